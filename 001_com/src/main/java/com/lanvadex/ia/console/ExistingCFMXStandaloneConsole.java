@@ -1,0 +1,36 @@
+package com.lanvadex.ia.console;
+
+/**
+ * Asks about an existing standalone CFMX setup; both answers continue forward.
+ */
+public class ExistingCFMXStandaloneConsole extends BaseYesNoQuestionConsole
+{
+
+	public ExistingCFMXStandaloneConsole()
+	{
+	    YesNoPrompt = "ExistingCFMXStandalone.prompt";
+	    YesNoTitle = "ExistingCFMXStandalone.title";
+	    YesNoQuestion = "ExistingCFMXStandalone.question";
+	    YesAction = goForwards;
+	    NoAction = goForwards;
+	}
+
+	protected void DoAfterVarSetting()
+	{
+			String boolName1 = "$CFMX_INSTALLED_QUESTION_BOOLEAN_1$";
+			String boolName2 = "$CFMX_INSTALLED_QUESTION_BOOLEAN_2$";
+			// The two flags are always opposites, one per answer, for later branching.
+			if ((Answer.equals(yesU)) ||
+	         (Answer.equals(yesL)))
+		        {
+						cccp.setVariable( boolName1, "1" );
+						cccp.setVariable( boolName2, "0" );
+				}
+			else
+		        {
+						cccp.setVariable( boolName1, "0" );
+						cccp.setVariable( boolName2, "1" );
+				}
+	}
+
+}

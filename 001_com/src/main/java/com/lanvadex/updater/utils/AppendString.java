@@ -1,0 +1,54 @@
+package com.lanvadex.updater.utils;
+
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+/**
+ * Builds CUSTOMCODE_NEWSTRING as prepend + base + append, after resolving installer variable
+ * references in each part.
+ */
+public class AppendString extends CustomCodeAction
+{
+
+    private String prependString;
+    private String appendString;
+    private String baseString;
+    private String newString;
+
+    public AppendString()
+    {
+    }
+
+    public void install(InstallerProxy installerproxy)
+        throws InstallException
+    {
+        prependString = (String)installerproxy.getVariable("CUSTOMCODE_PREPENDSTRING");
+        appendString = (String)installerproxy.getVariable("CUSTOMCODE_APPENDSTRING");
+        baseString = (String)installerproxy.getVariable("CUSTOMCODE_BASESTRING");
+        // Substitution runs after reading, so values like "$USER_INSTALL_DIR$" inside the parts
+        // are expanded before joining.
+        prependString = installerproxy.substitute(prependString);
+        appendString = installerproxy.substitute(appendString);
+        baseString = installerproxy.substitute(baseString);
+        // Example: prepend "a/", base "b", append "/c" gives "a/b/c".
+        newString = prependString + baseString + appendString;
+        String s = (String)installerproxy.setVariable("CUSTOMCODE_NEWSTRING", newString);
+    }
+
+    public void uninstall(UninstallerProxy uninstallerproxy)
+        throws InstallException
+    {
+    }
+
+    public String getInstallStatusMessage()
+    {
+        return "";
+    }
+
+    public String getUninstallStatusMessage()
+    {
+        return "";
+    }
+}

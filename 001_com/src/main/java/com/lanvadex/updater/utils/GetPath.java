@@ -1,0 +1,47 @@
+package com.lanvadex.updater.utils;
+
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+import java.io.File;
+
+/**
+ * Stores the parent directory of GETPATH_FILE_PATH in GETPATH_PARENT_DIRECTORY.
+ */
+public class GetPath extends CustomCodeAction
+{
+
+    private String filePath;
+
+    public GetPath()
+    {
+    }
+
+    public void install(InstallerProxy installerproxy)
+        throws InstallException
+    {
+        filePath = (String)installerproxy.getVariable("GETPATH_FILE_PATH");
+        filePath = installerproxy.substitute(filePath);
+        java.io.File file = new File(filePath);
+        // For "/opt/app/lib.jar" this yields "/opt/app"; a bare name with no separator gives null.
+        String s = file.getParent();
+        String s1 = (String)installerproxy.setVariable("GETPATH_PARENT_DIRECTORY", s);
+    }
+
+    public void uninstall(UninstallerProxy uninstallerproxy)
+        throws InstallException
+    {
+    }
+
+    public String getInstallStatusMessage()
+    {
+        return "";
+    }
+
+    public String getUninstallStatusMessage()
+    {
+        return "";
+    }
+}

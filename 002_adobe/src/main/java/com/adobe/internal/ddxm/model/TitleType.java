@@ -1,0 +1,15 @@
+package com.adobe.internal.ddxm.model;
+
+public interface TitleType {
+
+    /**
+     * Single string value with an isSet flag for absence.
+     */
+    String getValue();
+
+    void setValue(String value);
+
+    boolean isSetValue();
+
+    void unsetValue();
+}

@@ -1,0 +1,63 @@
+package com.adobe.internal.ddxm.task.metadata;
+
+import com.adobe.internal.ddxm.DDXMException;
+import com.adobe.internal.ddxm.ddx.DocNode;
+import com.adobe.internal.ddxm.ddx.metadata.Subject;
+import com.adobe.internal.ddxm.task.Task;
+import com.adobe.internal.pdfm.PDFMDocHandle;
+import com.adobe.internal.pdfm.PDFMException;
+import com.adobe.internal.pdfm.metadata.Metadata;
+import com.adobe.logging.AdobeLogger;
+import com.adobe.logging.PDFMLogger;
+
+import java.io.IOException;
+import java.util.logging.Level;
+
+/**
+ * This class represents a task that sets the subject metadata in a {@link com.adobe.internal.ddxm.model.PDF}.
+ */
+public class SetSubject extends Task {
+
+    private static final AdobeLogger LOGGER = PDFMLogger.getAdobeLogger(SetSubject.class);
+
+    /**
+     * Task constructor.
+     * 
+     * @param subject Subject
+     */
+    public SetSubject(Subject subject) {
+        super(subject);
+    }
+
+    /**
+     * @see com.adobe.internal.ddxm.task.Task#execute()
+     */
+    public void execute() throws DDXMException, PDFMException, IOException{
+
+        // Guarded so toString is only built when FINER logging is on.
+        if(LOGGER.isLoggable(Level.FINER))
+            LOGGER.finer(toString());
+
+        // The parent must be a DocNode whose document is a PDFMDocHandle.
+        DocNode docNode = (DocNode) getNode().getParent();
+        PDFMDocHandle handle = (PDFMDocHandle) docNode.getDocument();
+        Metadata metadataService = new Metadata(handle);
+
+        String subject = ((Subject) getNode()).getValue();
+        // The subject is stored as the description. An empty value removes it instead, and a null
+        // value throws NullPointerException.
+        if (subject.length() != 0) {
+            metadataService.setDescription(subject);
+        } else {
+            metadataService.removeDescription();
+        }
+    }
+
+    /**
+     * @see com.adobe.internal.ddxm.task.Task#toString()
+     */
+    public String toString() {
+        return "{" + super.toString() + "}";
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.adobe.internal.pdfm.util;
+
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+
+/**
+ * Each opened URL gets a new ASMURLConnection.
+ */
+public class ASMURLStreamHandler extends URLStreamHandler {
+
+    @Override
+    protected URLConnection openConnection( URL u ) throws IOException {
+        return new ASMURLConnection( u );
+    }
+
+}
