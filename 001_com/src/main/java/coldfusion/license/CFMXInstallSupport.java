@@ -24,7 +24,7 @@ public class CFMXInstallSupport {
         this.license = new ColdFusionKeyValidator().getLicenseInfo(serial, "examplevendor");
       }
     } else {
-      this.license = new LegacySerialParser().parse(serial);
+      this.license = new LegacySerialParser().getLicenseInfo(serial);
     }
   }
 
@@ -59,7 +59,12 @@ public class CFMXInstallSupport {
 
   public boolean isUpgrade()
   {
-    return (isValid()) && (this.license.isUpgrade());
+    return (isValid()) && (this.license.isTrial());
+  }
+
+  public boolean isVolume()
+  {
+    return (isValid()) && (this.license.isPerpetual());
   }
 
   public boolean isEnterprise()
@@ -69,35 +74,35 @@ public class CFMXInstallSupport {
 
   public boolean isCF8()
   {
-    return (isValid()) && (this.license.getVersion() == 8);
+    return (isValid()) && (this.license.getFamily() == 8);
   }
 
   // An upgrade license for version 8 must match the edition and version of the license it upgrades.
   protected static boolean isUpgradeCompatible(LicenseInfo previousLicense, LicenseInfo upgradeLicense)
   {
-    if ((previousLicense == null) || (upgradeLicense == null) || (!previousLicense.isValid()) || (!upgradeLicense.isValid()) || (!upgradeLicense.isUpgrade()))
+    if ((previousLicense == null) || (upgradeLicense == null) || (!previousLicense.isValid()) || (!upgradeLicense.isValid()) || (!upgradeLicense.isTrial()))
     {
       return false;
     }
     // Only an upgrade to version 8 from a license of version 6 or later is considered.
-    if ((previousLicense.getVersion() < 6) || (upgradeLicense.getVersion() != 8))
+    if ((previousLicense.getFamily() < 6) || (upgradeLicense.getFamily() != 8))
     {
       return false;
     }
 
     // The edition recorded inside the upgrade must equal the actual previous edition.
-    if (upgradeLicense.getPrevious().getEdition() != previousLicense.getEdition())
+    if (upgradeLicense.getAlternate().getEdition() != previousLicense.getEdition())
     {
       return false;
     }
 
-    int previousVersion = upgradeLicense.getPrevious().getVersion();
+    int previousVersion = upgradeLicense.getAlternate().getFamily();
 
     // Accepted pairs are an 8 upgrade of an 8 license, or an upgrade recorded against 6 applied to
     // a 6 or 7 license. For example, previous version 7 with recorded version 6 passes, but
     // recorded version 7 fails.
-    return ((previousVersion == 8) && (previousLicense.getVersion() == 8)) || ((previousVersion == 6) && ((previousLicense.getVersion() == 6) || (previousLicense
-      .getVersion() == 7)));
+    return ((previousVersion == 8) && (previousLicense.getFamily() == 8)) || ((previousVersion == 6) && ((previousLicense.getFamily() == 6) || (previousLicense
+      .getFamily() == 7)));
   }
 
   public static void main(String[] args) throws Exception

@@ -12,40 +12,40 @@ final class ColdFusionKeyValidator extends LicenseValidator
 		// 1 is professional
 		// 2 is enterprise
 		
-		addEdition(608,2,6,"standalone","standalone",false,false,new LicenseInfo(false));
-		addEdition(217,2,6,"standalone","standalone",false,false,new LicenseInfo(false));
-		addEdition(834,2,6,"standalone","standalone",true,false,new LicenseInfo(6,2));
-		addEdition(113,2,6,"standalone","standalone",true,false,new LicenseInfo(6,2));
-		addEdition(737,2,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
-		addEdition(402,2,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
-		addEdition(191,2,6,"standalone","standalone",true,false,new LicenseInfo(7,1));
-		addEdition(594,2,6,"standalone","standalone",true,false,new LicenseInfo(7,1));
-		addEdition(257,2,6,"standalone","standalone",true,false,new LicenseInfo(7,3));
-		addEdition(683,2,6,"standalone","standalone",true,false,new LicenseInfo(7,3));
-		addEdition(144,2,6,"standalone","standalone",false,true,new LicenseInfo(false));
-		addEdition(798,2,6,"standalone","standalone",false,true,new LicenseInfo(false));
-		addEdition(265,2,6,"standalone","standalone",true,true,new LicenseInfo(6,2));
-		addEdition(678,2,6,"standalone","standalone",true,true,new LicenseInfo(6,2));
-		addEdition(312,2,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
-		addEdition(838,2,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
-		addEdition(421,2,6,"standalone","standalone",true,true,new LicenseInfo(7,1));
-		addEdition(584,2,6,"standalone","standalone",true,true,new LicenseInfo(7,1));
-		addEdition(180,2,6,"standalone","standalone",true,true,new LicenseInfo(7,3));
-		addEdition(390,2,6,"standalone","standalone",true,true,new LicenseInfo(7,3));
+		addEntry(608,2,6,"standalone","standalone",false,false,new LicenseInfo(false));
+		addEntry(217,2,6,"standalone","standalone",false,false,new LicenseInfo(false));
+		addEntry(834,2,6,"standalone","standalone",true,false,new LicenseInfo(6,2));
+		addEntry(113,2,6,"standalone","standalone",true,false,new LicenseInfo(6,2));
+		addEntry(737,2,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
+		addEntry(402,2,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
+		addEntry(191,2,6,"standalone","standalone",true,false,new LicenseInfo(7,1));
+		addEntry(594,2,6,"standalone","standalone",true,false,new LicenseInfo(7,1));
+		addEntry(257,2,6,"standalone","standalone",true,false,new LicenseInfo(7,3));
+		addEntry(683,2,6,"standalone","standalone",true,false,new LicenseInfo(7,3));
+		addEntry(144,2,6,"standalone","standalone",false,true,new LicenseInfo(false));
+		addEntry(798,2,6,"standalone","standalone",false,true,new LicenseInfo(false));
+		addEntry(265,2,6,"standalone","standalone",true,true,new LicenseInfo(6,2));
+		addEntry(678,2,6,"standalone","standalone",true,true,new LicenseInfo(6,2));
+		addEntry(312,2,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
+		addEntry(838,2,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
+		addEntry(421,2,6,"standalone","standalone",true,true,new LicenseInfo(7,1));
+		addEntry(584,2,6,"standalone","standalone",true,true,new LicenseInfo(7,1));
+		addEntry(180,2,6,"standalone","standalone",true,true,new LicenseInfo(7,3));
+		addEntry(390,2,6,"standalone","standalone",true,true,new LicenseInfo(7,3));
 		
-		addEdition(364,1,6,"standalone","standalone",false,false,new LicenseInfo(false));
-		addEdition(718,1,6,"standalone","standalone",false,false,new LicenseInfo(false));
-		addEdition(879,1,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
-		addEdition(229,1,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
-		addEdition(475,1,6,"standalone","standalone",false,true,new LicenseInfo(false));
-		addEdition(713,1,6,"standalone","standalone",false,true,new LicenseInfo(false));
-		addEdition(367,1,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
-		addEdition(808,1,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
+		addEntry(364,1,6,"standalone","standalone",false,false,new LicenseInfo(false));
+		addEntry(718,1,6,"standalone","standalone",false,false,new LicenseInfo(false));
+		addEntry(879,1,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
+		addEntry(229,1,6,"standalone","standalone",true,false,new LicenseInfo(6,1));
+		addEntry(475,1,6,"standalone","standalone",false,true,new LicenseInfo(false));
+		addEntry(713,1,6,"standalone","standalone",false,true,new LicenseInfo(false));
+		addEntry(367,1,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
+		addEntry(808,1,6,"standalone","standalone",true,true,new LicenseInfo(6,1));
 	}
 	
 	boolean isValid(String key,String vendor)
 	{
-		logMessage("validating key: " + key + ", vendor: " + formatVendor(vendor));
+		logMessage("validating key: " + key + ", vendor: " + safeHexEncode(vendor));
 		LicenseInfo info = parseKey(key);
 
 		if (!matchesVendor(info,vendor)) return false;
@@ -55,7 +55,7 @@ final class ColdFusionKeyValidator extends LicenseValidator
 
 	LicenseInfo getLicenseInfo(String key,String vendor)
 	{
-		logMessage("getting info for key: " + key + ", vendor: " + formatVendor(vendor));
+		logMessage("getting info for key: " + key + ", vendor: " + safeHexEncode(vendor));
 		LicenseInfo info = parseKey(key);
 		if (!matchesVendor(info,vendor)) return new LicenseInfo(false);
 		return info;
@@ -63,11 +63,11 @@ final class ColdFusionKeyValidator extends LicenseValidator
 
 	int getEvalDays(String key,String vendor) 
 	{
-		logMessage("is eval key: " + key + ", vendor: " + formatVendor(vendor));
+		logMessage("is eval key: " + key + ", vendor: " + safeHexEncode(vendor));
 		LicenseInfo info = getLicenseInfo(key,vendor);
 		if (info.isValid() && info.isEvaluation())
 		{
-			int t = info.getType();
+			int t = info.getLicCode();
 			if (t == 1) return 30;
 			if (t == 2) return 60;
 		}
@@ -76,7 +76,7 @@ final class ColdFusionKeyValidator extends LicenseValidator
 
     private boolean matchesVendor(LicenseInfo info,String vendor) 
     {
-		LicenseInfo li = findEdition(info.getProductCode());
+		LicenseInfo li = getEntry(info.getProductNumber());
 		if (li != null)
 		{
 			String vcode = li.getVendor();
@@ -97,20 +97,20 @@ final class ColdFusionKeyValidator extends LicenseValidator
     
     private LicenseInfo parseKey(String key) 
     {
-    	LicenseInfo info = decodeKey(key);
+    	LicenseInfo info = parseSerial(key);
     	
     	if (!info.isValid()) return info;
     	
     	int tmp = 0;
     	
-        if(!info.getKey().substring(0,1).equalsIgnoreCase("C")) 
+        if(!info.getProductPrefix().substring(0,1).equalsIgnoreCase("C")) 
         {
 			logMessage("CF70: Not a ColdFusion serial key");
 			return new LicenseInfo(false);
         }
         
         // level from the second key character
-        switch(info.getKey().charAt(1)) 
+        switch(info.getProductPrefix().charAt(1)) 
         {
         case 'E':
 			tmp =  2;
@@ -133,9 +133,9 @@ final class ColdFusionKeyValidator extends LicenseValidator
 			return new LicenseInfo(false);
         }   
 
-    	info.setLevel(tmp);
+    	info.setEdition(tmp);
     	
-        switch(info.getType()) 
+        switch(info.getLicCode()) 
         {
 	        case 0:
 				info.setInstanceCount(2);
@@ -162,7 +162,7 @@ final class ColdFusionKeyValidator extends LicenseValidator
         }
         
         // platform code from the third key character
-        switch(info.getKey().charAt(2)) 
+        switch(info.getProductPrefix().charAt(2)) 
         {
             case 'L':
             	tmp = 2;
@@ -193,21 +193,21 @@ final class ColdFusionKeyValidator extends LicenseValidator
 				return new LicenseInfo(false);
         }        
         
-        info.setPlatformCode(tmp);
+        info.setPlatform(tmp);
         
-        LicenseInfo li = findEdition(info.getProductCode());
+        LicenseInfo li = getEntry(info.getProductNumber());
 		if (li != null)
 		{
 		
-			if (li.getProduct() != info.getProduct() || 
-				li.getPlatformCode() != info.getPlatformCode())
+			if (li.getEdition() != info.getEdition() || 
+				li.getPlatform() != info.getPlatform())
 			{
 				return new LicenseInfo(false);
 			}
 			
-			info.setEditionType(li.getEditionType());
-			info.setFlagged(li.isFlagged());
-			info.setInfo(li.getInfo());
+			info.setTrial(li.isTrial());
+			info.setShared(li.isShared());
+			info.setAlternate(li.getAlternate());
 			info.setExpiryDate(li.getExpiryDate());
 			info.setVendor(li.getVendor());
 			info.setCustomer(li.getCustomer());

@@ -33,7 +33,7 @@ public class DeveloperEdition extends LicenseEdition
 
 	public boolean isTimeLimited() 
 	{
-		return license.getEditionType();
+		return license.isTrial();
 	}
 
 	public String getLevel() 
@@ -43,7 +43,7 @@ public class DeveloperEdition extends LicenseEdition
 
 	public String getPlatformName() 
 	{
-		switch(license.getPlatformCode()) 
+		switch(license.getPlatform()) 
 		{
 			case 1:
 				return RB.getString(this,"License.Platform.Win");

@@ -33,7 +33,7 @@ final class EnterpriseEdition extends LicenseEdition
 
 	boolean isTimeLimited() 
 	{
-		return license.getEditionType();
+		return license.isTrial();
 	}
 
 	String getPlatformName() 
@@ -50,7 +50,7 @@ final class EnterpriseEdition extends LicenseEdition
 
 	long getLimit() 
 	{
-		if (license.isVolume() && !license.getVendor().equals("ibm"))
+		if (license.isPerpetual() && !license.getVendor().equals("ibm"))
 		{
 			return 125000L;
 		}

@@ -1,5 +1,7 @@
 package coldfusion.license;
 
+import java.util.Date;
+
 /**
  * Holds a decoded key plus values from the product table. valid defaults to true, so only
  * LicenseInfo(false) produces an invalid instance.
@@ -63,6 +65,11 @@ public class LicenseInfo
     private int family = 0;
     private boolean shared = false;
     private LicenseInfo alternate;
+    private boolean demo = false;
+    private boolean expired = false;
+    private int instanceCount = 1;
+    private Date expiryDate = null;
+    private String customer = null;
 
 
     /**
@@ -319,6 +326,49 @@ public class LicenseInfo
     public int getGraceDays()
     {
         return graceDays;
+    }
+
+    public void setDemo(boolean demo)
+    {
+        this.demo = demo;
+    }
+
+    /**
+     * True for a key whose type marks it a demo, which runs as an evaluation.
+     */
+    public boolean isEvaluation()
+    {
+        return demo;
+    }
+
+    public void setExpired(boolean expired)
+    {
+        this.expired = expired;
+    }
+
+    public void setInstanceCount(int instanceCount)
+    {
+        this.instanceCount = instanceCount;
+    }
+
+    public void setExpiryDate(Date expiryDate)
+    {
+        this.expiryDate = expiryDate;
+    }
+
+    public Date getExpiryDate()
+    {
+        return expiryDate;
+    }
+
+    public void setCustomer(String customer)
+    {
+        this.customer = customer;
+    }
+
+    public String getCustomer()
+    {
+        return customer;
     }
 
     /**

@@ -116,7 +116,7 @@ class MulticastListener extends Thread implements LicenseListener
 							// License Key MD5 Digest
 							String digest  = licService.getLicenseKey();
 
-							String md5digest = LicenseDigest.digest(digest, "MD5");
+							String md5digest = LicenseDigest.digest2(digest, "MD5");
 
 							// EditionType
 							String editionType = licService.getEdition();

@@ -29,7 +29,7 @@ public class ProfessionalEdition extends LicenseEdition
 
 	public boolean isTimeLimited() 
 	{
-		return license.getEditionType();
+		return license.isTrial();
 	}
 
 	public String getLevel() 
@@ -39,17 +39,17 @@ public class ProfessionalEdition extends LicenseEdition
 
 	public boolean isFlagged() 
 	{
-		return license.isFlagged();
+		return license.isShared();
 	}
 
 	public LicenseInfo getInfo() 
 	{
-		return license.getInfo();
+		return license.getAlternate();
 	}
 
 	public String getPlatformName() 
 	{
-		switch(license.getPlatformCode()) 
+		switch(license.getPlatform()) 
 		{
 			case 1:
 				return RB.getString(this,"License.Platform.Win");
@@ -81,7 +81,7 @@ public class ProfessionalEdition extends LicenseEdition
 
 	public long getLimit() 
 	{
-		if (license.isVolume() && !license.getVendor().equals("ibm"))
+		if (license.isPerpetual() && !license.getVendor().equals("ibm"))
 		{
 			return 67500L;
 		}
@@ -148,7 +148,7 @@ public class ProfessionalEdition extends LicenseEdition
 	
 	public boolean isSpecialEdition()
 	{
-		return license.getType() == 5;
+		return license.getLicCode() == 5;
 	}
 	
 }

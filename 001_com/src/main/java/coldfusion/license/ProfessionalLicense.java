@@ -29,7 +29,7 @@ final class ProfessionalLicense extends LicenseEdition
 
 	boolean isTimeLimited() 
 	{
-		return license.getEditionType();
+		return license.isTrial();
 	}
 
 	String getPlatformName() 
@@ -46,7 +46,7 @@ final class ProfessionalLicense extends LicenseEdition
 
 	long getLimit() 
 	{
-		if (license.isVolume() && !license.getVendor().equals("ibm"))
+		if (license.isPerpetual() && !license.getVendor().equals("ibm"))
 		{
 			return 67500L;
 		}

@@ -13,15 +13,15 @@ public class ReportPackValidator extends LicenseValidator
         // 1 is professional
         // 2 is enterprise
 
-        addEdition(758,3,6,"standalone","standalone",false,false,new LicenseInfo(false));
-        addEdition(151,3,6,"standalone","standalone",false,false,new LicenseInfo(false));
-        addEdition(767,3,6,"standalone","standalone",false,true,new LicenseInfo(false));
-        addEdition(378,3,6,"standalone","standalone",false,true,new LicenseInfo(false));
+        addEntry(758,3,6,"standalone","standalone",false,false,new LicenseInfo(false));
+        addEntry(151,3,6,"standalone","standalone",false,false,new LicenseInfo(false));
+        addEntry(767,3,6,"standalone","standalone",false,true,new LicenseInfo(false));
+        addEntry(378,3,6,"standalone","standalone",false,true,new LicenseInfo(false));
     }
     
     public boolean validateKey(String key,String vendor)
     {  
-    	logMessage("validating report pack key: " + key + ", vendor: " + formatVendor(vendor));
+    	logMessage("validating report pack key: " + key + ", vendor: " + safeHexEncode(vendor));
 		LicenseInfo info = parseKey(key);
 
 		if (!matchesVendor(info,vendor)) return false;
@@ -31,7 +31,7 @@ public class ReportPackValidator extends LicenseValidator
 
     public LicenseInfo getLicenseInfo(String key,String vendor)
     {
-    	logMessage("getting info for report pack key: " + key + ", vendor: " + formatVendor(vendor));
+    	logMessage("getting info for report pack key: " + key + ", vendor: " + safeHexEncode(vendor));
 		LicenseInfo info = parseKey(key);
 		if (!matchesVendor(info,vendor)) return new LicenseInfo(false);
 		return info;
@@ -40,7 +40,7 @@ public class ReportPackValidator extends LicenseValidator
 
     private boolean matchesVendor(LicenseInfo info,String vendor) 
     {
-		LicenseInfo li = findEdition(info.getProductCode());
+		LicenseInfo li = getEntry(info.getProductNumber());
 		if (li != null)
 		{
 			String vcode = li.getVendor();
@@ -61,20 +61,20 @@ public class ReportPackValidator extends LicenseValidator
     
     private LicenseInfo parseKey(String key) 
     {
-    	LicenseInfo info = decodeKey(key);
+    	LicenseInfo info = parseSerial(key);
     	
     	if (!info.isValid()) return info;
     	
     	int tmp = 0;
     	
-        if(!info.getKey().substring(0,1).equalsIgnoreCase("C")) 
+        if(!info.getProductPrefix().substring(0,1).equalsIgnoreCase("C")) 
         {
         	logMessage("CF70: Not a ColdFusion serial key");
         	return new LicenseInfo(false);
         }
         
         // level from the second key character
-        switch(info.getKey().charAt(1)) 
+        switch(info.getProductPrefix().charAt(1)) 
         {
 	        case 'E':
 				tmp =  2;
@@ -97,9 +97,9 @@ public class ReportPackValidator extends LicenseValidator
 	        	return new LicenseInfo(false);
         }   
 
-    	info.setLevel(tmp);
+    	info.setEdition(tmp);
     	
-        switch(info.getType()) 
+        switch(info.getLicCode()) 
         {
 	        case 0:
 				info.setInstanceCount(2);
@@ -126,7 +126,7 @@ public class ReportPackValidator extends LicenseValidator
         }
         
         // platform code from the third key character
-        switch(info.getKey().charAt(2)) 
+        switch(info.getProductPrefix().charAt(2)) 
         {
             case 'L':
             	tmp = 2;
@@ -157,21 +157,21 @@ public class ReportPackValidator extends LicenseValidator
             	return new LicenseInfo(false);
         }        
         
-        info.setPlatformCode(tmp);
+        info.setPlatform(tmp);
         
-        LicenseInfo li = findEdition(info.getProductCode());
+        LicenseInfo li = getEntry(info.getProductNumber());
 		if (li != null)
 		{
 		
-			if (li.getProduct() != info.getProduct() || 
-				li.getPlatformCode() != info.getPlatformCode())
+			if (li.getEdition() != info.getEdition() || 
+				li.getPlatform() != info.getPlatform())
 			{
 				return new LicenseInfo(false);
 			}
 			
-			info.setEditionType(li.getEditionType());
-			info.setFlagged(li.isFlagged());
-			info.setInfo(li.getInfo());
+			info.setTrial(li.isTrial());
+			info.setShared(li.isShared());
+			info.setAlternate(li.getAlternate());
 			info.setExpiryDate(li.getExpiryDate());
 			info.setVendor(li.getVendor());
 			info.setCustomer(li.getCustomer());

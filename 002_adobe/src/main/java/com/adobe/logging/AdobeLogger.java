@@ -57,11 +57,11 @@ public class AdobeLogger extends Logger {
     /**
      * The logger is named after the class's fully qualified name.
      */
-    public static AdobeLogger getAdobeLogger(Class clazz) {
+    public static AdobeLogger getAdobeLogger(Class<?> clazz) {
         return getAdobeLogger(clazz, null);
     }
 
-    public static AdobeLogger getAdobeLogger(Class clazz, String resourceBundleName) {
+    public static AdobeLogger getAdobeLogger(Class<?> clazz, String resourceBundleName) {
         return getAdobeLogger(clazz.getName(), resourceBundleName);
     }
 

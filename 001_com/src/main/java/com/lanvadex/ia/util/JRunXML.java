@@ -69,7 +69,8 @@ public class JRunXML
 			DocumentType doctype = source.getDoctype();
 			if (doctype != null)
 			{
-				transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
+				if (doctype.getPublicId() != null)
+					transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
 				transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
 			}
 

@@ -99,7 +99,9 @@ public class WizardConfig {
             // explicitly.
             DocumentType dt = main.getDoctype();
             if (dt!=null){
-                transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, dt.getPublicId());
+                if (dt.getPublicId()!=null){
+                    transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, dt.getPublicId());
+                }
                 transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, dt.getSystemId());
             }
 
@@ -190,7 +192,7 @@ public class WizardConfig {
         String expr = "//setupconfig";
         Node n1 = XPathAPI.selectSingleNode(d,expr);
         if (n1 == null) {
-            throw new JRunXML.NoSuchNodeTransformerException(expr);
+            throw new NoSuchNodeTransformerException(expr);
         } else {
             Element e = d.createElement(name);
             e.appendChild(

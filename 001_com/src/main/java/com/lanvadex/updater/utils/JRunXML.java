@@ -89,8 +89,10 @@ public class JRunXML
       DocumentType doctype = document.getDoctype();
       if (doctype != null)
       {
-        transformer.setOutputProperty(
-          OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
+        // A DOCTYPE may name a SYSTEM id without a PUBLIC id.
+        if (doctype.getPublicId() != null)
+          transformer.setOutputProperty(
+            OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
         transformer.setOutputProperty(
           OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
       }

@@ -52,7 +52,7 @@ public class InputStreamWrapperHandle extends InputStreamHandle implements Clone
 				throw new UnsupportedOperationException("InputStream has already been used and closed.");
 			
 			// This sets the reference count to 1, which stands for the acquire that called open.
-			setCountedObject(getStore().getInputStream());
+			setCountedObject(getStore().newInputStream());
 		}
 		finally
 		{

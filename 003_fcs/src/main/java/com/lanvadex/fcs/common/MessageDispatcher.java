@@ -167,10 +167,10 @@ public class MessageDispatcher implements Globals
                 // remap the pending stream to the stream id returned by the server
                 Integer newMappedStreamId = new Integer(((Number)command.getArg(0)).intValue());
                 // Remove old reference
-                RtmpTransport.Stream s = (RtmpTransport.Stream)tx._pendingStreams.remove(trx);
-                tx._streams.put(newMappedStreamId, s);
-                s.setStreamID(newMappedStreamId);
-                s._blocked = false;
+                RtmpTransport.Stream ps = (RtmpTransport.Stream)tx._pendingStreams.remove(trx);
+                tx._streams.put(newMappedStreamId, ps);
+                ps.setStreamID(newMappedStreamId);
+                ps._blocked = false;
                 handled = true;
             }
             else if(cmdName.equals("_result"))
@@ -297,6 +297,8 @@ public class MessageDispatcher implements Globals
             {
                 Method m = findMethod(cls,methodName,argTypes,args);
                 if (isObjectMethod(m)) throw(new NoSuchMethodException(methodName));
+                paramTypes = m.getParameterTypes();
+                adjustArguments(paramTypes,argTypes,args);
                 Object ret = m.invoke(rh,args);
 
                 if (responded == false)
@@ -376,7 +378,7 @@ public class MessageDispatcher implements Globals
         catch (NoSuchMethodException e)
         {
             Method[] methods = clazz.getMethods();
-            int closest = argTypes.length;
+            int closest = Integer.MAX_VALUE;
             Method m = null;
 
             for (int i = 0; i < methods.length; i++)

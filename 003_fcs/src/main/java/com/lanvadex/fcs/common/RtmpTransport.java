@@ -139,11 +139,12 @@ public class RtmpTransport
 
 	_channel = SocketChannel.open();
 	_channel.configureBlocking(false);
-	// The channel is handed to the connector before connect starts, so the OP_CONNECT readiness
-	// goes to onSelection.
-	_connector.add(this);
-
+	// connect starts before the channel is handed to the connector: an unconnected channel polls
+	// as ready for every op, and finishConnect would throw. The OP_CONNECT readiness still goes to
+	// onSelection.
 	_channel.connect(socketAddr);
+
+	_connector.add(this);
 
 	return _stream0;
     }
@@ -304,7 +305,8 @@ public class RtmpTransport
     public synchronized void onInterestOps()
     {
 	SelectionKey key = _selkey;
-	if ( key != null )
+	// A failed connect closes the channel, which cancels its key.
+	if ( key != null && key.isValid() )
 	    key.interestOps(key.interestOps() | _interestOps);
 
 	_interestOps = 0;

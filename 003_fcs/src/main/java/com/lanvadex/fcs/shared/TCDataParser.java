@@ -258,9 +258,8 @@ public class TCDataParser extends ChunkCommon {
 
     public String GetString(int lenType) {
         assert(!_isStoring);
-        // A short prefix is read as a signed word, so lengths of 32768 or more turn negative and
-        // are handled as an underflow.
-        int len = (lenType == kStringType) ? (int)GetWord() : GetDWord();
+        // A short prefix is an unsigned word, so lengths run up to 65535.
+        int len = (lenType == kStringType) ? S2U(GetWord()) : GetDWord();
         assert(_len + len <= _size);
         // Range check written as a subtraction so a large length cannot overflow the sum.
         if (len < 0 || len > _size - _len) {
@@ -288,7 +287,7 @@ public class TCDataParser extends ChunkCommon {
 
     public boolean SkipString(int lenType) {
         assert(!_isStoring);
-        int len = (lenType == kStringType) ? (int)GetWord() : GetDWord();
+        int len = (lenType == kStringType) ? S2U(GetWord()) : GetDWord();
         assert(_len + len <= _size);
         if (len < 0 || len > _size - _len) {
             _underFlow = true;

@@ -125,19 +125,19 @@ public class TCJavaSerializer extends TCDataParser {
 		case 2: // '\002'
 		case 4: // '\004'
 			// Tags 2 and 4 have a 16-bit length followed by that many bytes.
-			int len = GetWord();
+			int len = S2U(GetWord());
 			SetPos(GetPos() + len);
 			break;
 
 		case 16: // '\020'
 			// skip the class name, then the fields like an anonymous object
-			len = GetWord();
+			len = S2U(GetWord());
 			SetPos(GetPos() + len);
 		// Each field is a name followed by a value, up to a value with tag 9. The empty name
 		// before that tag is skipped the same way.
 		case 3: // '\003'
 			do {
-				int nameLen = GetWord();
+				int nameLen = S2U(GetWord());
 				SetPos(GetPos() + nameLen);
 			} while (skipVar() != 9);
 			break;
@@ -152,7 +152,7 @@ public class TCJavaSerializer extends TCDataParser {
 			// The map's 32-bit count is not used. Its entries end with tag 9, as an object's do.
 			GetDWord();
 			do {
-				int nameLen = GetWord();
+				int nameLen = S2U(GetWord());
 				SetPos(GetPos() + nameLen);
 			} while (skipVar() != 9);
 			break;
@@ -171,8 +171,12 @@ public class TCJavaSerializer extends TCDataParser {
 			break;
 
 		case 1: // '\001'
-		case 7: // '\007'
 			SetPos(GetPos() + 1);
+			break;
+
+		case 7: // '\007'
+			// A reference is a 16-bit id.
+			SetPos(GetPos() + 2);
 			break;
 		}
 		return type;
@@ -229,7 +233,7 @@ public class TCJavaSerializer extends TCDataParser {
 		if (_isStoring)
 			PutString((String) values[0], type);
 		else {
-			values[0] = GetString();
+			values[0] = GetString(type);
 			AddToLockTable(values[0]);
 		}
 	}
@@ -331,7 +335,7 @@ public class TCJavaSerializer extends TCDataParser {
 			int remaining = GetSize() - GetPos();
 			if (length < 0 || length > remaining)
 				length = remaining > 0 ? remaining : 0;
-			// Ends as the single class shared by all elements, or Object when they differ.
+			// Ends as the single class shared by all elements, or Object when they differ or one is null.
 			Class elementClass = null;
 			Object element[] = new Object[1];
 			Object elements[] = new Object[length];
@@ -341,7 +345,7 @@ public class TCJavaSerializer extends TCDataParser {
 				elements[n] = element[0];
 				if (element[0] != null && elementClass == null)
 					elementClass = element[0].getClass();
-				else if (elementClass != element[0].getClass())
+				else if (element[0] == null || elementClass != element[0].getClass())
 					if (class$java$lang$Object == null) {
 						elementClass = (com.lanvadex.fcs.shared.TCJavaSerializer.class$java$lang$Object = class$("java.lang.Object"));
 					} else {

@@ -109,7 +109,7 @@ public class FLV
 		try {
 			_dis.readInt(); // previous tag size (0 for the first tag)
 			byte[] b = new byte[11];
-			_dis.read(b);
+			_dis.readFully(b);
 			
 			Tag tag = new Tag();
 			
@@ -120,7 +120,7 @@ public class FLV
 			tag.time = ((((long)b[7]) << 24) & 0xFF000000) | ((((long)b[4]) << 16) & 0x00FF0000) | ((((long)b[5]) << 8) & 0xFF00) | (((long)b[6]) & 0xFF);
 			tag.data = new byte[size];
 			
-			_dis.read(tag.data);
+			_dis.readFully(tag.data);
 			return tag;
 		}
 		catch(EOFException e) {

@@ -28,7 +28,7 @@ public class FilenameEncoding extends FilenameEncodingType
     	if (this.isSetUseOnImport())
     	{
     		// Marked for import here, and also added to the general list below.
-    		context.getFilenameEncodings().setImportHostEncoding(encoding);
+    		context.getFilenameEncodings().setImportEncoding(encoding);
     	}
 
     	context.getFilenameEncodings().addFilenameEncoding(encoding);	

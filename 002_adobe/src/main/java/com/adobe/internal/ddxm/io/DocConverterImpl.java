@@ -310,7 +310,7 @@ public class DocConverterImpl implements DocConverter {
         
         // The Document takes the stream from the store, so reading it consumes the handle's
         // content.
-        return new Document(docName, handle.getStore().getInputStream(), handle.getContentType());
+        return new Document(docName, handle.getStore().newInputStream(), handle.getContentType());
 
     }
 

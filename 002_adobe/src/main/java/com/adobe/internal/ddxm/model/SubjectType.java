@@ -1,15 +1,40 @@
 package com.adobe.internal.ddxm.model;
 
-public interface SubjectType {
+import com.adobe.internal.ddxm.ddx.Node;
 
-    /**
-     * Single string value with an isSet flag for absence.
-     */
-    String getValue();
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
 
-    void setValue(String value);
+/**
+ * Single string value with an isSet flag for absence.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SubjectType", propOrder = {
+    "value"
+})
+public class SubjectType
+    extends Node
+{
 
-    boolean isSetValue();
+    @XmlValue
+    protected String value;
 
-    void unsetValue();
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public boolean isSetValue() {
+        return (this.value!= null);
+    }
+
+    public void unsetValue() {
+        this.value = null;
+    }
+
 }

@@ -704,14 +704,14 @@ public class Attachments {
             // The file name is encoded with the import host encoding for the file spec's byte
             // name. The Unicode name is set separately at the end of this step.
             byte[] filenameBytes = FileUtil.getEncodedBytes(attachDetails.getFile(), attachDetails.getFilenameEncodings()
-                    .getImportHostEncoding());
+                    .getImportEncoding());
 
             // A null means the name could not be encoded; the error names the encoding that
             // failed.
             if (filenameBytes == null) {
                 throw new AttachmentsException(MsgUtil.getMsg(
                         PDFMMsgSet.PDFM_S03005_ATTACH_IMPORT_FILENAME_ENCODING_FAILURE, attachDetails
-                                .getFilenameEncodings().getImportHostEncoding()));
+                                .getFilenameEncodings().getImportEncoding()));
             }
 
             PDFFileSpecification fileSpec = PDFFileSpecification.newInstance(getPdf(), new ASString(filenameBytes), embedded);

@@ -273,14 +273,14 @@ public abstract class EmbeddedFilesHandler
 				// create the file specification holding the embedded file.
 				FilenameEncodings encodings = efDetails.getFilenameEncodings();
 				byte[] filenameBytes = FileUtil.getEncodedBytes(
-						efDetails.getFile(), encodings.getImportHostEncoding());
+						efDetails.getFile(), encodings.getImportEncoding());
 				// A null result means the filename cannot be represented in the import host
 				// encoding; the import stops rather than writing an unreadable F entry.
 				if (filenameBytes == null)
 				{
 					throw new PDFMEmbeddedFilesException(MsgUtil.getMsg(
 							PDFMMsgSet.PDFM_S24002_EF_IMPORT_FILENAME_ENCODING_FAILURE,
-							encodings.getImportHostEncoding()));
+							encodings.getImportEncoding()));
 				}
 				PDFFileSpecification pdfFileSpec = PDFFileSpecification
 						.newInstance(doc, filenameBytes, embeddedFile);

@@ -1,7 +1,12 @@
 package com.adobe.internal.pdfm.io;
 
+import com.adobe.internal.io.ByteArrayByteReader;
+import com.adobe.internal.io.ByteReader;
+
 import java.io.IOException;
 import java.io.InputStream;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * InputStreamStore is a Store implementation that
@@ -22,6 +27,7 @@ public class InputStreamStore extends Store implements Cloneable {
      * a non-file store.
      */
     private InputStreamStore() {
+        super(null);
     }
     
     /**
@@ -30,6 +36,7 @@ public class InputStreamStore extends Store implements Cloneable {
      * @param stream the InputStream to be accessed.
      */
     public InputStreamStore(InputStream stream) {
+        super(null);
         this.inStream = stream;
     }
     
@@ -73,6 +80,13 @@ public class InputStreamStore extends Store implements Cloneable {
         return null;
     }
 
+    /**
+     * Reads what is left of the stream into a reader of its own.
+     */
+    public ByteReader createByteReader() throws IOException {
+        return new ByteArrayByteReader(IOUtils.toByteArray(inStream));
+    }
+
     /* (non-Javadoc)
      * @see com.adobe.internal.pdfm.io.Store#openByteReader()
      */
@@ -103,11 +117,22 @@ public class InputStreamStore extends Store implements Cloneable {
         this.close();
     }
 
+    /* (non-Javadoc)
+     * @see com.adobe.internal.pdfm.io.Store#discard()
+     */
+    public void discard() throws IOException {
+        closeOnly();
+    }
+
     /**
      * @return the inStream
      */
-    public InputStream getInputStream() {
+    public InputStream newInputStream() {
         return inStream;
+    }
+
+    public boolean isEmpty() {
+        return inStream == null;
     }
 
 }

@@ -255,7 +255,7 @@ public class RichMedia {
             if (filenameBytes == null) {
                 throw new MultimediaException(MsgUtil.getMsg(
                         PDFMMsgSet.PDFM_S03005_ATTACH_IMPORT_FILENAME_ENCODING_FAILURE, rmDetails
-                                .getFilenameEncodings().getImportHostEncoding()));
+                                .getFilenameEncodings().getImportEncoding()));
             }
             PDFFileSpecification fileSpec = PDFFileSpecification.newInstance(getPdf(), new ASString(filenameBytes),
                     embedded);

@@ -171,12 +171,12 @@ public class PackageFilesHandler extends EmbeddedFilesHandler
 				
 				//	file spec
 				byte[] filenameBytes = FileUtil.getEncodedBytes(pkgFileDetails.getFile(), 
-						pkgFileDetails.getFilenameEncodings().getImportHostEncoding());
+						pkgFileDetails.getFilenameEncodings().getImportEncoding());
 				// Null bytes mean the file name could not be encoded in the import host encoding,
 				// so the file cannot be given a file specification.
 				if( filenameBytes == null ){
 					throw new PDFMEmbeddedFilesException( MsgUtil.getMsg(PDFMMsgSet.PDFM_S24002_EF_IMPORT_FILENAME_ENCODING_FAILURE,
-							pkgFileDetails.getFilenameEncodings().getImportHostEncoding()));
+							pkgFileDetails.getFilenameEncodings().getImportEncoding()));
 				}
 				PDFFileSpecification pdfFileSpec = PDFFileSpecification.newInstance(doc, filenameBytes, embeddedFile);
 				

@@ -1851,7 +1851,7 @@ public class PackageFilesService
 			{
 				// The name bytes use the import host encoding, while the Unicode name keeps the
 				// exact string.
-				byte[] fnameBytes = FileUtil.getEncodedBytes(docName, encodings.getImportHostEncoding() );
+				byte[] fnameBytes = FileUtil.getEncodedBytes(docName, encodings.getImportEncoding() );
 				ASString asDocName = new ASString(fnameBytes);
 
 				fileSpec.setFileName(asDocName);
@@ -1860,7 +1860,7 @@ public class PackageFilesService
 			}
 			else if(filename != null && filename.length() > 0)
 			{
-				byte[] fnameBytes = FileUtil.getEncodedBytes(filename, encodings.getImportHostEncoding() );
+				byte[] fnameBytes = FileUtil.getEncodedBytes(filename, encodings.getImportEncoding() );
 				fileSpec.setFileName(new ASString(fnameBytes));
 				// Set the Unicode name to the original unicode value.
 				fileSpec.setUnicodeName(filename);
@@ -2621,7 +2621,7 @@ public class PackageFilesService
 									// The shared encodings are cloned before they change, so other
 									// files keep the original import encoding.
 									detailsEncodings =  (FilenameEncodings) filenameEncodings.clone();
-									detailsEncodings.setImportHostEncoding(encodingVal);	
+									detailsEncodings.setImportEncoding(encodingVal);	
 								}
 
 								// may not be the name assigned in the attachment.

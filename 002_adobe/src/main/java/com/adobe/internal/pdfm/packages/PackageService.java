@@ -3553,7 +3553,7 @@ public class PackageService
 						compDocs[1].setBookmarkTitle(fileName);
 						if (!usingEFfilename) {
 							LOGGER.log( PDFMMsgSet.PDFM_W22015_PKG_FILENAME_ENCODING_FOR_BOOKMARK_FAILED, 
-									encodings.getImportHostEncoding());
+									encodings.getImportEncoding());
 						}
 					}
 					assemblyContext.getDocAssembler().assemble(compDocs, null, targetLocale, settings);

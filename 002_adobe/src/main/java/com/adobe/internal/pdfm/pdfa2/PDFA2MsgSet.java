@@ -462,10 +462,7 @@ public class PDFA2MsgSet extends PDFAMsgSet {
     public static final Msg0 PDFA_PAGE_BLEED_BOX_HAS_WIDTH_GREATER_THAN_14400  = newMsg0("PDFA_PAGE_BLEED_BOX_HAS_WIDTH_GREATER_THAN_14400", INFO, "Width of BleedBox is greater than 14400 units."); 
     public static final Msg0 PDFA_PAGE_BLEED_BOX_HAS_HEIGHT_LESS_THAN_3  = newMsg0("PDFA_PAGE_BLEED_BOX_HAS_HEIGHT_LESS_THAN_3", INFO, "Height of BleedBox is below 3 units."); 
     public static final Msg0 PDFA_PAGE_BLEED_BOX_HAS_HEIGHT_GREATER_THAN_14400  = newMsg0("PDFA_PAGE_BLEED_BOX_HAS_HEIGHT_GREATER_THAN_14400", INFO, "Height of BleedBox is greater than 14400 units."); 
-    /**
-     * The ArtBox entries are not a full set: there is no "width less than 3" message for ArtBox. A
-     * narrow ArtBox has no dedicated key here.
-     */
+    public static final Msg0 PDFA_PAGE_ART_BOX_HAS_WIDTH_LESS_THAN_3 = newMsg0("PDFA_PAGE_ART_BOX_HAS_WIDTH_LESS_THAN_3", INFO, "Width of ArtBox is below 3 units.");
     public static final Msg0 PDFA_PAGE_ART_BOX_HAS_HEIGHT_LESS_THAN_3 = newMsg0("PDFA_PAGE_ART_BOX_HAS_HEIGHT_LESS_THAN_3", INFO, "Height of ArtBox is below 3 units.");
     public static final Msg0 PDFA_PAGE_ART_BOX_HAS_WIDTH_GREATER_THAN_14400 = newMsg0("PDFA_PAGE_ART_BOX_HAS_WIDTH_GREATER_THAN_14400", INFO, "Width of ArtBox is greater than 14400 units.");
     /**

@@ -263,4 +263,65 @@ public class FileUtil {
 		return fname;
 	}
 
+	/**
+	 * Characters that a file or folder name in a package may not hold (UCF): the path and
+	 * wildcard characters and the control characters.
+	 */
+	private static final String UCF_INVALID_CHARS = "/\\\\\"*:<>?|\\x00-\\x1F\\x7F";
+
+	/**
+	 * The last segment of a slash or backslash separated name, e.g. "a/b/c.pdf" gives "c.pdf".
+	 */
+	public static String slashName(String name) {
+		if (name == null)
+			return null;
+		int ndx = Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\'));
+		return name.substring(ndx + 1);
+	}
+
+	/**
+	 * Splits a file name at its last dot: element 0 is the base name, element 1 the extension
+	 * without the dot, or null when the name has none.
+	 */
+	public static String[] basenameExtension(String filename) {
+		int ndx = filename.lastIndexOf('.');
+		if (ndx <= 0)
+			return new String[] { filename, null };
+		return new String[] { filename.substring(0, ndx), filename.substring(ndx + 1) };
+	}
+
+	/**
+	 * Gives the name the suffix (".nav", ".pdf", ...) in place of any extension it has.
+	 */
+	public static String setFileExtension(String name, String suffix) {
+		return basenameExtension(name)[0] + suffix;
+	}
+
+	/**
+	 * True when the bytes start with the UTF-16BE byte order mark.
+	 */
+	public static boolean isUTF16BE(byte[] bytes) {
+		return bytes != null && bytes.length >= 2 && (bytes[0] & 0xFF) == 0xFE && (bytes[1] & 0xFF) == 0xFF;
+	}
+
+	/**
+	 * True when the name can be a file or folder name in a package: not empty, none of the
+	 * characters UCF forbids, and not ending with a dot.
+	 */
+	public static boolean isValidUCFFileName(String name) {
+		return name != null && name.length() > 0 && !name.endsWith(".")
+			&& !name.matches(".*[" + UCF_INVALID_CHARS + "].*");
+	}
+
+	/**
+	 * The name made valid for a package: each forbidden character becomes "_" and trailing dots
+	 * are dropped.
+	 */
+	public static String validUCFFileName(String name) {
+		String valid = name.replaceAll("[" + UCF_INVALID_CHARS + "]", "_");
+		while (valid.endsWith("."))
+			valid = valid.substring(0, valid.length() - 1);
+		return valid;
+	}
+
 }

@@ -172,14 +172,14 @@ public class DDXMMsgSet
   public static final Msg1 DDXM_S14012_INITIAL_VIEW_SETTINGS_DUPLICATE_PROFILE = newMsg1("DDXM_S14012", Level.SEVERE, "An InitialViewProfile with name {0} already exists.");
   public static final Msg2 DDXM_S14013_INVALID_INPUTLIST_SELECT = newMsg2("DDXM_S14013", Level.SEVERE, "The select=\"{0}\" attribute of the {1} element is invalid.");
   public static final Msg1 DDXM_S14014_INITIAL_VIEW_SETTINGS_ILLEGAL_PAGE = newMsg1("DDXM_S14014", Level.SEVERE, "The specified page \"{0}\" is illegal.");
-  public static final Msg0 DDXM_S14015_SOURCE_OR_SOURCEMATCH_REQUIRED = newMsg0("DDXM_S14015", Level.SEVERE, "The <PDF> source must have either a source and/or sourceMatch attribute.");
+  public static final Msg1 DDXM_S14015_SOURCE_OR_SOURCEMATCH_REQUIRED = newMsg1("DDXM_S14015", Level.SEVERE, "The {0} source must have either a source and/or sourceMatch attribute.");
   /**
    * The quoted attribute values describe one combination that yields no inputs. They are fixed
    * text, not arguments.
    */
   public static final Msg1 DDXM_S14016_INPUTS_REQUIRED_NONE_SELECTED = newMsg1("DDXM_S14016", Level.SEVERE, "The <PDF> source \"{0}\" has attributes which select no inputs from the inputs map, but an input is required : matchMode=\"Exclude\", select=\"1-last\", required=\"true\".");
-  public static final Msg1 DDXM_S14017_EMPTY_SOURCE_LIST = newMsg1("DDXM_S14017", Level.SEVERE, "A <PDF> source document is required, but no documents were found for {0}.");
-  public static final Msg0 DDXM_S14018_OPTIONAL_BASE_DOCUMENT = newMsg0("DDXM_S14018", Level.SEVERE, "A <PDF> source with baseDocument=\"true\" may not also set required=\"false\".");
+  public static final Msg2 DDXM_S14017_EMPTY_SOURCE_LIST = newMsg2("DDXM_S14017", Level.SEVERE, "A {0} source document is required, but no documents were found for {1}.");
+  public static final Msg1 DDXM_S14018_OPTIONAL_BASE_DOCUMENT = newMsg1("DDXM_S14018", Level.SEVERE, "A {0} source with baseDocument=\"true\" may not also set required=\"false\".");
   public static final Msg1 DDXM_S14019_PDF_REQUIRED = newMsg1("DDXM_S14019", Level.SEVERE, "{0} at least one <PDF> source, <PDFGroup>, or <PackageFiles> element (other than 'select') must be specified for this node.");
   public static final Msg0 DDXM_S14020_PACKAGEFILES_VARIANT_NOT_ALLOWED = newMsg0("DDXM_S14020", Level.SEVERE, "The only <PackageFiles> element allowed in a <PDF> source is <PackageFiles> select.");
   public static final Msg1 DDXM_S14021_EXACTLY_ONE_PDF_SOURCE = newMsg1("DDXM_S14021", Level.SEVERE, "{0} must contain exactly one <PDF> source element.");
@@ -225,7 +225,7 @@ public class DDXMMsgSet
   public static final Msg1 DDXM_S20004_PACKAGE_CHILDREN_IN_STYLEREFERENCE = newMsg1("DDXM_S20004", Level.SEVERE, "PDF Packages: <Package> with styleRerence \"{0}\" must have neither attributes nor children.");
   public static final Msg1 DDXM_S20005_PACKAGE_STYLEREF_NOT_FOUND = newMsg1("DDXM_S20005", Level.SEVERE, "A <StyleProfile name=\"{0}\"> element could not be found to match <Package styleReference=\"{0}\">.");
   public static final Msg1 DDXM_S20005_CLONE_FAILED = newMsg1("DDXM_S20005", Level.SEVERE, "PDF Packages: A <Package> element with styleReference=\"{0}\"> could not be installed.");
-  public static final Msg0 DDXM_S20006_PACKAGEFILE_DATA_NOTFOUND = newMsg0("DDXM_S20006", Level.SEVERE, "<PackageFiles> failed : Unable to locate file data to include.");
+  public static final Msg1 DDXM_S20006_PACKAGEFILE_DATA_NOTFOUND = newMsg1("DDXM_S20006", Level.SEVERE, "<PackageFiles> failed : Unable to locate file data to include for {0}.");
   public static final Msg0 DDXM_S20007_DESTINATION_PDFPACKAGE_MISSING = newMsg0("DDXM_S20007", Level.SEVERE, "<PackageFiles> failed : the destination PDF Package is missing.");
   public static final Msg2 DDXM_S20008_PACKAGEFILES_CHILD_ELEMENT_NOT_ALLOWED = newMsg2("DDXM_S20008", Level.SEVERE, "For the <PackageFiles> {0} element, the <{1}> element is not allowed as a child.");
   public static final Msg1 DDXM_S20009_NO_CHILDREN_ALLOWED = newMsg1("DDXM_S20009", Level.SEVERE, "PDF Packages: For the {0} element, no child elements are allowed.");
@@ -238,6 +238,48 @@ public class DDXMMsgSet
   
   public static final Msg0 DDXM_W20002_ONEENCODING_RECOMMENDED = newMsg0("DDXM_W20002", Level.WARNING, "A <FilenameEncoding> element is recommended for <PackageFiles> source element, for backward compatibility with older PDF viewers.");
   public static final Msg2 DDXM_W20003_MISSING_ADOBE_COVERSHEET_DOCUMENT = newMsg2("DDXM_W20003", Level.WARNING, "{0} for AdobeCoverSheet, locale=\"{1}\"");
+  public static final Msg3 DDXM_N20002_IGNORED_PACKAGE_FILE_ATTRIBUTE = newMsg3("DDXM_N20002", Level.INFO, "The {0} attribute is ignored when {1} package files: {2}");
+  public static final Msg0 DDXM_S00016_XML_SCHEMA_PARSE_ERROR = newMsg0("DDXM_S00016", Level.SEVERE, "The DDX schema could not be parsed.");
+  public static final Msg1 DDXM_S00017_CLEANUP_ERROR = newMsg1("DDXM_S00017", Level.SEVERE, "An error occurred while cleaning up the result named {0}.");
+  public static final Msg1 DDXM_S00019_XDP_ASSEMBLY_VALIDATION_FAILED = newMsg1("DDXM_S00019", Level.SEVERE, "XDP assembly in the DDX is not valid: {0}");
+  public static final Msg1 DDXM_S06016_ERROR_PROCESSING_STYLEDTEXT_COMPONENT = newMsg1("DDXM_S06016", Level.SEVERE, "An error occurred while processing the StyledText of <{0}>.");
+  public static final Msg1 DDXM_S06017_PC_DEFINITION_NOT_FOUND = newMsg1("DDXM_S06017", Level.SEVERE, "A <StyleProfile name=\"{0}\"> element does not contain a <PageContent> element which defines <PageContent styleReference=\"{0}\">.");
+  public static final Msg1 DDXM_S06018_PC_STYLEREF_NOT_FOUND = newMsg1("DDXM_S06018", Level.SEVERE, "A <StyleProfile name=\"{0}\"> element could not be found to match <PageContent styleReference=\"{0}\">.");
+  public static final Msg0 DDXM_S06019_PC_DEFINITION_MISSING_CHILDREN = newMsg0("DDXM_S06019", Level.SEVERE, "A <PageContent> element without a styleReference must have child elements.");
+  public static final Msg1 DDXM_S06020_PC_CHILDREN_IN_STYLEREFERENCE = newMsg1("DDXM_S06020", Level.SEVERE, "A <PageContent styleReference=\"{0}\"> element must not have child elements.");
+  public static final Msg1 DDXM_S09001_UNPARSEABLE_XFADATA = newMsg1("DDXM_S09001", Level.SEVERE, "The XFA data for {0} could not be parsed.");
+  public static final Msg0 DDXM_S14022_FRAGMENT_BASE_DOCUMENT = newMsg0("DDXM_S14022", Level.SEVERE, "An XDP source with a fragment attribute cannot be the base document.");
+  public static final Msg0 DDXM_S18006_TOC_DUPLICATE_PAGEPATTERN_ERROR = newMsg0("DDXM_S18006", Level.SEVERE, "A <TableOfContents> element may contain only one <TableOfContentsPagePattern> of each kind.");
+  public static final Msg1 DDXM_S19007_INVALID_SELECTION_LIST_SIZE = newMsg1("DDXM_S19007", Level.SEVERE, "The selection list may contain at most {0} entries.");
+  public static final Msg1 DDXM_S19008_INVALID_RANGE_SPECIFIER = newMsg1("DDXM_S19008", Level.SEVERE, "Invalid range specifier \"{0}\".");
+  public static final Msg2 DDXM_S19009_URL_WRITE_ERROR = newMsg2("DDXM_S19009", Level.SEVERE, "The document {0} could not be written to the URL {1}.");
+  public static final Msg2 DDXM_S20015_INVALID_FILE_NAME = newMsg2("DDXM_S20015", Level.SEVERE, "The {0} name \"{1}\" is not a valid file name.");
+  public static final Msg1 DDXM_S20016_PORTFOLIO_FILE_NOTFOUND = newMsg1("DDXM_S20016", Level.SEVERE, "The portfolio file {0} was not found.");
+  public static final Msg1 DDXM_S20017_THUMBNAIL_FILE_NOTFOUND = newMsg1("DDXM_S20017", Level.SEVERE, "The thumbnail file {0} was not found.");
+  public static final Msg1 DDXM_S20018_UNABLE_TO_DETERMINE_PACKAGE_SPECIFICATION = newMsg1("DDXM_S20018", Level.SEVERE, "The package specification of {0} could not be determined.");
+  public static final Msg1 DDXM_S20019_ONLY_ONE_PACKAGE_OR_PORTFOLIO = newMsg1("DDXM_S20019", Level.SEVERE, "{0} may contain only one <Package> or <Portfolio> element.");
+  public static final Msg1 DDXM_S20020_PORTFOLIO_COLOR_SCHEME_UNKONWN = newMsg1("DDXM_S20020", Level.SEVERE, "The portfolio color scheme \"{0}\" is unknown.");
+  public static final Msg1 DDXM_S20021_PORTFOLIO_NAVIGATOR_FAILED_EXTRACTION = newMsg1("DDXM_S20021", Level.SEVERE, "The portfolio navigator could not be extracted from {0}.");
+  public static final Msg1 DDXM_S23002_PDFA_NO_SUCH_PROFILE = newMsg1("DDXM_S23002", Level.SEVERE, "No <PDFAProfile> named \"{0}\" exists.");
+  public static final Msg0 DDXM_S23003_ENCRYPTION_NOT_ALLOWED_WITH_PDFA = newMsg0("DDXM_S23003", Level.SEVERE, "Encryption is not allowed on a PDF/A result.");
+  public static final Msg0 DDXM_S23005_PDFA_CONVERSION_DOES_NOT_ALLOW_PACKAGES = newMsg0("DDXM_S23005", Level.SEVERE, "PDF/A conversion does not allow packages or portfolios.");
+  public static final Msg0 DDXM_S24001_RETAIN_INSERTION_POINTS_VALUE_INVALID = newMsg0("DDXM_S24001", Level.SEVERE, "The value of the retainInsertionPoints attribute is not valid.");
+  public static final Msg0 DDXM_S24002_REMOVE_INSERTION_POINTS_VALUE_INVALID = newMsg0("DDXM_S24002", Level.SEVERE, "The value of the removeInsertionPoints attribute is not valid.");
+  public static final Msg1 DDXM_W06010_IGNORED_PC_STYLEREF = newMsg1("DDXM_W06010", Level.WARNING, "The styleReference \"{0}\" of a <PageContent> inside a <StyleProfile> is ignored.");
+  public static final Msg1 DDXM_W06010_MINIMUM_BATES_START_VALUE = newMsg1("DDXM_W06010", Level.WARNING, "The Bates number start value {0} is below the minimum; 1 is used instead.");
+  public static final Msg1 DDXM_W06011_MINIMUM_BATES_DIGITS = newMsg1("DDXM_W06011", Level.WARNING, "The Bates number of digits {0} is below the minimum; 6 is used instead.");
+  public static final Msg1 DDXM_W06012_MAXIMUM_BATES_DIGITS = newMsg1("DDXM_W06012", Level.WARNING, "The Bates number of digits {0} is above the maximum; 15 is used instead.");
+  public static final Msg3 DDXM_W06013_INVALID_INLINE_ALIGN = newMsg3("DDXM_W06013", Level.WARNING, "The inlineAlign value \"{0}\" is not valid for {1}; \"{2}\" is used instead.");
+  public static final Msg0 DDXM_W06014_DDX_COMPATIBILITY_MODE_8_2 = newMsg0("DDXM_W06014", Level.WARNING, "DDX compatibility mode 8.2 is in effect: alignment is not overridden.");
+  public static final Msg0 DDXM_W08001_ALL_EDIT_PERMISSION_DEPRECATED = newMsg0("DDXM_W08001", Level.WARNING, "The edit permission value \"All\" is deprecated; \"NotExtract\" is used instead.");
+  public static final Msg2 DDXM_W14006_EMPTY_SOURCE_DOCUMENT = newMsg2("DDXM_W14006", Level.WARNING, "The document {0} for source {1} is empty and is skipped.");
+  public static final Msg0 DDXM_W14007_SET_BASE_DOCUMENT_REQUIRED = newMsg0("DDXM_W14007", Level.WARNING, "The base document is required; the first source is made required.");
+  public static final Msg1 DDXM_W20004_ADDED_UNOPENABLE_PDF_AS_SINGLE = newMsg1("DDXM_W20004", Level.WARNING, "The PDF {0} could not be opened and was added as a single package file.");
+  public static final Msg2 DDXM_W20005_UNABLE_TO_ADD_PDF_AS_PACKAGEFILE = newMsg2("DDXM_W20005", Level.WARNING, "The PDF {0} could not be added as a package file: {1}");
+  public static final Msg1 DDXM_W20006_PORTFOLIO_COLOR_INCORRECTLY_SPECIFIED = newMsg1("DDXM_W20006", Level.WARNING, "A portfolio color in {0} is incorrectly specified.");
+  public static final Msg1 DDXM_W23001_DOC_CONVERSION_NOT_ENABLED = newMsg1("DDXM_W23001", Level.WARNING, "Document conversion is not enabled; <{0}> cannot be processed.");
+  public static final Msg1 DDXM_W23004_PDFA_CONVERSION_REMOVES_DDX_ELEMENT = newMsg1("DDXM_W23004", Level.WARNING, "PDF/A conversion removes the effect of the {0} element.");
+  public static final Msg0 DDXM_W24003_REMOVE_RETAIN_INSERTION_POINTS_CONFLICT = newMsg0("DDXM_W24003", Level.WARNING, "Both retainInsertionPoints and removeInsertionPoints are set; removeInsertionPoints is used.");
   
   
   /**

@@ -4,6 +4,7 @@ import com.adobe.logging.AdobeLogger;
 import com.adobe.logging.Msg0;
 import com.adobe.logging.Msg1;
 import com.adobe.logging.Msg2;
+import com.adobe.logging.Msg3;
 import com.adobe.logging.MsgSet;
 
 import java.util.MissingResourceException;
@@ -154,7 +155,7 @@ public class PDFMMsgSet extends MsgSet {
     public static final Msg0 PDFM_S13013_PAGE_SERVICE_OPERATION_FAILURE = newMsg0("PDFM_S13013", Level.SEVERE, "Page Service operation failed.");
     public static final Msg1 PDFM_S13014_OVERLAY_DEST_DYNXFA_FAILURE = newMsg1("PDFM_S13014", Level.SEVERE, "Cannot overlay pages onto a target PDF document \"{0}\" which contains dynamic XFA forms");
     public static final Msg0 PDFM_S18001_TOC_SERVICE_OPERATION_FAILURE = newMsg0("PDFM_S18001", Level.SEVERE, "The operation of producing a table of contents failed.");
-    public static final Msg0 PDFM_S18002_TOC_DYNAMIC_XFA_FAILURE = newMsg0("PDFM_S18002", Level.SEVERE, "Cannot apply a Table of Contents to a PDF document \"{0}\" that contains dynamic XFA forms.");
+    public static final Msg1 PDFM_S18002_TOC_DYNAMIC_XFA_FAILURE = newMsg1("PDFM_S18002", Level.SEVERE, "Cannot apply a Table of Contents to a PDF document \"{0}\" that contains dynamic XFA forms.");
     public static final Msg2 PDFM_S19001_BAD_MAP_KEY = newMsg2("PDFM_S19001", Level.SEVERE, "Objects of class {0} cannot be used as keys for a {1}.");
     public static final Msg2 PDFM_S19002_PROPERTY_QUERY_ERROR = newMsg2("PDFM_S19002", Level.SEVERE, "An error occured while querying document {0} for property {1}.");
     public static final Msg2 PDFM_S19003_PAGE_NUMBER_ERROR = newMsg2("PDFM_S19002", Level.SEVERE, "Page number {0} is not within page range of {1}-page document.");
@@ -171,8 +172,8 @@ public class PDFMMsgSet extends MsgSet {
     public static final Msg1 PDFM_S20004_INVALID_MODE = newMsg1("PDFM_S20004", Level.SEVERE, "Invalid extraction mode specified ({0}).");
     public static final Msg1 PDFM_S20005_INTERNAL_ERROR = newMsg1("PDFM_S20005", Level.SEVERE, "Encountered internal error while processing document \"{0}\".");
     public static final Msg1 PDFM_S20006_WORDLISTER_PERMISSIONS_FAILURE = newMsg1("PDFM_S20006", Level.SEVERE, "Text extraction failed due to permissions for PDF document \"{0}\"");
-    public static final Msg1 PDFM_W21001_ERROR_CREATING_JOB_LOG = newMsg1("PDFM_W21001", Level.WARNING, "Cannot create job log file: {1}");
-    public static final Msg1 PDFM_W21002_ERROR_WRITING_JOB_LOG = newMsg1("PDFM_W21002", Level.WARNING, "Cannot write to job log file: {1}");
+    public static final Msg1 PDFM_W21001_ERROR_CREATING_JOB_LOG = newMsg1("PDFM_W21001", Level.WARNING, "Cannot create job log file: {0}");
+    public static final Msg1 PDFM_W21002_ERROR_WRITING_JOB_LOG = newMsg1("PDFM_W21002", Level.WARNING, "Cannot write to job log file: {0}");
     public static final Msg1 PDFM_S22003_INTERNAL_ERROR = newMsg1("PDFM_S22003", Level.SEVERE, "Encountered internal error while processing packages in document \"{0}\".");
     public static final Msg1 PDFM_S22004_PERMISSIONS_FAILURE = newMsg1("PDFM_S22004", Level.SEVERE, "Package operation failed due to permissions for PDF document \"{0}\"");
     public static final Msg0 PDFM_S22007_PKG_GETINFO_FAILURE = newMsg0("PDFM_S22007", Level.SEVERE, "Extracting package files information and/or data failed");
@@ -213,6 +214,74 @@ public class PDFMMsgSet extends MsgSet {
     public static final Msg0 PDFM_W24001_EF_DATEPARSE_FAILURE_WARNING = newMsg0("PDFM_W24001", Level.WARNING, "Unable to parse embedded file's creation or modification dates according to format - setting to Unknown");
     public static final Msg0 PDFM_W24002_EF_NO_ENCODINGS = newMsg0("PDFM_W24002", Level.WARNING, "No encodings were provided for generating embedded file filenames.  Using ISO-8859-1 and UTF-8.");
     public static final Msg0 PDFM_W24003_EF_REPLACING_CHARS = newMsg0("PDFM_W24003", Level.WARNING, "Unmappable characters were found in the filename for a desired encoding. Replacing with the Unicode substitution character.");
+    public static final Msg1 PDFM_I27002_PDFA_VALIDATION_UNABLE_TO_RELEASE_DOCUMENT = newMsg1("PDFM_I27002", Level.INFO, "PDF/A validation could not release the document {0}.");
+    public static final Msg0 PDFM_I27005_PDFA_VALIDATION_DETAIL_LOCATION_UNDETERMINED = newMsg0("PDFM_I27005", Level.INFO, "The location of a PDF/A validation detail could not be determined.");
+    public static final Msg0 PDFM_I27006_COLOUR_COMPONENTS_READ_ERROR = newMsg0("PDFM_I27006", Level.INFO, "The colour components could not be read.");
+    public static final Msg1 PDFM_I28002_XFA_ASSEMBLY_UNABLE_TO_RELEASE_DOCUMENT = newMsg1("PDFM_I28002", Level.INFO, "XFA assembly could not release the document {0}.");
+    public static final Msg2 PDFM_S00018_INVALID_OBJECT_COMPRESSION = newMsg2("PDFM_S00018", Level.SEVERE, "The object compression mode {0} is not valid for a {1} save.");
+    public static final Msg1 PDFM_S00024_INVALID_ENCRYPTION_KEY = newMsg1("PDFM_S00024", Level.SEVERE, "The encryption key for document \"{0}\" is not valid.");
+    public static final Msg2 PDFM_S00025_NOT_A_PDF = newMsg2("PDFM_S00025", Level.SEVERE, "The document named \"{0}\" is not a PDF; its content type is {1}.");
+    public static final Msg2 PDFM_S00026_NOT_AN_XDP = newMsg2("PDFM_S00026", Level.SEVERE, "The document named \"{0}\" is not an XDP; its content type is {1}.");
+    public static final Msg2 PDFM_S00027_URL_WRITE_ERROR = newMsg2("PDFM_S00027", Level.SEVERE, "The document \"{0}\" could not be written to the URL \"{1}\".");
+    public static final Msg1 PDFM_S02015_FLATTEN_DYNAMIC_XFA_FAILED = newMsg1("PDFM_S02015", Level.SEVERE, "The dynamic XFA form in document \"{0}\" could not be flattened.");
+    public static final Msg1 PDFM_S04005_BOOKMARKS_DYNAMICXFA_FAILURE = newMsg1("PDFM_S04005", Level.SEVERE, "Cannot change the bookmarks of dynamic XFA document \"{0}\".");
+    public static final Msg2 PDFM_S06016_HFWB_PERMISSIONS_FAILURE = newMsg2("PDFM_S06016", Level.SEVERE, "The \"{0}\" operation is not permitted on document \"{1}\".");
+    public static final Msg0 PDFM_S09003_PARSING_XFA_FAILED = newMsg0("PDFM_S09003", Level.SEVERE, "The XFA of the document could not be parsed.");
+    public static final Msg1 PDFM_S09004_GENERATE_APPEARANCES_FAILED = newMsg1("PDFM_S09004", Level.SEVERE, "The form field appearances of document \"{0}\" could not be generated.");
+    public static final Msg2 PDFM_S10005_METADATA_PERMISSION_FAILURE = newMsg2("PDFM_S10005", Level.SEVERE, "The metadata operation \"{0}\" is not permitted on document \"{1}\".");
+    public static final Msg1 PDFM_S18003_NEGATIVE_TOC_REGION_WIDTH = newMsg1("PDFM_S18003", Level.SEVERE, "The table of contents region has a negative width: {0}");
+    public static final Msg1 PDFM_S18004_NEGATIVE_TOC_REGION_HEIGHT = newMsg1("PDFM_S18004", Level.SEVERE, "The table of contents region has a negative height: {0}");
+    public static final Msg0 PDFM_S22023_NOT_ABLE_TO_FLATTEN_PACKAGE = newMsg0("PDFM_S22023", Level.SEVERE, "The package could not be flattened.");
+    public static final Msg2 PDFM_S22024_INVALID_FILE_NAME = newMsg2("PDFM_S22024", Level.SEVERE, "The path \"{0}\" contains names that are not valid: {1}");
+    public static final Msg0 PDFM_S22025_PORTFOLIO_COLOR_INCORRECTLY_SPECIFIED = newMsg0("PDFM_S22025", Level.SEVERE, "A portfolio color is incorrectly specified.");
+    public static final Msg1 PDFM_S22025_PORTFOLIO_NAVIGATOR_FAILED_EXTRACTION = newMsg1("PDFM_S22025", Level.SEVERE, "The portfolio navigator could not be extracted from document \"{0}\".");
+    public static final Msg1 PDFM_S22026_PORTFOLIO_NAVIGATOR_DOES_NOT_EXIST = newMsg1("PDFM_S22026", Level.SEVERE, "Document \"{0}\" has no portfolio navigator.");
+    public static final Msg0 PDFM_S23001_OPERAND_IS_NOT_COMPARABLE = newMsg0("PDFM_S23001", Level.SEVERE, "The filter operand is not comparable.");
+    public static final Msg1 PDFM_S23002_KEY_NOT_RECOGNIZED = newMsg1("PDFM_S23002", Level.SEVERE, "The filter key \"{0}\" is not recognized.");
+    public static final Msg2 PDFM_S23003_KEY_TYPE_NOT_RECOGNIZED = newMsg2("PDFM_S23003", Level.SEVERE, "The filter key \"{0}\" cannot be compared with a value of type {1}.");
+    public static final Msg2 PDFM_S26001_INVALID_PAGE_NUMBER = newMsg2("PDFM_S26001", Level.SEVERE, "The Bates pattern \"{0}\" was given the invalid page number {1}.");
+    public static final Msg2 PDFM_S26002_NUMERIC_MAX_VALUE_EXCEEDED = newMsg2("PDFM_S26002", Level.SEVERE, "The Bates pattern \"{0}\" exceeds its largest number at page {1}.");
+    public static final Msg3 PDFM_S26003_INSUFFICIENT_NUMBER_OF_DIGITS = newMsg3("PDFM_S26003", Level.SEVERE, "The Bates pattern \"{0}\" needs {1} digits but has only {2}.");
+    public static final Msg1 PDFM_S27001_PDFA_VALIDATION_UNABLE_TO_PROCESS_DOCUMENT = newMsg1("PDFM_S27001", Level.SEVERE, "PDF/A validation could not process the document {0}.");
+    public static final Msg1 PDFM_S27003_PDFA_VALIDATION_UNABLE_TO_READ_METADATA = newMsg1("PDFM_S27003", Level.SEVERE, "PDF/A validation could not read the metadata of the document {0}.");
+    public static final Msg0 PDFM_S27004_PDFA_VALIDATION_UNABLE_TO_WRITE_XML_REPORT = newMsg0("PDFM_S27004", Level.SEVERE, "PDF/A validation could not write the XML report.");
+    public static final Msg1 PDFM_S27006_PDFA_CONVERSION_COLOR_PROFILE_FAILED_INITIALIZATION = newMsg1("PDFM_S27006", Level.SEVERE, "PDF/A conversion could not initialize the color profile for the output condition \"{0}\".");
+    public static final Msg1 PDFM_S27007_PDFA_CONVERSION_UNABLE_TO_GENERATE_APPEARNACES = newMsg1("PDFM_S27007", Level.SEVERE, "PDF/A conversion could not generate the appearances of the document {0}.");
+    public static final Msg1 PDFM_S27008_PDFA_CONVERSION_UNABLE_TO_PROCESS_FORMS = newMsg1("PDFM_S27008", Level.SEVERE, "PDF/A conversion could not process the forms of the document {0}.");
+    public static final Msg1 PDFM_S27009_PDFA_CONVERSION_UNABLE_TO_PROCESS_DOCUMENT = newMsg1("PDFM_S27009", Level.SEVERE, "PDF/A conversion could not process the document {0}.");
+    public static final Msg0 PDFM_S27010_PDFA_CONVERSION_OUTPUT_INTENT_INVALID = newMsg0("PDFM_S27010", Level.SEVERE, "The output intent for PDF/A conversion is not valid.");
+    public static final Msg1 PDFM_S27011_PDFA_CONVERSION_SIGNATURE_PROCESSING_FAILURE = newMsg1("PDFM_S27011", Level.SEVERE, "PDF/A conversion could not process the signatures of the document {0}.");
+    public static final Msg0 PDFM_S27012_PDFA_CONVERSION_SIGNATURE_METADATA_FAILURE = newMsg0("PDFM_S27012", Level.SEVERE, "PDF/A conversion could not write the signature metadata.");
+    public static final Msg1 PDFM_S27013_PDFA_CONVERSION_INVALID_XFA_DATASET_XML = newMsg1("PDFM_S27013", Level.SEVERE, "The XFA dataset XML of the document {0} is not valid.");
+    public static final Msg1 PDFM_S27014_PDFA_CONVERSION_UNABLE_TO_SAVE_XFARESOURCES = newMsg1("PDFM_S27014", Level.SEVERE, "PDF/A conversion could not save the XFA resources of the document {0}.");
+    public static final Msg1 PDFM_S27015_INVALID_XMP_SCHEMA_EXTENSION = newMsg1("PDFM_S27015", Level.SEVERE, "The XMP schema extension \"{0}\" is not valid.");
+    public static final Msg1 PDFM_S28001_XFA_ASSEMBLY_UNABLE_TO_PROCESS_DOCUMENT = newMsg1("PDFM_S28001", Level.SEVERE, "XFA assembly could not process the document {0}.");
+    public static final Msg2 PDFM_S28003_REQUIRED_XFA_FRAGMENT_UNABLE_TO_ASSEMBLE = newMsg2("PDFM_S28003", Level.SEVERE, "The required XFA fragment \"{0}\" from \"{1}\" could not be assembled.");
+    public static final Msg1 PDFM_S28006_FRAGMENT_NOT_VALID_ELEMENT = newMsg1("PDFM_S28006", Level.SEVERE, "The XFA fragment \"{0}\" is not a valid element.");
+    public static final Msg0 PDFM_S28008_XFA_ASSEMBLY_UNABLE_TO_STITCH_FRAGMENT = newMsg0("PDFM_S28008", Level.SEVERE, "XFA assembly could not insert a fragment.");
+    public static final Msg2 PDFM_W00004_DOCUMENT_FAILED_TO_CLOSE = newMsg2("PDFM_W00004", Level.WARNING, "The document \"{0}\" of type {1} failed to close.");
+    public static final Msg2 PDFM_W00005_DOCUMENT_FAILED_TO_DELETE = newMsg2("PDFM_W00005", Level.WARNING, "The document \"{0}\" of type {1} failed to delete.");
+    public static final Msg3 PDFM_W00006_INVALID_PROCESSOR_SETTING = newMsg3("PDFM_W00006", Level.WARNING, "The processor setting {0}=\"{1}\" is not a valid {2}.");
+    public static final Msg0 PDFM_W00007_NULL_URL = newMsg0("PDFM_W00007", Level.WARNING, "The URL is null.");
+    public static final Msg2 PDFM_W00008_INVALID_PROTOCOL_FOR_URL = newMsg2("PDFM_W00008", Level.WARNING, "The URL \"{0}\" does not use the protocol {1}.");
+    public static final Msg2 PDFM_W00009_RESOURCE_NOT_FOUND = newMsg2("PDFM_W00009", Level.WARNING, "The {0} resource \"{1}\" was not found.");
+    public static final Msg1 PDFM_W00010_RESOLVE_RESOURCE_COLLECTION_URL_FAILED = newMsg1("PDFM_W00010", Level.WARNING, "The URL \"{0}\" names a resource collection, which cannot be read.");
+    public static final Msg1 PDFM_W00011_CONTENT_NOT_FILE_OR_DOCUMENT = newMsg1("PDFM_W00011", Level.WARNING, "The content at \"{0}\" is neither a file nor a document.");
+    public static final Msg1 PDFM_W00012_CANNOT_APPEND_RANDOM_PREFIX = newMsg1("PDFM_W00012", Level.WARNING, "A random prefix could not be added: {0}");
+    public static final Msg1 PDFM_W06001_MARGINS_EXCEED_PAGE_WIDTH = newMsg1("PDFM_W06001", Level.WARNING, "The margins exceed the page width: {0}");
+    public static final Msg1 PDFM_W06002_MARGINS_EXCEED_PAGE_HEIGHT = newMsg1("PDFM_W06002", Level.WARNING, "The margins exceed the page height: {0}");
+    public static final Msg1 PDFM_W21003_ERROR_DELETING_JOB_LOG = newMsg1("PDFM_W21003", Level.WARNING, "Cannot delete job log file: {0}");
+    public static final Msg3 PDFM_W22019_NAVIGATOR_LOCALE_UNAVAILABLE = newMsg3("PDFM_W22019", Level.WARNING, "The locale {0} is not available in the navigator {1}; {2} is used instead.");
+    public static final Msg3 PDFM_W25001_FACTORY_INIT_ERROR = newMsg3("PDFM_W25001", Level.WARNING, "The document service factory {0} named by the property {1} could not be created; {2} is used instead.");
+    public static final Msg1 PDFM_W25002_NO_SERVICE = newMsg1("PDFM_W25002", Level.WARNING, "The {0} service is not available.");
+    public static final Msg1 PDFM_W26001_UNABLE_TO_ADD_PAGESET = newMsg1("PDFM_W26001", Level.WARNING, "The page set of the Bates pattern \"{0}\" could not be added.");
+    public static final Msg1 PDFM_W28004_XFA_FRAGMENT_NOT_FOUND = newMsg1("PDFM_W28004", Level.WARNING, "The XFA fragment \"{0}\" was not found.");
+    public static final Msg1 PDFM_W28005_MULTIPLE_XFA_FRAGMENTS_FOUND = newMsg1("PDFM_W28005", Level.WARNING, "More than one XFA fragment named \"{0}\" was found; the first is used.");
+    public static final Msg1 PDFM_W28009_XFA_FRAGMENT_NAME_INVALID = newMsg1("PDFM_W28009", Level.WARNING, "The XFA fragment name \"{0}\" is not valid.");
+    public static final Msg2 PDFM_W28010_XFA_ASSEMBLY_UNUSED_INSERTIONS = newMsg2("PDFM_W28010", Level.WARNING, "The insertion point \"{0}\" ({1}) was not used.");
+    public static final Msg1 PDFM_S00028_EXTERNAL_DATA_NOT_FOUND = newMsg1("PDFM_S00028", Level.SEVERE, "No data was found for \"{0}\".");
+    public static final Msg2 PDFM_S00029_EXTERNAL_DATA_WRONG_TYPE = newMsg2("PDFM_S00029", Level.SEVERE, "The data for \"{0}\" is not of type {1}.");
+    public static final Msg1 PDFM_S00030_INVALID_COLOR = newMsg1("PDFM_S00030", Level.SEVERE, "\"{0}\" is not a valid color.");
     /**
      * Declared without an initializer on purpose. A static field with no initializer keeps the
      * value assigned by the LOGGER initializer above. An explicit initializer here would run after
@@ -269,6 +338,19 @@ public class PDFMMsgSet extends MsgSet {
         }
         // The prefix is applied to the ID only, as in newMsg0.
         return new Msg2(new StringBuffer().append(PREFIX).append(id).toString(), level, s);
+    }
+
+    /**
+     * Same steps as newMsg0, producing a Msg3.
+     */
+    private static Msg3 newMsg3(String id, Level level, String defaultMsg) {
+        String s = defaultMsg;
+        try {
+            s = RESOURCES.getString(id);
+        } catch (MissingResourceException e) {
+            LOGGER.finer(new StringBuffer().append("MissingResource for ").append(id).toString());
+        }
+        return new Msg3(new StringBuffer().append(PREFIX).append(id).toString(), level, s);
     }
 
     /**

@@ -85,7 +85,7 @@ public class ImportAttachments extends Task
             {
                //Got FilenameEncoding in the task
                fnameEncodings = new FilenameEncodings();
-               fnameEncodings.setImportHostEncoding(fnameEncodingNodeValue);
+               fnameEncodings.setImportEncoding(fnameEncodingNodeValue);
             }
             else
             {

@@ -59,7 +59,7 @@ public class ApplyXDPContent extends BluePrintTask
         List<XDPContent> xdpContentList = nodeContext.getXdpContent();
 
         /*  create stitch list by recording insertion points and XDP nodes for later use */
-        List<XFAStitchInfo> xfaStitchList = new ArrayList<XFAStitchInfo>();
+        ArrayList<XFAStitchInfo> xfaStitchList = new ArrayList<XFAStitchInfo>();
         Iterator xdpContentItr = xdpContentList.iterator();
         while (xdpContentItr.hasNext())
         {

@@ -1,0 +1,29 @@
+package com.adobe.internal.pdfm;
+
+/**
+ * Thrown when the password given for a document does not open it.
+ */
+public class IncorrectPasswordException extends DocumentException
+{
+    private static final long serialVersionUID = 1L;
+
+    public IncorrectPasswordException()
+    {
+        super();
+    }
+
+    public IncorrectPasswordException(String message)
+    {
+        super(message);
+    }
+
+    public IncorrectPasswordException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+
+    public IncorrectPasswordException(Throwable cause)
+    {
+        super(cause);
+    }
+}

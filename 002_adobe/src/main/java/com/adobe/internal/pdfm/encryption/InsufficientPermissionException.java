@@ -1,0 +1,29 @@
+package com.adobe.internal.pdfm.encryption;
+
+/**
+ * Thrown when the document's permissions do not allow its encryption to be changed.
+ */
+public class InsufficientPermissionException extends EncryptionException
+{
+    private static final long serialVersionUID = 1L;
+
+    public InsufficientPermissionException()
+    {
+        super();
+    }
+
+    public InsufficientPermissionException(String message)
+    {
+        super(message);
+    }
+
+    public InsufficientPermissionException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+
+    public InsufficientPermissionException(Throwable cause)
+    {
+        super(cause);
+    }
+}

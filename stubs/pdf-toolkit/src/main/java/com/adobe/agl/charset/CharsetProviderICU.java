@@ -1,0 +1,28 @@
+// Stand-in for the charset provider of the outside globalization library com.adobe.agl, written for this
+// project from its callers. Its "UTF-16" encodes big-endian without a byte order mark (the JDK's
+// "UTF-16" encoder writes one); other names hand on to the JDK's charsets.
+package com.adobe.agl.charset;
+
+import java.nio.charset.Charset;
+import java.nio.charset.spi.CharsetProvider;
+import java.util.Collections;
+import java.util.Iterator;
+
+public final class CharsetProviderICU extends CharsetProvider {
+
+    public CharsetProviderICU() {
+    }
+
+    @Override
+    public Charset charsetForName(String charsetName) {
+        if ("UTF-16".equalsIgnoreCase(charsetName)) {
+            return Charset.forName("UTF-16BE");
+        }
+        return Charset.isSupported(charsetName) ? Charset.forName(charsetName) : null;
+    }
+
+    @Override
+    public Iterator<Charset> charsets() {
+        return Collections.singletonList(Charset.forName("UTF-16BE")).iterator();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the pattern date format of the outside globalization library com.adobe.agl, written for
+// this project from its callers; it hands on to ICU4J's com.ibm.icu.text.SimpleDateFormat, which
+// throws IllegalArgumentException for a malformed pattern.
+package com.adobe.agl.text;
+
+import java.util.Locale;
+
+public class SimpleDateFormat extends DateFormat {
+
+    public SimpleDateFormat(String pattern) {
+        super(new com.ibm.icu.text.SimpleDateFormat(pattern));
+    }
+
+    public SimpleDateFormat(String pattern, Locale locale) {
+        super(new com.ibm.icu.text.SimpleDateFormat(pattern, locale));
+    }
+}

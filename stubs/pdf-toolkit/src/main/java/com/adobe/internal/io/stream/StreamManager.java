@@ -1,0 +1,26 @@
+// Stand-in for the byte I/O library of the PDF toolkit (com.adobe.internal.io.stream), written for this project from its callers.
+package com.adobe.internal.io.stream;
+
+import com.adobe.internal.io.ByteWriterFactory;
+
+/** Hands out byte streams; the stand-in keeps them in memory. */
+public class StreamManager
+{
+    private final ByteWriterFactory factory;
+
+    private StreamManager(ByteWriterFactory factory)
+    {
+        this.factory = factory;
+    }
+
+    public static StreamManager newInstance(ByteWriterFactory factory, Object cache)
+    {
+        return new StreamManager(factory);
+    }
+
+    public OutputByteStream getOutputByteStream(ByteWriterFactory.Longevity longevity,
+        ByteWriterFactory.EncryptionStatus encryption, ByteWriterFactory.Fixed fixed, long size, boolean something)
+    {
+        return new OutputByteStream();
+    }
+}
