@@ -92,7 +92,7 @@ public class InstallTypePanel extends BasePanel implements ItemListener {
                 	proxy.substitute(
                 		getValue(sInstallTypeChoice, "Please choose one of the following")
                 		+":"),
-                	34, ZeroGFontMatrix.l);
+                	34, ZeroGFontMatrix.largeFont);
 	    c.weightx = 1;
 	    c.weighty = 1;
 	    // A negative top inset pulls the prompt up by 2 pixels.
@@ -102,24 +102,24 @@ public class InstallTypePanel extends BasePanel implements ItemListener {
 	    c.weightx = 0;
 		                		
 	    cbAppServer =  getRadioButton(sAppServerChoice, "ColdFusion MX Server", true, bg);
-            cbAppServer.setFont(ZeroGFontMatrix.i);
+            cbAppServer.setFont(ZeroGFontMatrix.boldBaseFont);
 
 	    cbJRun =  getRadioButton(sJRunChoice, "ColdFusion MX with JRun 4 (J2EE Application Server)", false, bg);
-            cbJRun.setFont(ZeroGFontMatrix.i);
+            cbJRun.setFont(ZeroGFontMatrix.boldBaseFont);
 
 	    // J2EE starts selected only when the server installer is disabled. Otherwise the server
 	    // button, created selected, keeps the initial selection.
 	    cbJ2EE =  getRadioButton(sJ2EEChoice, "ColdFusion MX as a J2EE Deployment File", sIsServerEnabled.equalsIgnoreCase("false"), bg);
-            cbJ2EE.setFont(ZeroGFontMatrix.i);
+            cbJ2EE.setFont(ZeroGFontMatrix.boldBaseFont);
 	    
 	    cbEarFile = getRadioButton(sEarFileChoice, "EAR Deployment", true, bg2);
-	    cbEarFile.setFont(ZeroGFontMatrix.h);
+	    cbEarFile.setFont(ZeroGFontMatrix.baseFont);
 
 	    cbWarFile = getRadioButton(sWarFileChoice, "WAR Deployment", false, bg2);
-	    cbWarFile.setFont(ZeroGFontMatrix.h);
+	    cbWarFile.setFont(ZeroGFontMatrix.baseFont);
 	    
 	    cbExpandEarWarFile= getCheckBox(sExpandEarWar, "Expand Ear or War", false);
-	    cbExpandEarWarFile.setFont(ZeroGFontMatrix.h);
+	    cbExpandEarWarFile.setFont(ZeroGFontMatrix.baseFont);
 	    
 	    // Rows alternate: the radio sits at an odd gridy (1, 3, 5), and its description goes at
 	    // the following even row (2, 4, 6). EAR and WAR share row 7 in columns 0 and 1.
@@ -140,6 +140,9 @@ public class InstallTypePanel extends BasePanel implements ItemListener {
 	    add(cbWarFile,c);
 
 	    c.gridx = 0;
+	    c.insets = new Insets(0,30,0,0);
+	    c.gridy = 8;
+	    add(cbExpandEarWarFile, c);
 	    
 	    int lbWidth = 30;
 	    

@@ -21,6 +21,12 @@ public class InstallCompleteConsoleTest
             .set("USER_INSTALL_DIR", "/opt/server").answers("\n");
     }
 
+    /** The output with the console's line wrapping undone. */
+    private static String text(HostFixture host)
+    {
+        return host.output().replace('\n', ' ');
+    }
+
     @Test
     public void unixInstallShowsTheAdministratorUrl() throws Exception
     {
@@ -28,7 +34,7 @@ public class InstallCompleteConsoleTest
         HostFixture host = host(18500);
         host.run(InstallCompleteConsole.class);
         assertTrue(host.output().contains("Installation Complete"));
-        assertTrue(host.output().replace('\n', ' ').contains("http://localhost:18500/CFIDE/administrator/index.cfm"));
+        assertTrue(text(host).contains("http://localhost:18500/CFIDE/administrator/index.cfm"));
         assertEquals("2930", host.var("JNDI_PORT"));
         assertEquals("51800", host.var("JRUN_PROXY_PORT"));
     }
@@ -52,17 +58,17 @@ public class InstallCompleteConsoleTest
         {
             HostFixture host = host(site.getLocalPort()).set("prop.os.name", "Mac OS X");
             host.run(InstallCompleteConsole.class);
-            assertTrue(host.output().contains("The server was installed and is running. To finish"));
+            assertTrue(text(host).contains("The server was installed and is running. To finish"));
 
             site.close();
             host = host(site.getLocalPort()).set("prop.os.name", "Mac OS X");
             host.run(InstallCompleteConsole.class);
-            assertTrue(host.output().contains("but its web site (port " + site.getLocalPort() + ") does not answer"));
+            assertTrue(text(host).contains("but its web site (port " + site.getLocalPort() + ") does not answer"));
 
             server.close();
             host = host(site.getLocalPort()).set("prop.os.name", "Mac OS X");
             host.run(InstallCompleteConsole.class);
-            assertTrue(host.output().contains("but it does not answer on port 2930"));
+            assertTrue(text(host).contains("but it does not answer on port 2930"));
         }
         finally
         {

@@ -9,7 +9,8 @@ import org.junit.Test;
 
 public class SerialNumberConsoleTest
 {
-    private static final String INVALID = "Invalid Serial Number (Press ENTER to continue)";
+    private static final String INVALID = "The serial number you entered is invalid. (Press ENTER to continue)";
+    private static final String LDS_INVALID = "Enter a valid serial number for LDS data services. (Press ENTER to continue)";
 
     private static HostFixture host(String answers) throws Exception
     {
@@ -61,7 +62,7 @@ public class SerialNumberConsoleTest
     {
         HostFixture host = host("LDS-1234-5678\n\n\n");
         host.run(LDSSerialNumberConsole.class);
-        assertEquals(1, count(host.output(), INVALID));
+        assertEquals(1, count(host.output(), LDS_INVALID));
         assertEquals("true", host.var("LDS_EXPRESS"));
         assertEquals("", host.var("LDS_SERIAL_NUMBER"));
     }

@@ -10,6 +10,7 @@ import com.lanvadex.ia.HostFixture;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 public class LaunchAndAbortTest
@@ -17,6 +18,7 @@ public class LaunchAndAbortTest
     @Test
     public void launchesTheBarSeparatedCommandThenAbortStopsTheInstall() throws Exception
     {
+        Assume.assumeTrue(new File("/bin/cp").canExecute());
         HostFixture host = new HostFixture();
         File from = new File(host.tempDir, "from.txt");
         File to = new File(host.tempDir, "to.txt");

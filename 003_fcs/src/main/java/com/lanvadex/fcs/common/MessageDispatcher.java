@@ -140,6 +140,8 @@ public class MessageDispatcher implements Globals
                     //  !!! should use a more formal interface here - subclass Stream
                     RtmpTransport.Stream s0 = tx._stream0;
                     if (s0 != null) s0._blocked = false;
+                    // calls queued while connecting go out now
+                    tx.triggerWrite();
                 }
                 else if (cmdName.equalsIgnoreCase("_error"))
                 {

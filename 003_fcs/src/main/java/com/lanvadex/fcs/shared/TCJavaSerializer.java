@@ -330,6 +330,8 @@ public class TCJavaSerializer extends TCDataParser {
 			}
 
 		} else {
+			// The id is taken before the elements, in the writer's order.
+			int id = m_serializeId++;
 			int length = GetDWord();
 			// every element takes at least one byte, so the count cannot exceed what is left
 			int remaining = GetSize() - GetPos();
@@ -397,7 +399,7 @@ public class TCJavaSerializer extends TCDataParser {
 			}
 			// Registered only after the elements are read, because the typed array exists only
 			// from that point.
-			AddObjectToTable(values[0], m_serializeId++);
+			AddObjectToTable(values[0], id);
 		}
 	}
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the installer framework's message dialog (com.zerog.awt): a modal dialog with the
- * message and one button. Minimal: only what the uninstall check action calls.
+ * message and one button. Minimal: only what the uninstall check action and the panels call.
  */
 package com.zerog.awt;
 
@@ -14,6 +14,7 @@ import java.awt.Panel;
 public class ZGStandardDialog extends Dialog
 {
     private final Button defaultButton = new Button("OK");
+    private int lastButtonPressed = 0;
 
     public ZGStandardDialog(String message, String title)
     {
@@ -23,13 +24,23 @@ public class ZGStandardDialog extends Dialog
         Panel buttons = new Panel();
         buttons.add(defaultButton);
         add(buttons, BorderLayout.SOUTH);
-        defaultButton.addActionListener(e -> setVisible(false));
+        defaultButton.addActionListener(e -> {
+            lastButtonPressed = 1;
+            setVisible(false);
+        });
         pack();
+        setLocationRelativeTo(null);
     }
 
     public void setDefaultButtonLabel(String label)
     {
         defaultButton.setLabel(label);
         pack();
+    }
+
+    /** 1 when the default button closed the dialog, else 0. */
+    public int getLastButtonPressed()
+    {
+        return lastButtonPressed;
     }
 }

@@ -2,15 +2,17 @@
 // the root of its exceptions (unchecked, like the PDF exceptions of this stand-in).
 package com.adobe.fontengine;
 
-public class FontEngineException extends RuntimeException {
-
+public class FontEngineException extends RuntimeException
+{
     private static final long serialVersionUID = 1L;
 
-    public FontEngineException(String message) {
+    public FontEngineException(String message)
+    {
         super(message);
     }
 
-    public FontEngineException(String message, Throwable cause) {
+    public FontEngineException(String message, Throwable cause)
+    {
         super(message, cause);
     }
 }

@@ -63,6 +63,7 @@ public class AddWSConfigDialog extends JDialog implements KeyListener, FocusList
     private static final String CHOOSE_DIR_BUTTON = RB.getString((Class<?>)AddConfigDialog.class, "Add.ChooseDirButton");
     private static final String OK_BUTTON = RB.getString((Class<?>)AddConfigDialog.class, "Add.OkButton");
     private static final String CANCEL_BUTTON = RB.getString((Class<?>)AddConfigDialog.class, "Add.CloseButton");
+    private static final String ADVANCED_BUTTON = RB.getString((Class<?>)AddConfigDialog.class, "Add.AdvancedButton");
 
     private static final String APACHE_BIN_FILE_LABEL = RB.getString((Class<?>)AdvDialog.class, "Adv.ApacheBinFileLabel");
     private static final String APACHE_SCRIPT_FILE_LABEL = RB.getString((Class<?>)AdvDialog.class, "Adv.ApacheScriptFileLabel");
@@ -86,6 +87,7 @@ public class AddWSConfigDialog extends JDialog implements KeyListener, FocusList
     private JPanel buttonsPanel = null;
     private JButton okButton = new JButton(OK_BUTTON);
     private JButton cancelButton = new JButton(CANCEL_BUTTON);
+    private JButton advancedButton = new JButton(ADVANCED_BUTTON);
 
     private boolean isAdd = true;
     JPanel webServerPanel;
@@ -251,6 +253,7 @@ public class AddWSConfigDialog extends JDialog implements KeyListener, FocusList
 
         pn.add(okButton);
         pn.add(cancelButton);
+        pn.add(advancedButton);
 
         return(pn);
     }
@@ -579,6 +582,14 @@ public class AddWSConfigDialog extends JDialog implements KeyListener, FocusList
         cancelButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 dispose();
+            }
+        });
+
+        advancedButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                AdvWSDialog adv = new AdvWSDialog(frame, wsInfo, chooser);
+                adv.setLocationRelativeTo(AddWSConfigDialog.this);
+                adv.setVisible(true);
             }
         });
 

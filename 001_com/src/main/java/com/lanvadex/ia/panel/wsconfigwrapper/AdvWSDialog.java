@@ -639,12 +639,12 @@ public class AdvWSDialog extends JDialog
 		// A null message is replaced by a generic error text so the pop-up is never blank.
 		if (message == null) 
 		{
-			message = RB.getString(this,"CIGui.UnknownError");
+			message = RB.getString(AdvDialog.class,"CIGui.UnknownError");
 		}
 
 		JOptionPane.showMessageDialog(this,
                                                message,
-                                               RB.getString(this,"CIGui.Warning"), 
+                                               RB.getString(AdvDialog.class,"CIGui.Warning"), 
                                                JOptionPane.WARNING_MESSAGE);
 	}
 	

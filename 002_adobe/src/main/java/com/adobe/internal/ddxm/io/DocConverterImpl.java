@@ -47,18 +47,18 @@ public class DocConverterImpl implements DocConverter {
 		
         // Inputs take precedence over results of the same name; a null here only means the name is
         // not an input or the index is past the list.
-        PDFMDocHandle handle = getPDFMDocHandle(name, ddx.getInputs(), ndx);
+        PDFMDocHandle handle = getPDFMDocHandle(name, ddx.getCollateralManager().getInputs(), ndx);
         if (handle != null) 
         	return handle;
 		// if requesting via ordinal position, we don't want it to go past current inputs
 		if (ndx == -1) { 
-			Object o = ddx.getReturnableResults().get(name);
+			Object o = ddx.getCollateralManager().getReturnableResults().get(name);
 			if ((o != null) && (o instanceof PDFMDocHandle)) 
 				return (PDFMDocHandle) o;
 			
 			// Transient results may hold a Throwable for a step that failed; it is rethrown as the
 			// cause so the original failure is not lost.
-			o = ddx.getTransientResults().get(name);
+			o = ddx.getCollateralManager().getTransientResults().get(name);
 			if (o != null) {
 				if (o instanceof PDFMDocHandle) 
 					return (PDFMDocHandle) o;
@@ -75,13 +75,13 @@ public class DocConverterImpl implements DocConverter {
 	 */
 	public InputStreamHandle getInputStreamHandle(String name, DDX ddx) throws IOException, InputNotFoundException {
 	
-		InputStreamHandle handle = getInputStreamHandle(name, ddx.getInputs());
+		InputStreamHandle handle = getInputStreamHandle(name, ddx.getCollateralManager().getInputs());
 		if (handle != null) 
 			return handle;
-		Object o = ddx.getReturnableResults().get(name);
+		Object o = ddx.getCollateralManager().getReturnableResults().get(name);
 		if ((o != null) && (o instanceof InputStreamHandle)) 
 			return (InputStreamHandle) o;
-		o = ddx.getTransientResults().get(name);
+		o = ddx.getCollateralManager().getTransientResults().get(name);
 		if (o != null) {
 			if (o instanceof InputStreamHandle) 
 				return (InputStreamHandle) o;
@@ -97,13 +97,13 @@ public class DocConverterImpl implements DocConverter {
 	 */
 	public FDFDocHandle getFDFDocHandle(String name, DDX ddx) throws IOException, InputNotFoundException {
 		
-		FDFDocHandle handle = getFDFDocHandle(name, ddx.getInputs());
+		FDFDocHandle handle = getFDFDocHandle(name, ddx.getCollateralManager().getInputs());
 		if (handle != null) 
 			return handle;
-		Object o = ddx.getReturnableResults().get(name);
+		Object o = ddx.getCollateralManager().getReturnableResults().get(name);
 		if ((o != null) && (o instanceof FDFDocHandle)) 
 			return (FDFDocHandle) o;
-		o = ddx.getTransientResults().get(name);
+		o = ddx.getCollateralManager().getTransientResults().get(name);
 		if (o != null) {
 			if (o instanceof FDFDocHandle) 
 				return (FDFDocHandle) o;
@@ -120,10 +120,10 @@ public class DocConverterImpl implements DocConverter {
 	public ByteReader getByteReader(String name, DDX ddx) throws IOException,
 			InputNotFoundException {
 		
-		ByteReader br= getByteReader(name, ddx.getInputs());
+		ByteReader br= getByteReader(name, ddx.getCollateralManager().getInputs());
 		if (br != null)
 			return br;
-		Object o = ddx.getReturnableResults().get(name);
+		Object o = ddx.getCollateralManager().getReturnableResults().get(name);
 		// Each call opens a new RandomAccessFile on a file-backed result; the caller owns the
 		// returned reader and must close it.
 		if ((o != null) && (o instanceof Handle)) {
@@ -133,7 +133,7 @@ public class DocConverterImpl implements DocConverter {
 			else if (handle.getStore() instanceof BytesStore)
 				return IOMonitor.newByteReader(new ByteArrayByteReader(((BytesStore) handle.getStore()).getBytes()), null);
 		}  
-		o = ddx.getTransientResults().get(name);
+		o = ddx.getCollateralManager().getTransientResults().get(name);
 		if (o != null) {
 			if (o instanceof Handle) {
 				Handle handle = (Handle) o;
@@ -197,9 +197,9 @@ public class DocConverterImpl implements DocConverter {
 			// time it is fetched.
 			if (handle != null) 
 				if ((docname != null) && (docname.length() > 0))
-					handle.setName(docname);
+					handle.setDisplayName(docname);
 				else
-					handle.setName(name);
+					handle.setDisplayName(name);
 			return handle;
 		}
 		else
@@ -223,7 +223,7 @@ public class DocConverterImpl implements DocConverter {
 		if (doc != null) {
 			FDFDocHandle handle = doc.getFDFDocHandle();
 			if (handle != null)
-				handle.setName(name);
+				handle.setDisplayName(name);
 			return handle;
 		}
 		else
@@ -258,6 +258,13 @@ public class DocConverterImpl implements DocConverter {
             throw new ConversionException(MsgUtil.getMsg(DDXMMsgSet.DDXM_S00009_CONVERSION_FAILED, result.getClass().getName(), name));
 	}
 	
+    /**
+     * The MIME type of the handle's content, or null when it is not known.
+     */
+    private static String contentType(Handle handle) {
+        return (handle.getContentType() == null) ? null : handle.getContentType().getContentType();
+    }
+
     protected Document convertDocHandle(String name, Handle handle) throws PDFMException, IOException {
         // The given name wins; the handle's own name is used only when it is null or empty.
         String docName = name; // input name
@@ -282,9 +289,9 @@ public class DocConverterImpl implements DocConverter {
             }
         }
         if (handle.getStore() instanceof FileStore) {
-            return new Document(docName, ((FileStore) handle.getStore()).getFile(), handle.getContentType());
+            return new Document(docName, ((FileStore) handle.getStore()).getFile(), contentType(handle));
         } else if (handle.getStore() instanceof BytesStore) {
-            return new Document(docName, ((BytesStore) handle.getStore()).getBytes(), handle.getContentType());
+            return new Document(docName, ((BytesStore) handle.getStore()).getBytes(), contentType(handle));
         }
         // Null when the store is still missing or of another type.
         return null;
@@ -296,9 +303,9 @@ public class DocConverterImpl implements DocConverter {
             docName = handle.getName(); 
         
         if (handle.getStore() instanceof FileStore) {
-            return new Document(docName, ((FileStore) handle.getStore()).getFile(), handle.getContentType());
+            return new Document(docName, ((FileStore) handle.getStore()).getFile(), contentType(handle));
         } else if (handle.getStore() instanceof BytesStore) {
-            return new Document(docName, ((BytesStore) handle.getStore()).getBytes(), handle.getContentType());
+            return new Document(docName, ((BytesStore) handle.getStore()).getBytes(), contentType(handle));
         }
         return null;
     }
@@ -310,7 +317,7 @@ public class DocConverterImpl implements DocConverter {
         
         // The Document takes the stream from the store, so reading it consumes the handle's
         // content.
-        return new Document(docName, handle.getStore().newInputStream(), handle.getContentType());
+        return new Document(docName, handle.getStore().newInputStream(), contentType(handle));
 
     }
 

@@ -257,7 +257,7 @@ public class Document {
 		// With reuse set, the whole stream is read into memory through BytesStore so that handles
 		// can be built more than once; without it the stream can be read only once.
 		if (reuse) {
-			BytesStore bs = new BytesStore(inputStream);
+			BytesStore bs = new BytesStore(inputStream, name);
 			bytes = bs.getBytes();
 		}
 		else {
@@ -456,18 +456,16 @@ public class Document {
 		// A stream-backed handle consumes the stream, so later handles of another kind cannot
 		// reread it.
 		if (isAFile()) 
-			pdfHandle = new PDFMDocHandle(file);
+			pdfHandle = new PDFMDocHandle(file, getName());
 		else if (isAByteArray()) 
-			pdfHandle = new PDFMDocHandle(bytes);
+			pdfHandle = new PDFMDocHandle(bytes, getName());
 		else if (isAnInputStream()) 
-			pdfHandle = new PDFMDocHandle(inputStream);
+			pdfHandle = new PDFMDocHandle(inputStream, getName());
 		else if (isASmartDocument()) {
 			if (LOGGER.isLoggable(Level.FINER)) {
 				LOGGER.finer("getPDFMDocHandle() returning null : smartDocument will provide Handle.");
 			}			
 		}
-		if (pdfHandle != null)
-			pdfHandle.setName(getName());
 		return pdfHandle;
 	}
 
@@ -483,18 +481,16 @@ public class Document {
 			return fdfHandle;
 		
 		if (isAFile()) 
-			fdfHandle = new FDFDocHandle(file);
+			fdfHandle = new FDFDocHandle(file, getName());
 		else if (isAByteArray()) 
-			fdfHandle = new FDFDocHandle(bytes);
+			fdfHandle = new FDFDocHandle(bytes, getName());
 		else if (isAnInputStream()) 
-			fdfHandle = new FDFDocHandle(inputStream);
+			fdfHandle = new FDFDocHandle(inputStream, getName());
 		else if (isASmartDocument()) {
 			if (LOGGER.isLoggable(Level.FINER)) {
 				LOGGER.finer("getFDFDocHandle() returning null : smartDocument will provide Handle.");
 			}			
 		}
-		if (fdfHandle != null)
-			fdfHandle.setName(getName());
 		return fdfHandle;
 	}
 
@@ -504,9 +500,9 @@ public class Document {
 			return inputStreamHandle;
 		
 		if (isAFile()) 
-			inputStreamHandle = new InputStreamHandle(file);
+			inputStreamHandle = new InputStreamHandle(file, getName());
 		else if (isAByteArray()) 
-			inputStreamHandle = new InputStreamHandle(bytes);
+			inputStreamHandle = new InputStreamHandle(bytes, getName());
 		else if (isAnInputStream()) 
 			return new InputStreamWrapperHandle(inputStream);
 		else if (isASmartDocument()) {
@@ -514,8 +510,6 @@ public class Document {
 				LOGGER.finer("getInputStreamHandle() returning null : smartDocument will provide Handle.");
 			}			
 		}
-		if (inputStreamHandle != null)
-			inputStreamHandle.setName(getName());
 		return inputStreamHandle;
 	}
 	

@@ -12,6 +12,7 @@
  *     --resources=DIR        folder of the installer's resources (default: the variables file's)
  *     --strings=FILE         resource strings (default: installer-strings.properties on the class path)
  *     --required-space=BYTES disk space the install needs
+ *     --window               show the panels in a wizard window (WizardFrame), which needs a display
  *
  * In the variables file, USER_MAGIC_FOLDER_* become magic folders, and WEB_SERVER_LIST.n.server,
  * .dir, .bin, .script make the list of web servers (WebServerInfo) in WEB_SERVER_LIST.
@@ -294,10 +295,13 @@ public class Runner
         File resourceDir = null;
         List<String> classes = new ArrayList<String>();
         boolean stringsGiven = false;
+        boolean window = false;
         for (String arg : args)
         {
             if (arg.equals("--uninstall"))
                 runner.setUninstall(true);
+            else if (arg.equals("--window"))
+                window = true;
             else if (arg.startsWith("--registry="))
                 runner.loadRegistry(new File(arg.substring(11)));
             else if (arg.startsWith("--resources="))
@@ -325,7 +329,7 @@ public class Runner
         if (variablesFile == null || classes.isEmpty())
         {
             System.err.println("usage: Runner [--uninstall] [--registry=FILE] [--resources=DIR] [--strings=FILE]"
-                    + " [--required-space=BYTES] variables.properties class [class ...]");
+                    + " [--required-space=BYTES] [--window] variables.properties class [class ...]");
             System.exit(2);
         }
         if (!stringsGiven)
@@ -343,7 +347,7 @@ public class Runner
         runner.loadVariables(vars);
         installation.setResourceDir(resourceDir != null ? resourceDir : variablesFile.getAbsoluteFile().getParentFile());
 
-        boolean completed = runner.run(classes);
+        boolean completed = window ? new WizardFrame(runner).run(classes) : runner.run(classes);
         runner.printResults(IASys.out);
         IASys.out.flush();
         System.exit(completed ? 0 : (installation.isAborted() ? installation.getAbortCode() : 1));

@@ -212,6 +212,12 @@ class ServerConnection implements TAckProc, TReadProc, TWriteProc, TGetMsgProc
                 out.flush();
                 if (closing)
                 {
+                    // The client gets a second to read the refusal before the connection drops,
+                    // so it sees the refusal before the close.
+                    synchronized (_writeLock)
+                    {
+                        if (!_closed) _writeLock.wait(1000);
+                    }
                     close();
                     return;
                 }
@@ -517,7 +523,7 @@ class ServerConnection implements TAckProc, TReadProc, TWriteProc, TGetMsgProc
         }
         String path = provider._app + "/" + name;
         MediaServer.log("client " + _clientId + " requests " + name + "; asking client " + provider._clientId + " for " + path);
-        provider.call("onRequest", new Object[] { Integer.valueOf(_clientId), path }, new ResultHandler()
+        provider.call("onRequest", new Object[] { String.valueOf(_clientId), path }, new ResultHandler()
         {
             public void onResult(boolean success, Object value)
             {

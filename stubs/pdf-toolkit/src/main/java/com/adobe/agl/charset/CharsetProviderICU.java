@@ -8,21 +8,25 @@ import java.nio.charset.spi.CharsetProvider;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class CharsetProviderICU extends CharsetProvider {
-
-    public CharsetProviderICU() {
+public final class CharsetProviderICU extends CharsetProvider
+{
+    public CharsetProviderICU()
+    {
     }
 
     @Override
-    public Charset charsetForName(String charsetName) {
-        if ("UTF-16".equalsIgnoreCase(charsetName)) {
+    public Charset charsetForName(String charsetName)
+    {
+        if ("UTF-16".equalsIgnoreCase(charsetName))
+        {
             return Charset.forName("UTF-16BE");
         }
         return Charset.isSupported(charsetName) ? Charset.forName(charsetName) : null;
     }
 
     @Override
-    public Iterator<Charset> charsets() {
+    public Iterator<Charset> charsets()
+    {
         return Collections.singletonList(Charset.forName("UTF-16BE")).iterator();
     }
 }

@@ -5,27 +5,37 @@ package com.adobe.agl.text;
 import com.adobe.agl.util.ULocale;
 
 import java.util.Comparator;
+import java.util.Locale;
 
-public class Collator implements Comparator<Object> {
-
+public class Collator implements Comparator<Object>
+{
     private final com.ibm.icu.text.Collator icuCollator;
 
-    protected Collator(com.ibm.icu.text.Collator icuCollator) {
+    protected Collator(com.ibm.icu.text.Collator icuCollator)
+    {
         this.icuCollator = icuCollator;
     }
 
-    public static Collator getInstance(ULocale locale) {
+    public static Collator getInstance(ULocale locale)
+    {
         com.ibm.icu.util.ULocale icuLocale = locale == null
                 ? com.ibm.icu.util.ULocale.getDefault() : locale.toICULocale();
         return new Collator(com.ibm.icu.text.Collator.getInstance(icuLocale));
     }
 
-    public int compare(String source, String target) {
+    public static Collator getInstance(Locale locale)
+    {
+        return getInstance(ULocale.forLocale(locale));
+    }
+
+    public int compare(String source, String target)
+    {
         return icuCollator.compare(source, target);
     }
 
     @Override
-    public int compare(Object source, Object target) {
+    public int compare(Object source, Object target)
+    {
         return compare((String) source, (String) target);
     }
 }

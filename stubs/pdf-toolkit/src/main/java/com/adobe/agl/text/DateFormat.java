@@ -4,15 +4,17 @@ package com.adobe.agl.text;
 
 import java.util.Date;
 
-public abstract class DateFormat {
-
+public abstract class DateFormat
+{
     private final com.ibm.icu.text.DateFormat icuFormat;
 
-    protected DateFormat(com.ibm.icu.text.DateFormat icuFormat) {
+    protected DateFormat(com.ibm.icu.text.DateFormat icuFormat)
+    {
         this.icuFormat = icuFormat;
     }
 
-    public final String format(Date date) {
+    public final String format(Date date)
+    {
         return icuFormat.format(date);
     }
 }

@@ -4,16 +4,19 @@ package com.adobe.agl.text;
 
 import com.adobe.agl.util.ULocale;
 
-public class RuleBasedCollator extends Collator {
-
-    protected RuleBasedCollator(com.ibm.icu.text.Collator icuCollator) {
+public class RuleBasedCollator extends Collator
+{
+    protected RuleBasedCollator(com.ibm.icu.text.Collator icuCollator)
+    {
         super(icuCollator);
     }
 
-    public static ULocale[] getAvailableULocales() {
+    public static ULocale[] getAvailableULocales()
+    {
         com.ibm.icu.util.ULocale[] icuLocales = com.ibm.icu.text.Collator.getAvailableULocales();
         ULocale[] locales = new ULocale[icuLocales.length];
-        for (int i = 0; i < icuLocales.length; i++) {
+        for (int i = 0; i < icuLocales.length; i++)
+        {
             locales[i] = ULocale.forICULocale(icuLocales[i]);
         }
         return locales;

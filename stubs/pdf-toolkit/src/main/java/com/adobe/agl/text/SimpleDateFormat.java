@@ -5,13 +5,15 @@ package com.adobe.agl.text;
 
 import java.util.Locale;
 
-public class SimpleDateFormat extends DateFormat {
-
-    public SimpleDateFormat(String pattern) {
+public class SimpleDateFormat extends DateFormat
+{
+    public SimpleDateFormat(String pattern)
+    {
         super(new com.ibm.icu.text.SimpleDateFormat(pattern));
     }
 
-    public SimpleDateFormat(String pattern, Locale locale) {
+    public SimpleDateFormat(String pattern, Locale locale)
+    {
         super(new com.ibm.icu.text.SimpleDateFormat(pattern, locale));
     }
 }

@@ -2,8 +2,9 @@
 // project from its callers, which only hold it as a field type.
 package com.adobe.agl.util;
 
-public abstract class Calendar {
-
-    protected Calendar() {
+public abstract class Calendar
+{
+    protected Calendar()
+    {
     }
 }

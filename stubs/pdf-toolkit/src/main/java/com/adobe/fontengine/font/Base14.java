@@ -6,8 +6,8 @@ import com.adobe.fontengine.inlineformatting.css20.CSS20FontDescription;
 
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName;
 
-public final class Base14 {
-
+public final class Base14
+{
     public static final Font courierRegular = make(FontName.COURIER, "Courier", false, 400);
     public static final Font courierBold = make(FontName.COURIER_BOLD, "Courier", false, 700);
     public static final Font courierItalic = make(FontName.COURIER_OBLIQUE, "Courier", true, 400);
@@ -28,15 +28,18 @@ public final class Base14 {
         helveticaRegular, helveticaBold, helveticaItalic, helveticaBoldItalic,
         timesRegular, timesBold, timesItalic, timesBoldItalic, symbol, zapfDingbats };
 
-    private Base14() {
+    private Base14()
+    {
     }
 
-    private static Font make(FontName name, String family, boolean italic, int weight) {
+    private static Font make(FontName name, String family, boolean italic, int weight)
+    {
         return new Font(name, new CSS20FontDescription(family, italic, weight));
     }
 
     /** The standard 14 fonts; for the stand-in's own font selection. */
-    public static Font[] getAllFonts() {
+    public static Font[] getAllFonts()
+    {
         return ALL.clone();
     }
 }

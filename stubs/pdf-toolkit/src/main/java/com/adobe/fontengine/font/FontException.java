@@ -4,15 +4,17 @@ package com.adobe.fontengine.font;
 
 import com.adobe.fontengine.FontEngineException;
 
-public class FontException extends FontEngineException {
-
+public class FontException extends FontEngineException
+{
     private static final long serialVersionUID = 1L;
 
-    public FontException(String message) {
+    public FontException(String message)
+    {
         super(message);
     }
 
-    public FontException(String message, Throwable cause) {
+    public FontException(String message, Throwable cause)
+    {
         super(message, cause);
     }
 }

@@ -2,15 +2,17 @@
 // a font that could not be used.
 package com.adobe.fontengine.font;
 
-public class FontLoadingException extends FontException {
-
+public class FontLoadingException extends FontException
+{
     private static final long serialVersionUID = 1L;
 
-    public FontLoadingException(String message) {
+    public FontLoadingException(String message)
+    {
         super(message);
     }
 
-    public FontLoadingException(String message, Throwable cause) {
+    public FontLoadingException(String message, Throwable cause)
+    {
         super(message, cause);
     }
 }

@@ -2,15 +2,17 @@
 // a font that could not be used.
 package com.adobe.fontengine.font;
 
-public class InvalidFontException extends FontException {
-
+public class InvalidFontException extends FontException
+{
     private static final long serialVersionUID = 1L;
 
-    public InvalidFontException(String message) {
+    public InvalidFontException(String message)
+    {
         super(message);
     }
 
-    public InvalidFontException(String message, Throwable cause) {
+    public InvalidFontException(String message, Throwable cause)
+    {
         super(message, cause);
     }
 }

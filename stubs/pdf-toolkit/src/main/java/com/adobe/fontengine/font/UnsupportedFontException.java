@@ -2,15 +2,17 @@
 // a font that could not be used.
 package com.adobe.fontengine.font;
 
-public class UnsupportedFontException extends FontException {
-
+public class UnsupportedFontException extends FontException
+{
     private static final long serialVersionUID = 1L;
 
-    public UnsupportedFontException(String message) {
+    public UnsupportedFontException(String message)
+    {
         super(message);
     }
 
-    public UnsupportedFontException(String message, Throwable cause) {
+    public UnsupportedFontException(String message, Throwable cause)
+    {
         super(message, cause);
     }
 }

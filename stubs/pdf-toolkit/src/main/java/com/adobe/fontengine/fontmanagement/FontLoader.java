@@ -15,35 +15,43 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class FontLoader {
-
-    public FontLoader() {
+public class FontLoader
+{
+    public FontLoader()
+    {
     }
 
     /**
      * Loads the font file, or the fonts in the directory (and, when recurse is set, in its
      * subdirectories). A failure is added to exceptions and the file's URL to badURLs, at the same index.
      */
-    public Font[] load(File path, boolean recurse, List exceptions, List badURLs) {
+    public Font[] load(File path, boolean recurse, List exceptions, List badURLs)
+    {
         List<Font> fonts = new ArrayList<Font>();
         loadInto(path, recurse, true, fonts, exceptions, badURLs);
         return fonts.toArray(new Font[fonts.size()]);
     }
 
-    public Font[] load(File path, boolean recurse, List exceptions) {
+    public Font[] load(File path, boolean recurse, List exceptions)
+    {
         return load(path, recurse, exceptions, new ArrayList());
     }
 
     private void loadInto(File path, boolean recurse, boolean top, List<Font> fonts, List exceptions,
-            List badURLs) {
-        if (path.isDirectory()) {
+            List badURLs)
+    {
+        if (path.isDirectory())
+        {
             File[] files = path.listFiles();
-            if (files == null) {
+            if (files == null)
+            {
                 return;
             }
             Arrays.sort(files);
-            for (File file : files) {
-                if (!file.isDirectory() || recurse) {
+            for (File file : files)
+            {
+                if (!file.isDirectory() || recurse)
+                {
                     loadInto(file, recurse, false, fonts, exceptions, badURLs);
                 }
             }
@@ -53,24 +61,35 @@ public class FontLoader {
         boolean fontFile = name.endsWith(".ttf") || name.endsWith(".otf");
         boolean otherFontFile = name.endsWith(".ttc") || name.endsWith(".pfb") || name.endsWith(".pfa")
                 || name.endsWith(".pfm") || name.endsWith(".afm");
-        try {
-            if (!path.exists()) {
+        try
+        {
+            if (!path.exists())
+            {
                 // a directory that is not there holds no fonts; a named file that is not there fails
-                if (top && (fontFile || otherFontFile)) {
+                if (top && (fontFile || otherFontFile))
+                {
                     throw new FontLoadingException("Font file not found: " + path);
                 }
                 return;
             }
-            if (fontFile) {
+            if (fontFile)
+            {
                 fonts.add(FontFiles.load(path));
-            } else if (otherFontFile) {
+            }
+            else if (otherFontFile)
+            {
                 throw new UnsupportedFontException("Font format not supported: " + path);
             }
-        } catch (FontLoadingException | InvalidFontException | UnsupportedFontException e) {
+        }
+        catch (FontLoadingException | InvalidFontException | UnsupportedFontException e)
+        {
             exceptions.add(e);
-            try {
+            try
+            {
                 badURLs.add(path.toURI().toURL());
-            } catch (MalformedURLException e1) {
+            }
+            catch (MalformedURLException e1)
+            {
                 badURLs.add(null);
             }
         }

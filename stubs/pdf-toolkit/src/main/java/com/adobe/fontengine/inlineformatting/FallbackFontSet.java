@@ -12,16 +12,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FallbackFontSet {
-
+public class FallbackFontSet
+{
     private final Map<ULocale, List<Font>> fallbacks = new LinkedHashMap<ULocale, List<Font>>();
 
-    public FallbackFontSet() {
+    public FallbackFontSet()
+    {
     }
 
-    public void addFallbackFont(ULocale locale, Font font) {
+    public void addFallbackFont(ULocale locale, Font font)
+    {
         List<Font> fonts = fallbacks.get(locale);
-        if (fonts == null) {
+        if (fonts == null)
+        {
             fonts = new ArrayList<Font>();
             fallbacks.put(locale, fonts);
         }
@@ -29,7 +32,8 @@ public class FallbackFontSet {
     }
 
     /** The fallback fonts of the locale, in the order they were added. */
-    public Iterator getFallbackFonts(ULocale locale) {
+    public Iterator getFallbackFonts(ULocale locale)
+    {
         List<Font> fonts = fallbacks.get(locale);
         return fonts == null ? Collections.emptyIterator() : Collections.unmodifiableList(fonts).iterator();
     }

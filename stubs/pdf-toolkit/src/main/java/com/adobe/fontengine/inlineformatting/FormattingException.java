@@ -4,15 +4,17 @@ package com.adobe.fontengine.inlineformatting;
 
 import com.adobe.fontengine.FontEngineException;
 
-public class FormattingException extends FontEngineException {
-
+public class FormattingException extends FontEngineException
+{
     private static final long serialVersionUID = 1L;
 
-    public FormattingException(String message) {
+    public FormattingException(String message)
+    {
         super(message);
     }
 
-    public FormattingException(String message, Throwable cause) {
+    public FormattingException(String message, Throwable cause)
+    {
         super(message, cause);
     }
 }

@@ -50,11 +50,6 @@ public final class AFMLAttributeSet
         }
     }
 
-    Map<String, String> asMap()
-    {
-        return values;
-    }
-
     @Override
     public String toString()
     {

@@ -11,10 +11,5 @@ public abstract class AFMLAttribute__Abstract
         this.typeId = typeId;
     }
 
-    public AFMLAttribute__TypeId getAttributeTypeId()
-    {
-        return typeId;
-    }
-
     public abstract AFMLAttribute__ClassId getAttributeClassId();
 }

@@ -15,29 +15,34 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class CSS20FontSet {
-
+public class CSS20FontSet
+{
     private final List<Font> fonts = new ArrayList<Font>();
     private final Map<CSS20GenericFontFamily, String[]> generics =
             new EnumMap<CSS20GenericFontFamily, String[]>(CSS20GenericFontFamily.class);
     private final FallbackFontSet fallbackFontSet = new FallbackFontSet();
 
-    public CSS20FontSet() {
+    public CSS20FontSet()
+    {
     }
 
-    public void addFont(Font font) {
+    public void addFont(Font font)
+    {
         fonts.add(font);
     }
 
-    public void setGenericFamily(CSS20GenericFontFamily family, String[] familyNames) {
+    public void setGenericFamily(CSS20GenericFontFamily family, String[] familyNames)
+    {
         generics.put(family, familyNames.clone());
     }
 
-    public FallbackFontSet getFallbackFontSet() {
+    public FallbackFontSet getFallbackFontSet()
+    {
         return fallbackFontSet;
     }
 
-    public boolean hasRootFallback() {
+    public boolean hasRootFallback()
+    {
         return fallbackFontSet.getFallbackFonts(ULocale.ROOT).hasNext();
     }
 
@@ -46,26 +51,36 @@ public class CSS20FontSet {
      * weight: the first family that has a font wins, and among its fonts the one nearest in style and
      * weight. With no family found, the first root fallback font, else Courier.
      */
-    public Font selectFont(String familyList, boolean italic, int weight) {
-        if (familyList != null) {
-            for (String family : familyList.split(",")) {
+    public Font selectFont(String familyList, boolean italic, int weight)
+    {
+        if (familyList != null)
+        {
+            for (String family : familyList.split(","))
+            {
                 family = unquote(family.trim());
                 CSS20GenericFontFamily generic = genericOf(family);
                 List<String> names = new ArrayList<String>();
-                if (generic != null) {
+                if (generic != null)
+                {
                     String[] mapped = generics.get(generic);
-                    if (mapped != null) {
-                        for (String name : mapped) {
+                    if (mapped != null)
+                    {
+                        for (String name : mapped)
+                        {
                             names.add(name);
                         }
                     }
                     names.add(base14FamilyOf(generic));
-                } else {
+                }
+                else
+                {
                     names.add(family);
                 }
-                for (String name : names) {
+                for (String name : names)
+                {
                     Font font = bestMatch(name, italic, weight);
-                    if (font != null) {
+                    if (font != null)
+                    {
                         return font;
                     }
                 }
@@ -75,20 +90,25 @@ public class CSS20FontSet {
         return rootFallbacks.hasNext() ? (Font) rootFallbacks.next() : Base14.courierRegular;
     }
 
-    private Font bestMatch(String family, boolean italic, int weight) {
+    private Font bestMatch(String family, boolean italic, int weight)
+    {
         Font best = null;
         int bestScore = Integer.MAX_VALUE;
         List<Font> candidates = new ArrayList<Font>(fonts);
-        for (Font font : Base14.getAllFonts()) {
+        for (Font font : Base14.getAllFonts())
+        {
             candidates.add(font);
         }
-        for (Font font : candidates) {
+        for (Font font : candidates)
+        {
             CSS20FontDescription desc = font.getDescription();
-            if (desc.getFamilyName() == null || !desc.getFamilyName().equalsIgnoreCase(family)) {
+            if (desc.getFamilyName() == null || !desc.getFamilyName().equalsIgnoreCase(family))
+            {
                 continue;
             }
             int score = Math.abs(desc.getWeight() - weight) + (desc.isItalic() == italic ? 0 : 1000);
-            if (score < bestScore) {
+            if (score < bestScore)
+            {
                 best = font;
                 bestScore = score;
             }
@@ -96,31 +116,45 @@ public class CSS20FontSet {
         return best;
     }
 
-    private static String unquote(String name) {
+    private static String unquote(String name)
+    {
         if (name.length() >= 2 && (name.charAt(0) == '\'' || name.charAt(0) == '"')
-                && name.charAt(name.length() - 1) == name.charAt(0)) {
+                && name.charAt(name.length() - 1) == name.charAt(0))
+        {
             return name.substring(1, name.length() - 1);
         }
         return name;
     }
 
-    private static CSS20GenericFontFamily genericOf(String family) {
-        if (family.equalsIgnoreCase("serif")) {
+    private static CSS20GenericFontFamily genericOf(String family)
+    {
+        if (family.equalsIgnoreCase("serif"))
+        {
             return CSS20GenericFontFamily.SERIF;
-        } else if (family.equalsIgnoreCase("sans-serif")) {
+        }
+        else if (family.equalsIgnoreCase("sans-serif"))
+        {
             return CSS20GenericFontFamily.SANS_SERIF;
-        } else if (family.equalsIgnoreCase("monospace")) {
+        }
+        else if (family.equalsIgnoreCase("monospace"))
+        {
             return CSS20GenericFontFamily.MONOSPACE;
-        } else if (family.equalsIgnoreCase("cursive")) {
+        }
+        else if (family.equalsIgnoreCase("cursive"))
+        {
             return CSS20GenericFontFamily.CURSIVE;
-        } else if (family.equalsIgnoreCase("fantasy")) {
+        }
+        else if (family.equalsIgnoreCase("fantasy"))
+        {
             return CSS20GenericFontFamily.FANTASY;
         }
         return null;
     }
 
-    private static String base14FamilyOf(CSS20GenericFontFamily generic) {
-        switch (generic) {
+    private static String base14FamilyOf(CSS20GenericFontFamily generic)
+    {
+        switch (generic)
+        {
         case SANS_SERIF:
             return "Helvetica";
         case MONOSPACE:

@@ -2,6 +2,7 @@
 // the CSS 2.0 generic font families.
 package com.adobe.fontengine.inlineformatting.css20;
 
-public enum CSS20GenericFontFamily {
+public enum CSS20GenericFontFamily
+{
     SERIF, SANS_SERIF, CURSIVE, FANTASY, MONOSPACE
 }

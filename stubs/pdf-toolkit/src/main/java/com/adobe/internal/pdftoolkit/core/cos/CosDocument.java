@@ -16,7 +16,6 @@ import org.apache.pdfbox.cos.COSNumber;
 import org.apache.pdfbox.cos.COSObject;
 import org.apache.pdfbox.cos.COSStream;
 import org.apache.pdfbox.cos.COSString;
-import org.apache.pdfbox.multipdf.PDFCloneUtility;
 import org.apache.pdfbox.pdmodel.PDDocument;
 
 import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
@@ -27,7 +26,7 @@ public class CosDocument
     private final PDFDocument pdfDocument;
     private final CosOpenOptions options;
     private final Map<COSBase, CosObject> wrappers = new IdentityHashMap<COSBase, CosObject>();
-    private PDFCloneUtility cloner;
+    private CosCloner cloner;
 
     public CosDocument(PDDocument pdDocument, PDFDocument pdfDocument, CosOpenOptions options)
     {
@@ -109,18 +108,15 @@ public class CosDocument
     {
         if (foreign == null || foreign.getDocument() == this)
             return foreign;
-        try
-        {
-            if (cloner == null)
-                cloner = new PDFCloneUtility(pdDocument)
-                {
-                };
-            return wrap(cloner.cloneForNewDocument(foreign.getPDFBoxObject()));
-        }
-        catch (java.io.IOException e)
-        {
-            throw new com.adobe.internal.pdftoolkit.core.exceptions.PDFIOException(e);
-        }
+        return wrap(getCloner().copy(foreign.getPDFBoxObject()));
+    }
+
+    /** The document's copier of other documents' objects (stand-in helper). */
+    public CosCloner getCloner()
+    {
+        if (cloner == null)
+            cloner = new CosCloner(pdDocument);
+        return cloner;
     }
 
     public CosDictionary createCosDictionary()

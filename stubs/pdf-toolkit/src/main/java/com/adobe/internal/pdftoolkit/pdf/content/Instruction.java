@@ -24,16 +24,6 @@ public class Instruction
         this.operands = Collections.unmodifiableList(new ArrayList<COSBase>(Arrays.asList(operands)));
     }
 
-    public String getOperatorName()
-    {
-        return operator.getName();
-    }
-
-    public List<COSBase> getOperands()
-    {
-        return operands;
-    }
-
     /** Writes the operation in content stream syntax, ending with a line break. */
     public void writeTo(OutputStream out) throws IOException
     {

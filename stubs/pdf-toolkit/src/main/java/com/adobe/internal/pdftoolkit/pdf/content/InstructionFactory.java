@@ -3,8 +3,6 @@
 // drawing of text and stamps.
 package com.adobe.internal.pdftoolkit.pdf.content;
 
-import org.apache.pdfbox.cos.COSArray;
-import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSFloat;
 import org.apache.pdfbox.cos.COSName;
@@ -39,12 +37,6 @@ public final class InstructionFactory
         return new Instruction("rg", number(red), number(green), number(blue));
     }
 
-    /** RG: RGB stroke colour, each 0 to 1. */
-    public static Instruction newDeviceRGBStroke(double red, double green, double blue)
-    {
-        return new Instruction("RG", number(red), number(green), number(blue));
-    }
-
     /** re: a rectangle path. */
     public static Instruction newRectangle(double x, double y, double width, double height)
     {
@@ -55,30 +47,6 @@ public final class InstructionFactory
     public static Instruction newFillPath()
     {
         return new Instruction("f");
-    }
-
-    /** m: begins a subpath. */
-    public static Instruction newMoveTo(double x, double y)
-    {
-        return new Instruction("m", number(x), number(y));
-    }
-
-    /** l: a line to the point. */
-    public static Instruction newLineTo(double x, double y)
-    {
-        return new Instruction("l", number(x), number(y));
-    }
-
-    /** S: strokes the path. */
-    public static Instruction newStrokePath()
-    {
-        return new Instruction("S");
-    }
-
-    /** w: line width. */
-    public static Instruction newLineWidth(double width)
-    {
-        return new Instruction("w", number(width));
     }
 
     /** q: saves the graphics state. */
@@ -132,9 +100,7 @@ public final class InstructionFactory
     /** Tj: shows the (already encoded) text. */
     public static Instruction newShowText(byte[] encoded)
     {
-        COSString string = new COSString(encoded);
-        string.setForceHexForm(true);
-        return new Instruction("Tj", string);
+        return new Instruction("Tj", new COSString(encoded));
     }
 
     /** BDC: begins marked content with a property list. */
@@ -147,22 +113,5 @@ public final class InstructionFactory
     public static Instruction newEndMarkedContent()
     {
         return new Instruction("EMC");
-    }
-
-    /** An operation given by operator and operands; for the stand-in's own use. */
-    public static Instruction newInstruction(String operator, COSBase... operands)
-    {
-        return new Instruction(operator, operands);
-    }
-
-    /** Makes an array operand; for the stand-in's own use. */
-    public static COSArray newArray(COSBase... items)
-    {
-        COSArray array = new COSArray();
-        for (COSBase item : items)
-        {
-            array.add(item);
-        }
-        return array;
     }
 }

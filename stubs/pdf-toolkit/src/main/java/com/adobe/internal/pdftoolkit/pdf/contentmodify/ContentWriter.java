@@ -1,6 +1,6 @@
 // Stand-in for the PDF toolkit library (pdf.contentmodify), written for this project from its callers;
 // hands on to Apache PDFBox. Writes content stream operations: into new content, into a given byte stream,
-// or after the content of a page (which is first put between q and Q). close() gives the content with its
+// or after the content of a page (which is put between q and Q). close() gives the content with its
 // resources.
 package com.adobe.internal.pdftoolkit.pdf.contentmodify;
 
@@ -14,13 +14,17 @@ import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFResources;
 import com.adobe.internal.pdftoolkit.pdf.graphics.xobject.PDFXObjectForm;
 
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSStream;
 import org.apache.pdfbox.pdmodel.PDResources;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 public class ContentWriter
 {
@@ -92,29 +96,54 @@ public class ContentWriter
         return new PDResources((COSDictionary) getResources().getCosObject().getPDFBoxObject());
     }
 
-    /** The written content (after the page's own, for a page) and its resources. */
+    /**
+     * The written content and its resources. For a page, the content is an array of streams: the page's own
+     * streams (kept as they are) between q and Q, then the written one.
+     */
     public Content close()
     {
-        ByteArrayOutputStream all = new ByteArrayOutputStream();
-        try
+        byte[] written = out instanceof ByteArrayOutputStream ? ((ByteArrayOutputStream) out).toByteArray()
+            : new byte[0];
+        PDFContents contents;
+        if (base != null && base.getContents() != null)
         {
-            if (base != null && base.getContents() != null)
+            COSArray streams = new COSArray();
+            streams.add(stream("q\n".getBytes(StandardCharsets.US_ASCII)));
+            COSBase own = base.getContents().getCosObject().getPDFBoxObject();
+            if (own instanceof COSArray)
             {
-                all.write("q\n".getBytes("US-ASCII"));
-                all.write(base.getContents().getContents().toByteArray());
-                all.write("\nQ\n".getBytes("US-ASCII"));
+                for (int i = 0; i < ((COSArray) own).size(); i++)
+                {
+                    streams.add(((COSArray) own).get(i));
+                }
             }
-            if (out instanceof ByteArrayOutputStream)
+            else
             {
-                all.write(((ByteArrayOutputStream) out).toByteArray());
+                streams.add(own);
             }
+            streams.add(stream("\nQ\n".getBytes(StandardCharsets.US_ASCII)));
+            streams.add(stream(written));
+            contents = PDFContents.getInstance(document.getCosDocument().wrap(streams));
+        }
+        else
+        {
+            contents = PDFContents.newInstance(document);
+            contents.setContents(written);
+        }
+        return new Content(contents, getResources());
+    }
+
+    private static COSStream stream(byte[] bytes)
+    {
+        COSStream stream = new COSStream();
+        try (OutputStream streamOut = stream.createOutputStream(COSName.FLATE_DECODE))
+        {
+            streamOut.write(bytes);
         }
         catch (IOException e)
         {
             throw new PDFIOException(e);
         }
-        PDFContents contents = PDFContents.newInstance(document);
-        contents.setContents(all.toByteArray());
-        return new Content(contents, getResources());
+        return stream;
     }
 }

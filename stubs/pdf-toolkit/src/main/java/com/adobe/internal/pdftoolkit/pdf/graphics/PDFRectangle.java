@@ -94,12 +94,6 @@ public class PDFRectangle extends PDFObject
         return new ASRectangle(left(), bottom(), right(), top());
     }
 
-    /** The PDFBox rectangle of the same values; for the stand-in's own use. */
-    public PDRectangle toPDRectangle()
-    {
-        return new PDRectangle((COSArray) getCosObject().getPDFBoxObject());
-    }
-
     @Override
     public String toString()
     {

@@ -23,11 +23,6 @@ public class PDFAValidationOptions
         detectXFA = detect;
     }
 
-    boolean isValidateUnusedResources()
-    {
-        return validateUnusedResources;
-    }
-
     boolean isDetectCertifiedDocument()
     {
         return detectCertifiedDocument;

@@ -65,7 +65,8 @@ public final class XFAService
     {
         if (XFAPackets.read(pdf) == null || isDynamic(pdf))
             return false;
-        return pdf.getPDDocument().getDocumentCatalog().getCOSObject().getBoolean(COSName.NEEDS_RENDERING, false);
+        return pdf.getPDDocument().getDocumentCatalog().getCOSObject()
+                .getBoolean(COSName.getPDFName("NeedsRendering"), false);
     }
 
     /** Writes the packet as XML; false when the document has no XFA or no such packet. */

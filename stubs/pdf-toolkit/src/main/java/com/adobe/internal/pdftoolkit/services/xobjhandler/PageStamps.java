@@ -1,6 +1,6 @@
 // Stand-in for the PDF toolkit library (services.xobjhandler), written for this project: puts stamps (form
 // XObjects) on pages and takes them off again, on Apache PDFBox. Each stamp is its own content stream,
-// "q <matrix> cm [/GS gs] /Fm Do Q" wrapped as an /Artifact, marked with its kind and the name of its form;
+// "q <matrix> cm [/GS gs] /Fm Do Q" (wrapped as an /Artifact for headers, footers, watermarks), marked with its kind;
 // a foreground stamp goes after the page content (which is first put between q and Q), a background stamp
 // before it.
 package com.adobe.internal.pdftoolkit.services.xobjhandler;
@@ -22,12 +22,9 @@ import java.awt.geom.AffineTransform;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.List;
 
 final class PageStamps
 {
-    /** Key on a stamp stream naming the form XObject it draws. */
-    private static final COSName STAMP_FORM = COSName.getPDFName("PageContentForm");
     /** Key on the q and Q streams put around the original page content. */
     private static final COSName WRAPPER = COSName.getPDFName("PageContentWrapper");
 
@@ -132,7 +129,6 @@ final class PageStamps
         byte[] bytes = drawing(resources, form, matrix, opacity, artifactType);
         COSStream stamp = newStream(bytes);
         stamp.setItem(XObjectContentType.PAGE_CONTENT, type.getCOSName());
-        stamp.setItem(STAMP_FORM, formName(resources, form));
         COSArray contents = contentsArray(page);
         if (foreground)
         {
@@ -148,61 +144,23 @@ final class PageStamps
         page.setResources(resources);
     }
 
-    /** Removes the page's stamps of the given kind, and the forms only they drew from the resources. */
+    /**
+     * Removes the page's stamps of the given kind. The forms they drew stay in the resources, which other
+     * pages may share.
+     */
     static void removeStamps(PDPage page, XObjectContentType type)
     {
         COSArray contents = contentsArray(page);
-        java.util.Set<COSName> removedForms = new java.util.HashSet<COSName>();
-        java.util.Set<COSName> keptForms = new java.util.HashSet<COSName>();
         COSName typeName = type.getCOSName();
         for (int i = contents.size() - 1; i >= 0; i--)
         {
             COSBase item = contents.getObject(i);
-            if (!(item instanceof COSStream))
-            {
-                continue;
-            }
-            COSStream stream = (COSStream) item;
-            COSName form = stream.getCOSName(STAMP_FORM);
-            if (typeName.equals(stream.getCOSName(XObjectContentType.PAGE_CONTENT)))
+            if (item instanceof COSStream && typeName.equals(((COSStream) item).getCOSName(XObjectContentType.PAGE_CONTENT)))
             {
                 contents.remove(i);
-                if (form != null)
-                {
-                    removedForms.add(form);
-                }
-            }
-            else if (form != null)
-            {
-                keptForms.add(form);
             }
         }
         page.getCOSObject().setItem(COSName.CONTENTS, contents);
-        PDResources resources = page.getResources();
-        if (resources != null)
-        {
-            COSDictionary xobjects = resources.getCOSObject().getCOSDictionary(COSName.XOBJECT);
-            for (COSName form : removedForms)
-            {
-                if (xobjects != null && !keptForms.contains(form))
-                {
-                    xobjects.removeItem(form);
-                }
-            }
-        }
-    }
-
-    private static COSName formName(PDResources resources, PDFormXObject form)
-    {
-        COSDictionary xobjects = resources.getCOSObject().getCOSDictionary(COSName.XOBJECT);
-        for (COSName name : xobjects.keySet())
-        {
-            if (xobjects.getDictionaryObject(name) == form.getCOSObject())
-            {
-                return name;
-            }
-        }
-        return null;
     }
 
     /** The page's /Contents as an array (a single stream becomes a one-element array). */
@@ -224,10 +182,9 @@ final class PageStamps
     /** Puts q before and Q after the original content (the streams that are not stamps), once. */
     private static void wrapOriginalContent(COSArray contents)
     {
-        List<COSBase> items = contents.toList();
         int first = -1;
         int last = -1;
-        for (int i = 0; i < items.size(); i++)
+        for (int i = 0; i < contents.size(); i++)
         {
             COSBase item = contents.getObject(i);
             if (item instanceof COSStream && ((COSStream) item).getItem(WRAPPER) != null)

@@ -9,6 +9,7 @@ import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFObject;
 
 import java.awt.color.ICC_Profile;
+import java.io.IOException;
 
 public class PDFICCProfile extends PDFObject
 {
@@ -32,8 +33,25 @@ public class PDFICCProfile extends PDFObject
         return new PDFICCProfile(stream);
     }
 
-    public int getNumberOfComponents()
+    /**
+     * The number of colour components: the stream's /N, or, without it, what the profile itself says.
+     * @throws IOException when the profile has to be read and cannot be
+     */
+    public int getNumberOfComponents() throws IOException
     {
-        return ((CosStream) getCosObject()).getInt(K_N, 0);
+        CosStream stream = (CosStream) getCosObject();
+        int components = stream.getInt(K_N, 0);
+        if (components > 0)
+        {
+            return components;
+        }
+        try
+        {
+            return ICC_Profile.getInstance(stream.getDecodedBytes()).getNumComponents();
+        }
+        catch (IllegalArgumentException e)
+        {
+            throw new IOException("Not an ICC profile: " + e.getMessage(), e);
+        }
     }
 }

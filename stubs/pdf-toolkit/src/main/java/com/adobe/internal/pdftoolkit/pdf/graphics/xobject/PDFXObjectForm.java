@@ -5,7 +5,7 @@ package com.adobe.internal.pdftoolkit.pdf.graphics.xobject;
 
 import com.adobe.internal.pdftoolkit.core.cos.CosObject;
 import com.adobe.internal.pdftoolkit.core.cos.CosStream;
-import com.adobe.internal.pdftoolkit.core.io.InputByteStream;
+import com.adobe.internal.io.stream.InputByteStream;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFResources;
 import com.adobe.internal.pdftoolkit.pdf.graphics.PDFRectangle;

@@ -144,7 +144,7 @@ public class PDFDestinationExplicit extends PDFDestination
         for (int i = 0; i < n; i++)
         {
             COSBase c = array().getObject(i + 2);
-            coords[i] = c instanceof COSNumber ? Double.valueOf(((COSNumber) c).doubleValue()) : null;
+            coords[i] = c instanceof COSNumber ? Double.valueOf(((COSNumber) c).floatValue()) : null;
         }
         return coords;
     }

@@ -1,29 +1,27 @@
-/*
- * Stand-in for the PDF library's appearance-extension options, written for this project:
- * holds the providers that replace the appearance service's own appearance building.
- */
+// Stand-in for the PDF toolkit library (services.ap.extension), written for this project from its callers.
+// Holds the providers that replace the appearance service's own appearance building.
 package com.adobe.internal.pdftoolkit.services.ap.extension;
 
 public class APExtensionOptions
 {
-	private ButtonApProvider buttonApProvider;
+    private ButtonApProvider buttonApProvider;
 
-	private APExtensionOptions()
-	{
-	}
+    private APExtensionOptions()
+    {
+    }
 
-	public static APExtensionOptions newInstance()
-	{
-		return new APExtensionOptions();
-	}
+    public static APExtensionOptions newInstance()
+    {
+        return new APExtensionOptions();
+    }
 
-	public void registerButtonApProvider(ButtonApProvider provider)
-	{
-		this.buttonApProvider = provider;
-	}
+    public void registerButtonApProvider(ButtonApProvider provider)
+    {
+        this.buttonApProvider = provider;
+    }
 
-	public ButtonApProvider getButtonApProvider()
-	{
-		return buttonApProvider;
-	}
+    public ButtonApProvider getButtonApProvider()
+    {
+        return buttonApProvider;
+    }
 }

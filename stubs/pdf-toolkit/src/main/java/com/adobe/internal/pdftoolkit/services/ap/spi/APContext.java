@@ -1,36 +1,29 @@
-/*
- * Stand-in for the PDF library's appearance context, written for this project:
- * what the appearance service and the form flattener build appearances with.
- */
+// Stand-in for the PDF toolkit library (services.ap.spi), written for this project from its callers.
+// What the appearance service and the form flattener build appearances with.
 package com.adobe.internal.pdftoolkit.services.ap.spi;
 
 import com.adobe.internal.pdftoolkit.services.ap.extension.APExtensionOptions;
 
 public class APContext
 {
-	private final APResources resources;
-	private final boolean generateAppearances;
-	private final APExtensionOptions extensionOptions;
+    private final APResources resources;
+    private final boolean generateAppearances;
+    private final APExtensionOptions extensionOptions;
 
-	public APContext(APResources resources, boolean generateAppearances, APExtensionOptions extensionOptions)
-	{
-		this.resources = resources;
-		this.generateAppearances = generateAppearances;
-		this.extensionOptions = extensionOptions;
-	}
+    public APContext(APResources resources, boolean generateAppearances, APExtensionOptions extensionOptions)
+    {
+        this.resources = resources;
+        this.generateAppearances = generateAppearances;
+        this.extensionOptions = extensionOptions;
+    }
 
-	public APResources getResources()
-	{
-		return resources;
-	}
+    public boolean getGenerateAppearances()
+    {
+        return generateAppearances;
+    }
 
-	public boolean getGenerateAppearances()
-	{
-		return generateAppearances;
-	}
-
-	public APExtensionOptions getExtensionOptions()
-	{
-		return extensionOptions;
-	}
+    public APExtensionOptions getExtensionOptions()
+    {
+        return extensionOptions;
+    }
 }

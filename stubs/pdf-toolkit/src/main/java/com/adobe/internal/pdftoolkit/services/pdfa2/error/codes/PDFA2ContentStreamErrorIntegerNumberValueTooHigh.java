@@ -1,7 +1,5 @@
-/*
- * Stand-in for the PDF toolkit library that 002_adobe uses, written for this project:
- * a PDF/A-2 error code marker class (one ContentStream error).
- */
+// Stand-in for the PDF toolkit library (services.pdfa2.error.codes), written for this project from its callers:
+// a PDF/A-2 error code marker class (one ContentStream error).
 package com.adobe.internal.pdftoolkit.services.pdfa2.error.codes;
 
 public class PDFA2ContentStreamErrorIntegerNumberValueTooHigh extends PDFA2AbstractContentStreamErrorCode
