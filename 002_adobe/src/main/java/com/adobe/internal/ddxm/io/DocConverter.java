@@ -5,7 +5,7 @@ import com.adobe.internal.io.ByteReader;
 import com.adobe.internal.pdfm.FDFDocHandle;
 import com.adobe.internal.pdfm.InputStreamHandle;
 import com.adobe.internal.pdfm.PDFMDocHandle;
-import com.adobe.internal.pdfm.util.exceptions.PDFMException;
+import com.adobe.internal.pdfm.PDFMException;
 
 import java.io.IOException;
 

@@ -14,7 +14,7 @@ import com.adobe.internal.pdfm.io.FileStore;
 import com.adobe.internal.pdfm.io.IOMonitor;
 import com.adobe.internal.pdfm.util.FileUtil;
 import com.adobe.internal.pdfm.util.TempFileManager;
-import com.adobe.internal.pdfm.util.exceptions.PDFMException;
+import com.adobe.internal.pdfm.PDFMException;
 import com.adobe.logging.MsgUtil;
 import com.adobe.service.ddxm.client.DDXMMsgSet;
 

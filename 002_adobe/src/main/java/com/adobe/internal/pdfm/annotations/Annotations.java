@@ -431,7 +431,7 @@ public class Annotations
      * @throws PDFMException if the annotations failed to import.
      */
     public void importAnnotationsFromXFDF( Handle inHandle ) 
-    	throws PDFMException
+    	throws PDFMException, IOException
 	{
     	final String methodName = "importAnnotationsFromXFDF";
 		LOGGER.entering( CLASS_NAME , methodName );

@@ -3,7 +3,7 @@ package com.adobe.internal.pdfm.content;
 import com.adobe.internal.pdfm.DocumentException;
 import com.adobe.internal.pdfm.PDFMDocHandle;
 import com.adobe.internal.pdfm.forms.FormUtils;
-import com.adobe.internal.pdfm.forms.PDFMFormsException;
+import com.adobe.internal.pdfm.forms.FormsException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFException;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.graphics.PDFRectangle;
@@ -124,7 +124,7 @@ public class HFWBGraphicCacheEntry
                 + " - " + e.getMessage(),
                 e);
         }
-        catch (PDFMFormsException e)
+        catch (FormsException e)
         {
             throw new PDFM_HFWBException(
                 MsgUtil.getMsg(PDFMMsgSet.PDFM_S06015_GRAPHIC_CREATION_ERROR)

@@ -1,11 +1,9 @@
 package com.adobe.internal.pdfm.docbuilder;
 
-import com.adobe.internal.pdfm.PDFMException;
-
 /**
  * Thrown when a document service is not available in this environment.
  */
-public class NoServiceException extends PDFMException
+public class NoServiceException extends DocBuilderException
 {
     private static final long serialVersionUID = 1L;
 

@@ -81,6 +81,8 @@ public class WizardFrame implements GUIAccess
             return false;
         }
         CustomCodePanel.customCodePanelProxy = panelProxy;
+        if (installation.getVariable("INSTALLER_TEMP_DIR") == null)
+            installation.setVariable("INSTALLER_TEMP_DIR", installation.getTempDir().getPath());
         installation.startRecording();
         EventQueue.invokeAndWait(this::buildFrame);
 

@@ -4,7 +4,7 @@ package com.adobe.internal.pdfm.util.exceptions;
  * This is the base class for most PDFM and PDFToolkit exceptions.
  *
  */
-public class PDFMException extends Exception
+public class PDFMException extends com.adobe.internal.pdfm.PDFMException
 {
     /**
      * Checked base type; the other PDFM exceptions shown here extend it, so a single catch of

@@ -16,6 +16,12 @@ public class InputByteStream extends ByteArrayInputStream
         return count;
     }
 
+    /** The bytes as a java.io stream (this stream itself). */
+    public java.io.InputStream toInputStream()
+    {
+        return this;
+    }
+
     /** All the bytes, whatever has been read already. */
     public byte[] toByteArray()
     {

@@ -6,16 +6,14 @@ import com.adobe.internal.io.ByteWriterFactory;
 /** Hands out byte streams; the stand-in keeps them in memory. */
 public class StreamManager
 {
-    private final ByteWriterFactory factory;
-
-    private StreamManager(ByteWriterFactory factory)
+    private StreamManager()
     {
-        this.factory = factory;
     }
 
+    /** The factory and cache are not needed: the streams are kept in memory. */
     public static StreamManager newInstance(ByteWriterFactory factory, Object cache)
     {
-        return new StreamManager(factory);
+        return new StreamManager();
     }
 
     public OutputByteStream getOutputByteStream(ByteWriterFactory.Longevity longevity,

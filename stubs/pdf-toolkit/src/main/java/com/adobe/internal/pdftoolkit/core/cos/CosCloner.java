@@ -49,6 +49,14 @@ public class CosCloner
         return copiedDictionaries;
     }
 
+    /** The copy made of a foreign object so far, or null. */
+    public COSBase copyOf(COSBase foreign)
+    {
+        if (foreign instanceof COSObject)
+            foreign = ((COSObject) foreign).getObject();
+        return foreign == null ? null : copies.get(foreign);
+    }
+
     public COSBase copy(COSBase base)
     {
         if (base instanceof COSObject)

@@ -84,12 +84,6 @@ public class CosDictionary extends CosObject
         return o instanceof CosArray ? (CosArray) o : null;
     }
 
-    public CosStream getCosStream(ASName key)
-    {
-        CosObject o = get(key);
-        return o instanceof CosStream ? (CosStream) o : null;
-    }
-
     public ASName getName(ASName key)
     {
         COSBase b = dict.getDictionaryObject(key.getCOSName());
@@ -152,11 +146,6 @@ public class CosDictionary extends CosObject
     public void setInt(ASName key, int value)
     {
         dict.setItem(key.getCOSName(), COSInteger.get(value));
-    }
-
-    public void setDouble(ASName key, double value)
-    {
-        dict.setItem(key.getCOSName(), new COSFloat((float) value));
     }
 
     public void setBoolean(ASName key, boolean value)

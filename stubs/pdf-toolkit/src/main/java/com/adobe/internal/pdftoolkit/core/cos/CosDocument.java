@@ -40,11 +40,6 @@ public class CosDocument
         return pdDocument;
     }
 
-    public COSDocument getCOSDocument()
-    {
-        return pdDocument.getDocument();
-    }
-
     public PDFDocument getPDFDocument()
     {
         return pdfDocument;
@@ -139,20 +134,4 @@ public class CosDocument
         return wrap(name.getCOSName());
     }
 
-    public CosObject createCosString(com.adobe.internal.pdftoolkit.core.types.ASString s)
-    {
-        return wrap(new COSString(s.getBytes()));
-    }
-
-    public CosObject createCosNumeric(double value)
-    {
-        if (value == Math.rint(value) && Math.abs(value) < Integer.MAX_VALUE)
-            return wrap(org.apache.pdfbox.cos.COSInteger.get((long) value));
-        return wrap(new org.apache.pdfbox.cos.COSFloat((float) value));
-    }
-
-    public CosObject createCosBoolean(boolean value)
-    {
-        return wrap(COSBoolean.getBoolean(value));
-    }
 }

@@ -8,6 +8,7 @@ import java.io.OutputStream;
 
 import org.apache.pdfbox.cos.COSStream;
 
+import com.adobe.internal.io.stream.InputByteStream;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFIOException;
 
 public class CosStream extends CosDictionary
@@ -45,19 +46,10 @@ public class CosStream extends CosDictionary
         }
     }
 
-    /** The stream's data as stored (still filtered). */
-    public byte[] getEncodedBytes()
+    /** The stream's data with its filters undone, as a byte stream. */
+    public InputByteStream getStreamDecoded()
     {
-        if (!stream.hasData())
-            return new byte[0];
-        try (InputStream in = stream.createRawInputStream())
-        {
-            return in.readAllBytes();
-        }
-        catch (IOException e)
-        {
-            throw new PDFIOException(e);
-        }
+        return new InputByteStream(getDecodedBytes());
     }
 
     /** Replaces the data; it is encoded with the stream's present /Filter. */
@@ -73,16 +65,4 @@ public class CosStream extends CosDictionary
         }
     }
 
-    /** Replaces the data with bytes already encoded by the stream's /Filter. */
-    public void setEncodedBytes(byte[] data)
-    {
-        try (OutputStream out = stream.createRawOutputStream())
-        {
-            out.write(data);
-        }
-        catch (IOException e)
-        {
-            throw new PDFIOException(e);
-        }
-    }
 }

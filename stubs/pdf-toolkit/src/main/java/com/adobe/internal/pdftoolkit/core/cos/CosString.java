@@ -37,8 +37,4 @@ public class CosString extends CosObject
         return value.getString();
     }
 
-    public byte[] byteArrayValue()
-    {
-        return value.getBytes();
-    }
 }

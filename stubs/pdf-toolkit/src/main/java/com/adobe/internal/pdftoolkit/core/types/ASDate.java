@@ -112,15 +112,6 @@ public class ASDate implements Comparable<ASDate>
         return timeZone;
     }
 
-    public Calendar toCalendar()
-    {
-        if (date == null)
-            return null;
-        Calendar cal = new GregorianCalendar(timeZone == null ? TimeZone.getDefault() : timeZone);
-        cal.setTime(date);
-        return cal;
-    }
-
     public String toStringTimezoneUnaware()
     {
         return unawareString;

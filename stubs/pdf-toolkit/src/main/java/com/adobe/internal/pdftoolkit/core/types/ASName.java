@@ -47,6 +47,23 @@ public final class ASName implements Comparable<ASName>
         return name;
     }
 
+    /** The name without its slash (escaped as in a PDF file, #xx for characters outside the regular ones, when escaped is true). */
+    public String asString(boolean escaped)
+    {
+        if (!escaped)
+            return name;
+        StringBuilder sb = new StringBuilder();
+        for (byte b : getBytes())
+        {
+            int c = b & 0xff;
+            if (c < 0x21 || c > 0x7e || "#()<>[]{}/%".indexOf(c) >= 0)
+                sb.append(String.format("#%02X", c));
+            else
+                sb.append((char) c);
+        }
+        return sb.toString();
+    }
+
     public byte[] getBytes()
     {
         return name.getBytes(java.nio.charset.StandardCharsets.UTF_8);

@@ -360,7 +360,13 @@ public class PDFDocument
         new DuplicateResources(this).free();
     }
 
-    /** Saves the document to the writer from position 0. */
+    /**
+     * Saves the document to the writer from position 0. A lock's policy encrypts the saved file
+     * (or, without a policy, saves it unencrypted); without a lock an encrypted document is written
+     * encrypted again with the passwords it was opened with (an owner password it was not opened
+     * with is replaced by a random one). The document in memory stays unencrypted: PDFBox encrypts
+     * what it writes in place, so an encrypted file is written from a copy.
+     */
     public void save(ByteWriter writer, PDFSaveOptions saveOptions)
     {
         checkOpen();
@@ -368,15 +374,34 @@ public class PDFDocument
         PDFVersion version = saveOptions == null ? null : saveOptions.getVersion();
         if (version != null)
             setVersion(pd, version);
+        boolean objectStreams = saveOptions != null
+            && saveOptions.getObjectCompressionMode() == PDFSaveOptions.OBJECT_COMPRESSION_STREAMS;
+        CompressParameters compress = objectStreams ? CompressParameters.DEFAULT_COMPRESSION : CompressParameters.NO_COMPRESSION;
         try
         {
-            applySecurity(pd, saveOptions == null ? null : saveOptions.getSecurityLock());
             if (saveOptions != null && saveOptions.getForceCompress())
                 CompressStreams.compressAll(pd);
-            boolean objectStreams = saveOptions != null
-                && saveOptions.getObjectCompressionMode() == PDFSaveOptions.OBJECT_COMPRESSION_STREAMS;
+            ProtectionPolicy policy = policy(pd, saveOptions == null ? null : saveOptions.getSecurityLock());
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            pd.save(out, objectStreams ? CompressParameters.DEFAULT_COMPRESSION : CompressParameters.NO_COMPRESSION);
+            boolean removeSecurity = pd.isAllSecurityToBeRemoved();
+            pd.setAllSecurityToBeRemoved(true);
+            try
+            {
+                pd.save(out, policy == null ? compress : CompressParameters.NO_COMPRESSION);
+            }
+            finally
+            {
+                pd.setAllSecurityToBeRemoved(removeSecurity);
+            }
+            if (policy != null)
+            {
+                try (PDDocument copy = Loader.loadPDF(out.toByteArray()))
+                {
+                    copy.protect(policy);
+                    out = new ByteArrayOutputStream();
+                    copy.save(out, compress);
+                }
+            }
             byte[] bytes = out.toByteArray();
             writer.write(0, bytes, 0, bytes.length);
         }
@@ -407,42 +432,26 @@ public class PDFDocument
         }
     }
 
-    /**
-     * A lock's policy encrypts the saved file (or removes its encryption); without a lock an
-     * encrypted document is written encrypted again with the passwords it was opened with
-     * (an owner password it was not opened with is replaced by a random one).
-     */
-    private void applySecurity(PDDocument pd, SecurityLock lock) throws IOException
+    /** The policy the saved file is encrypted with; null to save it unencrypted. */
+    private ProtectionPolicy policy(PDDocument pd, SecurityLock lock)
     {
         if (lock != null)
+            return lock.getProtectionPolicy();
+        if (!pd.isEncrypted())
+            return null;
+        PDEncryption enc = pd.getEncryption();
+        String owner = ownerPassword;
+        if (owner == null || owner.isEmpty())
         {
-            ProtectionPolicy policy = lock.getProtectionPolicy();
-            if (policy == null)
-            {
-                pd.setAllSecurityToBeRemoved(true);
-                return;
-            }
-            pd.setAllSecurityToBeRemoved(false);
-            pd.protect(policy);
-            return;
+            byte[] random = new byte[16];
+            new SecureRandom().nextBytes(random);
+            owner = java.util.HexFormat.of().formatHex(random);
         }
-        if (pd.isEncrypted() && !pd.isAllSecurityToBeRemoved()
-            && !pd.getEncryption().getSecurityHandler().hasProtectionPolicy())
-        {
-            PDEncryption enc = pd.getEncryption();
-            String owner = ownerPassword;
-            if (owner == null || owner.isEmpty())
-            {
-                byte[] random = new byte[16];
-                new SecureRandom().nextBytes(random);
-                owner = java.util.HexFormat.of().formatHex(random);
-            }
-            StandardProtectionPolicy policy = new StandardProtectionPolicy(owner,
-                userPassword == null ? "" : userPassword, new AccessPermission(enc.getPermissions()));
-            policy.setEncryptionKeyLength(enc.getLength() == 0 ? 40 : enc.getLength());
-            policy.setPreferAES(enc.getVersion() >= 4);
-            pd.protect(policy);
-        }
+        StandardProtectionPolicy policy = new StandardProtectionPolicy(owner, userPassword == null ? "" : userPassword,
+            new AccessPermission(enc.getPermissions()));
+        policy.setEncryptionKeyLength(enc.getLength() == 0 ? 40 : enc.getLength());
+        policy.setPreferAES(enc.getVersion() >= 4);
+        return policy;
     }
 
     public void close()

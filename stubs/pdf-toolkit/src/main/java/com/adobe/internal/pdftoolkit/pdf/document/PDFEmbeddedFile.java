@@ -63,17 +63,30 @@ public class PDFEmbeddedFile extends PDFStream
         return file;
     }
 
+    /** The stream object that holds the file. */
+    public CosStream getFileStream()
+    {
+        return getStream();
+    }
+
     /** Writes the file's bytes to the stream. */
-    public void getFileData(OutputStream out) throws IOException
+    public void getFileData(OutputStream out)
     {
         getStreamData(out);
     }
 
     /** Writes the file's bytes to the writer from position 0. */
-    public void getFileData(ByteWriter out) throws IOException
+    public void getFileData(ByteWriter out)
     {
         byte[] bytes = getStream().getDecodedBytes();
-        out.write(0, bytes, 0, bytes.length);
+        try
+        {
+            out.write(0, bytes, 0, bytes.length);
+        }
+        catch (IOException e)
+        {
+            throw new PDFIOException(e);
+        }
     }
 
     public boolean hasFileInfo()

@@ -6,7 +6,6 @@ package com.adobe.internal.pdftoolkit.pdf.document;
 import com.adobe.internal.pdftoolkit.core.cos.CosDictionary;
 import com.adobe.internal.pdftoolkit.core.cos.CosObject;
 import com.adobe.internal.pdftoolkit.pdf.interactive.action.PDFAction;
-import com.adobe.internal.pdftoolkit.pdf.interactive.navigation.PDFDestination;
 
 public class PDFOpenAction extends PDFObject
 {
@@ -29,11 +28,6 @@ public class PDFOpenAction extends PDFObject
         return new PDFOpenAction(action.getCosObject(), doc);
     }
 
-    public static PDFOpenAction newInstance(PDFDocument doc, PDFDestination destination)
-    {
-        return new PDFOpenAction(destination.getCosObject(), doc);
-    }
-
     public PDFDocument getPDFDocument()
     {
         return document;
@@ -44,18 +38,8 @@ public class PDFOpenAction extends PDFObject
         return getCosObject() instanceof CosDictionary;
     }
 
-    public boolean isDestination()
-    {
-        return getCosObject() != null && !isAction();
-    }
-
     public PDFAction getAction()
     {
         return isAction() ? PDFAction.getInstance(getCosObject()) : null;
-    }
-
-    public PDFDestination getDestination()
-    {
-        return isDestination() ? PDFDestination.getInstance(getCosObject()) : null;
     }
 }

@@ -26,12 +26,6 @@ public class PDFResources extends PDFObject
         return new PDFResources(doc.getCosDocument().createCosDictionary());
     }
 
-    public PDFFontMap getFontMap()
-    {
-        CosObject fonts = getDictionary().get(ASName.k_Font);
-        return fonts == null ? null : PDFFontMap.getInstance(fonts);
-    }
-
     public void setFontMap(PDFFontMap fonts)
     {
         getDictionary().put(ASName.k_Font, fonts == null ? null : fonts.getCosObject());

@@ -30,8 +30,4 @@ public class PDFSaveLinearOptions extends PDFSaveOptions
         this.tempByteWriter = tempByteWriter;
     }
 
-    public ByteWriter getTempByteWriter()
-    {
-        return tempByteWriter;
-    }
 }

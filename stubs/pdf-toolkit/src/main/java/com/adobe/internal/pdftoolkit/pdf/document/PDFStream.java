@@ -54,15 +54,29 @@ public class PDFStream extends PDFObject
     }
 
     /** Writes the decoded data to the stream given. */
-    public void getStreamData(OutputStream out) throws IOException
+    public void getStreamData(OutputStream out)
     {
-        out.write(getStream().getDecodedBytes());
+        try
+        {
+            out.write(getStream().getDecodedBytes());
+        }
+        catch (IOException e)
+        {
+            throw new PDFIOException(e);
+        }
     }
 
     /** Replaces the data with what the stream gives (encoded with the stream's filters). */
-    public void setStreamData(InputStream in) throws IOException
+    public void setStreamData(InputStream in)
     {
-        getStream().setDecodedBytes(in.readAllBytes());
+        try
+        {
+            getStream().setDecodedBytes(in.readAllBytes());
+        }
+        catch (IOException e)
+        {
+            throw new PDFIOException(e);
+        }
     }
 
     public void setStreamData(byte[] data)

@@ -21,9 +21,9 @@ import com.adobe.internal.pdftoolkit.pdf.document.PDFObject;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFResources;
 import com.adobe.internal.pdftoolkit.pdf.graphics.PDFRectangle;
 import com.adobe.internal.pdftoolkit.pdf.graphics.PDFRotation;
-import com.adobe.internal.pdftoolkit.pdf.graphics.xobject.PDFXObjectImage;
 import com.adobe.internal.pdftoolkit.pdf.interactive.annotation.PDFAnnotation;
 import com.adobe.internal.pdftoolkit.pdf.interactive.annotation.PDFAnnotationList;
+import com.adobe.internal.pdftoolkit.pdf.interactive.navigation.PDFThumb;
 
 public class PDFPage extends PDFObject
 {
@@ -77,6 +77,11 @@ public class PDFPage extends PDFObject
         return i;
     }
 
+    public int getPageIndex()
+    {
+        return getIndex();
+    }
+
     /** The page's 0-based number (its index). */
     public int getPageNumber()
     {
@@ -124,16 +129,11 @@ public class PDFPage extends PDFObject
         dict().setItem(key, a);
     }
 
-    /** The media box (inherited from the page tree where the page has none). */
+    /** The media box (inherited from the page tree where the page has none; US Letter where no node has one). */
     public PDFRectangle getMediaBox()
     {
         PDFRectangle r = box(COSName.MEDIA_BOX);
-        if (r == null)
-        {
-            setMediaBox(0, 0, 612, 792);
-            r = box(COSName.MEDIA_BOX);
-        }
-        return r;
+        return r != null ? r : PDFRectangle.newInstance(getPDFDocument(), 0, 0, 612, 792);
     }
 
     /** The crop box, or null when neither the page nor its parents have one. */
@@ -242,10 +242,10 @@ public class PDFPage extends PDFObject
     }
 
     /** The thumbnail image, or null. */
-    public PDFXObjectImage getThumbnail()
+    public PDFThumb getThumbnail()
     {
         CosObject thumb = getDictionary().get(ASName.k_Thumb);
-        return thumb == null ? null : PDFXObjectImage.getInstance(thumb);
+        return thumb == null ? null : PDFThumb.getInstance(thumb);
     }
 
     public void removeThumbnail()

@@ -77,6 +77,11 @@ public class PDFPageTree extends PDFObject implements Iterable<PDFPage>
         return wrap(tree().get(index));
     }
 
+    public PDFPage get(int index)
+    {
+        return getPage(index);
+    }
+
     public PDFPage getLastPage()
     {
         int n = getNumPages();

@@ -478,10 +478,11 @@ public class PMMService
                 }
             }
             Forms.copyFormDefaults(src.getPDDocument(), dest.getPDDocument(), !copies.isEmpty() && on(PMMOptions.AnnotationsForms));
+            List<Labels.Spec> destLabels = on(PMMOptions.PageLabels) ? Labels.of(dest) : null;
             int at = place(afterPage);
             OptionalContent.addCopiedGroups(src.getPDDocument(), dest.getPDDocument(), cloner, on(PMMOptions.MergeOCConfig));
             if (on(PMMOptions.PageLabels))
-                Labels.insert(dest, src, srcPages, at, copies.size());
+                Labels.insert(dest, destLabels, src, srcPages, at);
             outline(bookmarkTitle);
         }
 
@@ -631,7 +632,7 @@ public class PMMService
     private static final class Labels
     {
         /** One page's label: style (null for none), prefix and number. */
-        private static final class Spec
+        static final class Spec
         {
             final ASName style;
             final String prefix;
@@ -659,16 +660,12 @@ public class PMMService
                 return null;
             int pages = d.getPDDocument().getNumberOfPages();
             List<Spec> specs = new ArrayList<Spec>();
-            Integer[] keys = new Integer[pages];
             PDFPageLabel[] values = new PDFPageLabel[pages];
             for (java.util.Iterator<PDFPageLabels.Entry> it = labels.iterator(); it.hasNext();)
             {
                 PDFPageLabels.Entry e = it.next();
                 if (e.getKey() >= 0 && e.getKey() < pages)
-                {
-                    keys[e.getKey()] = e.getKey();
                     values[e.getKey()] = e.getValue();
-                }
             }
             PDFPageLabel current = null;
             int start = 0;
@@ -699,22 +696,14 @@ public class PMMService
             return specs;
         }
 
-        /** Labels dest after count pages of src were put at index at. */
-        static void insert(PDFDocument dest, PDFDocument src, List<COSDictionary> srcPages, int at, int count)
+        /** Labels dest after srcPages were put at index at; destSpecs are dest's labels from before (null for none). */
+        static void insert(PDFDocument dest, List<Spec> destSpecs, PDFDocument src, List<COSDictionary> srcPages, int at)
         {
             List<Spec> srcSpecs = of(src);
-            int destPagesBefore = dest.getPDDocument().getNumberOfPages() - count;
-            List<Spec> destSpecs = dest.requireCatalog().getPageLabels() == null ? null : of(dest);
             if (srcSpecs == null && destSpecs == null)
                 return;
-            List<Spec> before;
-            if (destSpecs == null)
-                before = plain(destPagesBefore);
-            else
-            {
-                before = new ArrayList<Spec>(destSpecs.subList(0, at));
-                before.addAll(destSpecs.subList(at + count, destSpecs.size()));
-            }
+            List<Spec> before = destSpecs != null ? destSpecs
+                : plain(dest.getPDDocument().getNumberOfPages() - srcPages.size());
             if (srcSpecs == null)
                 srcSpecs = plain(src.getPDDocument().getNumberOfPages());
             PDPageTree srcTree = src.getPDDocument().getPages();

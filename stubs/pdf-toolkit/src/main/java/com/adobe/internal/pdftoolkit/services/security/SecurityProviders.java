@@ -20,8 +20,4 @@ public class SecurityProviders
         return new SecurityProviders(new Provider[] { digest, cipher, random, keyFactory, keyGenerator, mac, signature });
     }
 
-    public Provider[] getProviders()
-    {
-        return providers.clone();
-    }
 }

@@ -37,19 +37,9 @@ public class PDFOutputIntent extends PDFObject
         return new PDFOutputIntent(d);
     }
 
-    public ASName getSubtype()
-    {
-        return getDictionary().getName(ASName.k_S);
-    }
-
     public void setOutputCondition(String condition)
     {
         getDictionary().setText(k_OutputCondition, condition);
-    }
-
-    public String getOutputCondition()
-    {
-        return getDictionary().getText(k_OutputCondition);
     }
 
     public void setOutputConditionIdentifier(String identifier)
@@ -57,19 +47,9 @@ public class PDFOutputIntent extends PDFObject
         getDictionary().setText(k_OutputConditionIdentifier, identifier);
     }
 
-    public String getOutputConditionIdentifier()
-    {
-        return getDictionary().getText(k_OutputConditionIdentifier);
-    }
-
     public void setRegistryName(String registry)
     {
         getDictionary().setText(k_RegistryName, registry);
-    }
-
-    public String getRegistryName()
-    {
-        return getDictionary().getText(k_RegistryName);
     }
 
     /** Sets the ICC profile stream (a PDFICCProfile or any stream wrapper); null removes it. */
@@ -78,8 +58,4 @@ public class PDFOutputIntent extends PDFObject
         getDictionary().put(k_DestOutputProfile, profile == null ? null : profile.getCosObject());
     }
 
-    public CosObject getDestOutputProfile()
-    {
-        return getDictionary().get(k_DestOutputProfile);
-    }
 }

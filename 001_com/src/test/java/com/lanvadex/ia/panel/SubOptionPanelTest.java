@@ -1,0 +1,29 @@
+package com.lanvadex.ia.panel;
+
+import static com.lanvadex.ia.panel.PanelFixture.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SubOptionPanelTest
+{
+    @Test
+    public void checkedSubComponentsAreSet() throws Exception
+    {
+        PanelFixture f = new PanelFixture().set("INSTALLER_TYPE", "0").set("IS_SERVER_INSTALLER_ENABLED", "true")
+            .set("IS_MAC_INSTALLER", "false").set("IS_WIN", "false").set("DOTNETINSTALLED", "false")
+            .set("OK_JNBINSTALLED", "false").set("OK_VERITYINSTALLED", "false").set("OK_ODBCINSTALLED", "false");
+        CFMXSubOptionPanel panel = f.show(CFMXSubOptionPanel.class);
+        assertNull(panel.cbODBC);
+        assertNull(panel.cbJalviVik);
+        click(panel.cbSamples);
+        assertTrue(f.pressNext(panel));
+        assertEquals("false", f.host.var("INSTALL_SAMPLES"));
+        assertEquals("true", f.host.var("INSTALL_VERITY"));
+        assertEquals("true", f.host.var("INSTALL_LDS"));
+        assertEquals("false", f.host.var("INSTALL_ODBC"));
+        assertEquals("false", f.host.var("CONFIGURE_SYSTEM_INIT"));
+    }
+}
