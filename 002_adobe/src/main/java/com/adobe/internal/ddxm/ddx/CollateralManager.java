@@ -234,6 +234,7 @@ public class CollateralManager implements
                         DDXMMsgSet.DDXM_W00003_DOCUMENT_FAILED_TO_DELETE,
                         entry.getKey().toString());
             }
+            itr.remove();
         }
     }
 

@@ -4,8 +4,10 @@ import com.adobe.internal.ddxm.Executive;
 import com.adobe.internal.ddxm.ValidationException;
 import com.adobe.internal.pdfm.Document;
 import com.adobe.internal.pdfm.Handle;
+import com.adobe.logging.PDFMLogger;
 import com.adobe.service.ddxm.client.Environment;
 import com.adobe.service.ddxm.client.Output;
+import com.adobe.service.ddxm.client.OutputMapConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +28,7 @@ import org.xml.sax.InputSource;
  * <pre>
  *   DDXRunner [-validate] [-out DIR] job.ddx name=file ...
  * </pre>
- * With -validate the DDX is only validated. Exits with 0 when every result block succeeded, 1
+ * With -validate the DDX is only validated; otherwise the job log goes to DIR too. Exits with 0 when every result block succeeded, 1
  * when a block failed and 2 when the DDX is not valid.
  */
 public class DDXRunner
@@ -78,6 +80,8 @@ public class DDXRunner
         }
         catch (ValidationException e)
         {
+            // the reasons are logged; the job log of the failed run is dropped
+            PDFMLogger.startWithoutJobLog();
             System.out.println("DDX not valid: " + e.getMessage());
             return 2;
         }
@@ -89,11 +93,20 @@ public class DDXRunner
 
         if (validateOnly)
         {
+            // a validate-only run attaches no job log
+            PDFMLogger.startWithoutJobLog();
             System.out.println("DDX is valid.");
             return 0;
         }
 
         outDir.mkdirs();
+        if (output.getJobLog() != null)
+        {
+            File file = new File(outDir, OutputMapConstants.LOG_NAME);
+            write(output.getJobLog(), file);
+            output.getJobLog().delete();
+            System.out.println("Job log written to " + file.getPath());
+        }
         Iterator<Map.Entry<String, Object>> itr = output.getDocuments().entrySet().iterator();
         while (itr.hasNext())
         {

@@ -115,7 +115,7 @@ public class PDFPage extends PDFObject
 
     private PDFRectangle box(COSName key)
     {
-        CosObject o = key == COSName.MEDIA_BOX || key == COSName.CROP_BOX ? inherited(key) : cosDoc().wrap(dict().getDictionaryObject(key));
+        CosObject o = inherited(key);
         return o instanceof CosArray ? PDFRectangle.getInstance(o) : null;
     }
 
@@ -136,25 +136,11 @@ public class PDFPage extends PDFObject
         return r != null ? r : PDFRectangle.newInstance(getPDFDocument(), 0, 0, 612, 792);
     }
 
-    /** The crop box, or null when neither the page nor its parents have one. */
+    /** The crop box (inherited; the media box where no node has one, as PDF defines it). */
     public PDFRectangle getCropBox()
     {
-        return box(COSName.CROP_BOX);
-    }
-
-    public PDFRectangle getBleedBox()
-    {
-        return box(COSName.BLEED_BOX);
-    }
-
-    public PDFRectangle getTrimBox()
-    {
-        return box(COSName.TRIM_BOX);
-    }
-
-    public PDFRectangle getArtBox()
-    {
-        return box(COSName.ART_BOX);
+        PDFRectangle r = box(COSName.CROP_BOX);
+        return r != null ? r : getMediaBox();
     }
 
     public void setMediaBox(double llx, double lly, double urx, double ury)
