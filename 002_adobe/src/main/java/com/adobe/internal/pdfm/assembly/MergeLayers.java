@@ -1,7 +1,7 @@
 package com.adobe.internal.pdfm.assembly;
 
 import com.adobe.internal.pdfm.PDFMDocHandle;
-import com.adobe.internal.pdfm.util.exceptions.PDFMException;
+import com.adobe.internal.pdfm.PDFMException;
 
 import java.io.IOException;
 

@@ -5,6 +5,7 @@ package com.adobe.internal.pdftoolkit.pdf.graphics.optionalcontent;
 import com.adobe.internal.pdftoolkit.core.cos.CosDictionary;
 import com.adobe.internal.pdftoolkit.core.cos.CosObject;
 import com.adobe.internal.pdftoolkit.core.types.ASName;
+import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFObject;
 
 public class PDFOCProperties extends PDFObject
@@ -19,6 +20,12 @@ public class PDFOCProperties extends PDFObject
     public static PDFOCProperties getInstance(CosObject cosObject)
     {
         return cosObject == null ? null : new PDFOCProperties(cosObject);
+    }
+
+    /** The optional content properties of the document (the catalog's /OCProperties), or null. */
+    public static PDFOCProperties getOCProperties(PDFDocument document)
+    {
+        return document.requireCatalog().getOCProperties();
     }
 
     /** The default configuration (/D), or null. */
