@@ -4,6 +4,8 @@ import com.adobe.internal.ddxm.Executive;
 import com.adobe.internal.ddxm.ValidationException;
 import com.adobe.internal.pdfm.Document;
 import com.adobe.internal.pdfm.Handle;
+import com.adobe.internal.pdfm.docbuilder.DocumentServiceFactory;
+import com.adobe.internal.pdfm.docbuilder.NoServiceException;
 import com.adobe.logging.PDFMLogger;
 import com.adobe.service.ddxm.client.Environment;
 import com.adobe.service.ddxm.client.Output;
@@ -29,7 +31,8 @@ import org.xml.sax.InputSource;
  *   DDXRunner [-validate] [-out DIR] job.ddx name=file ...
  * </pre>
  * With -validate the DDX is only validated; otherwise the job log goes to DIR too. Exits with 0 when every result block succeeded, 1
- * when a block failed and 2 when the DDX is not valid.
+ * when a block failed and 2 when the DDX is not valid. A block that needs a document service of the host (forms, output, reader
+ * rights, PDF generation) fails here with a note saying so, unless a host factory is named by the system property.
  */
 public class DDXRunner
 {
@@ -122,6 +125,16 @@ public class DDXRunner
         {
             Map.Entry<String, Throwable> entry = errors.next();
             System.out.println("Error in " + entry.getKey() + ": " + entry.getValue().getMessage());
+            for (Throwable t = entry.getValue(); t != null; t = t.getCause())
+            {
+                if (t instanceof NoServiceException)
+                {
+                    System.out.println("  This job needs a document service of the host, and none is installed here: a host"
+                            + " hands its services in with -D" + DocumentServiceFactory.IMPL_CLASSNAME_PROPERTY
+                            + "=<factory class>.");
+                    break;
+                }
+            }
         }
         return output.getFailedBlocks().isEmpty() ? 0 : 1;
     }

@@ -107,10 +107,9 @@ public class XDPDocHandle extends Handle implements Cloneable
      */
     public XDPDocHandle(Document document)
     {
+        // The document's content type is kept; when it is unknown, open sniffs the store and
+        // rejects anything that is not an XDP.
         super(document);
-        // This constructor wraps no content yet, so the type is set up front rather than by
-        // sniffing in open.
-        setContentType(FileType.XDP);
     }
 
     /**
@@ -124,7 +123,6 @@ public class XDPDocHandle extends Handle implements Cloneable
     public XDPDocHandle(Document document, ResolveAssetsType _resolveAssetsType)
     {
         super(document);
-        setContentType(FileType.XDP);
         // Only this overload and the ones like it take a resolve type; the plain overloads keep
         // NONE, so open never unfolds assets for them.
         resolveAssetsType = _resolveAssetsType;

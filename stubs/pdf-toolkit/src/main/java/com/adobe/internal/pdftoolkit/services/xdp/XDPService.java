@@ -1,7 +1,7 @@
 // Stand-in for the PDF toolkit library (services.xdp), written for this project from its callers; hands on to
 // Apache PDFBox: converts between a PDF with an XFA form and an XDP package (the XFA packets and the PDF as a base64
 // chunk in the pdf packet). An XDP without an embedded PDF would need the form engine's rendering, which the
-// stand-in does not have: that is reported as an unsupported feature.
+// stand-in does not have: that is reported as XML that holds no PDF, so callers hand it on to a forms service.
 package com.adobe.internal.pdftoolkit.services.xdp;
 
 import com.adobe.internal.io.ByteArrayByteReader;
@@ -10,7 +10,6 @@ import com.adobe.internal.io.ByteReader;
 import com.adobe.internal.io.ByteWriter;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFIOException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFInvalidXMLException;
-import com.adobe.internal.pdftoolkit.core.exceptions.PDFUnsupportedFeatureException;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFOpenOptions;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFSaveFullOptions;
@@ -58,7 +57,7 @@ public final class XDPService
                 pdfPacket = (Element) n;
         org.w3c.dom.NodeList chunks = pdfPacket == null ? null : pdfPacket.getElementsByTagNameNS("*", "chunk");
         if (chunks == null || chunks.getLength() == 0)
-            throw new PDFUnsupportedFeatureException(
+            throw new PDFInvalidXMLException(
                     "The XDP holds no PDF; rendering an XFA form is not available in the stand-in");
         StringBuilder base64 = new StringBuilder();
         for (int i = 0; i < chunks.getLength(); i++)
