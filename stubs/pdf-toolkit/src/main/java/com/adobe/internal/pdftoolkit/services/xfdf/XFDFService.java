@@ -4,6 +4,7 @@
 // annotations onto the PDF's pages through PDFBox's XFDF reader.
 package com.adobe.internal.pdftoolkit.services.xfdf;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -29,6 +30,8 @@ import org.apache.pdfbox.cos.COSNumber;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFIOException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFInvalidXMLException;
@@ -83,21 +86,44 @@ public final class XFDFService
     /** Reads the XFDF's annotations and puts them on the pages they name. */
     public static void importAnnotations(PDFDocument pdf, InputStream in)
     {
-        try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = Loader.loadXFDF(in))
+        try
         {
-            List<COSDictionary> annots = new ArrayList<COSDictionary>();
-            COSArray a = fdf.getCatalog().getFDF().getCOSObject().getCOSArray(COSName.ANNOTS);
-            for (int i = 0; a != null && i < a.size(); i++)
+            byte[] data = in.readAllBytes();
+            try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = Loader.loadXFDF(new ByteArrayInputStream(data)))
             {
-                if (a.getObject(i) instanceof COSDictionary)
-                    annots.add((COSDictionary) a.getObject(i));
+                List<COSDictionary> annots = new ArrayList<COSDictionary>();
+                List<COSDictionary> links = new ArrayList<COSDictionary>();
+                COSArray a = fdf.getCatalog().getFDF().getCOSObject().getCOSArray(COSName.ANNOTS);
+                for (int i = 0; a != null && i < a.size(); i++)
+                {
+                    if (a.getObject(i) instanceof COSDictionary)
+                        (COSName.LINK.equals(((COSDictionary) a.getObject(i)).getCOSName(COSName.SUBTYPE)) ? links
+                            : annots).add((COSDictionary) a.getObject(i));
+                }
+                new AnnotationCopier().toPDF(annots, pdf.getPDDocument());
+                XFDFLinks.toPDF(links, linkElements(data), pdf.getPDDocument());
             }
-            new AnnotationCopier().toPDF(annots, pdf.getPDDocument());
         }
-        catch (IOException e)
+        catch (IOException | ParserConfigurationException | SAXException e)
         {
             throw new PDFInvalidXMLException("The XFDF data cannot be read", e);
         }
+    }
+
+    /** The link elements of the XFDF's annots, in order. */
+    private static List<Element> linkElements(byte[] data) throws ParserConfigurationException, SAXException,
+            IOException
+    {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        NodeList nodes = f.newDocumentBuilder().parse(new ByteArrayInputStream(data)).getElementsByTagNameNS("*", "link");
+        List<Element> links = new ArrayList<Element>();
+        for (int i = 0; i < nodes.getLength(); i++)
+        {
+            if ("annots".equals(nodes.item(i).getParentNode().getLocalName()))
+                links.add((Element) nodes.item(i));
+        }
+        return links;
     }
 
     private static void write(PDDocument doc, List<COSDictionary> annots, OutputStream out)
@@ -178,6 +204,8 @@ public final class XFDFService
             p.setAttribute("open", popup.getBoolean(COSName.getPDFName("Open"), false) ? "yes" : "no");
             e.appendChild(p);
         }
+        if ("Link".equals(subtype))
+            XFDFLinks.write(xml, e, doc, annot);
         return e;
     }
 

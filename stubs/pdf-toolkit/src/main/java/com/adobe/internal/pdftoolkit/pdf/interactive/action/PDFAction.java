@@ -2,11 +2,14 @@
 // callers; hands on to Apache PDFBox. An action dictionary; getInstance gives the subclass of its /S type.
 package com.adobe.internal.pdftoolkit.pdf.interactive.action;
 
+import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSString;
 
 import com.adobe.internal.pdftoolkit.core.cos.CosObject;
 import com.adobe.internal.pdftoolkit.core.types.ASName;
+import com.adobe.internal.pdftoolkit.pdf.document.PDFFileSpecification;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFObject;
 import com.adobe.internal.pdftoolkit.pdf.interactive.InteractiveCos;
 
@@ -48,5 +51,23 @@ public class PDFAction extends PDFObject
     COSDictionary cos()
     {
         return InteractiveCos.dict(this);
+    }
+
+    /**
+     * The file specification under /F. A plain file name (the string form of a file specification)
+     * is turned into a file specification dictionary with that /F in place.
+     */
+    PDFFileSpecification fileSpecification()
+    {
+        COSBase f = cos().getDictionaryObject(COSName.F);
+        if (f instanceof COSString)
+        {
+            COSDictionary spec = new COSDictionary();
+            spec.setItem(COSName.TYPE, COSName.FILESPEC);
+            spec.setItem(COSName.F, f);
+            cos().setItem(COSName.F, spec);
+            f = spec;
+        }
+        return PDFFileSpecification.getInstance(getCosObject().getDocument().wrap(f));
     }
 }

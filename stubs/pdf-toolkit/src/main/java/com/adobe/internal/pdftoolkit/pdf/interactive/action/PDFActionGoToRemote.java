@@ -22,6 +22,6 @@ public class PDFActionGoToRemote extends PDFAction
 
     public PDFFileSpecification getFileSpecification()
     {
-        return PDFFileSpecification.getInstance(getCosObject().getDocument().wrap(cos().getDictionaryObject(COSName.F)));
+        return fileSpecification();
     }
 }

@@ -2,8 +2,6 @@
 // callers; hands on to Apache PDFBox. A launch action (/S /Launch) of a file.
 package com.adobe.internal.pdftoolkit.pdf.interactive.action;
 
-import org.apache.pdfbox.cos.COSName;
-
 import com.adobe.internal.pdftoolkit.core.cos.CosObject;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFFileSpecification;
 
@@ -16,6 +14,6 @@ public class PDFActionLaunch extends PDFAction
 
     public PDFFileSpecification getFileSpecification()
     {
-        return PDFFileSpecification.getInstance(getCosObject().getDocument().wrap(cos().getDictionaryObject(COSName.F)));
+        return fileSpecification();
     }
 }
