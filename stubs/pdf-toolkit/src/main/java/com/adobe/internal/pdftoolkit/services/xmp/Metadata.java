@@ -46,7 +46,10 @@ public class Metadata
         this.doc = doc;
         PDMetadata md = pd().getDocumentCatalog().getMetadata();
         if (md == null)
+        {
             xmp = XMPMetadata.createXMPMetadata();
+            fromInfo();
+        }
         else
         {
             try (InputStream in = md.exportXMPMetadata())
@@ -58,6 +61,32 @@ public class Metadata
                 throw new PDFIOException(e);
             }
         }
+    }
+
+    /** A document without an XMP packet: the packet starts with what its information dictionary says. */
+    private void fromInfo()
+    {
+        PDDocumentInformation info = info();
+        if (info.getTitle() != null)
+            dc().setTitle(info.getTitle());
+        if (info.getAuthor() != null)
+            dc().addCreator(info.getAuthor());
+        if (info.getSubject() != null)
+            dc().setDescription(info.getSubject());
+        if (info.getKeywords() != null)
+        {
+            for (String k : getKeywordsAsList())
+                dc().addSubject(k);
+            pdf().setKeywords(info.getKeywords());
+        }
+        if (info.getProducer() != null)
+            pdf().setProducer(info.getProducer());
+        if (info.getCreator() != null)
+            basic().setCreatorTool(info.getCreator());
+        if (info.getCreationDate() != null)
+            basic().setCreateDate(info.getCreationDate());
+        if (info.getModificationDate() != null)
+            basic().setModifyDate(info.getModificationDate());
     }
 
     protected PDDocument pd()
@@ -137,7 +166,7 @@ public class Metadata
         }
     }
 
-    /** Replaces the XMP packet with the one read (it must parse). */
+    /** Replaces the XMP packet with the one read (it must parse); the information dictionary takes what it says. */
     public void importXMP(InputStream in)
     {
         try
@@ -148,7 +177,25 @@ public class Metadata
         {
             throw new PDFIOException(e);
         }
+        toInfo();
         write();
+    }
+
+    /** Copies the packet's title, authors, subject and keywords to the information dictionary. */
+    private void toInfo()
+    {
+        DublinCoreSchema dc = xmp.getDublinCoreSchema();
+        if (dc == null && xmp.getAdobePDFSchema() == null)
+            return;
+        String title = getTitle();
+        String author = getAuthor();
+        String subject = getSubject();
+        List<String> keywords = getKeywordsAsList();
+        info().setTitle(title);
+        info().setAuthor(author);
+        info().setSubject(subject);
+        if (!keywords.isEmpty())
+            info().setKeywords(String.join(", ", keywords));
     }
 
     public String getTitle()
