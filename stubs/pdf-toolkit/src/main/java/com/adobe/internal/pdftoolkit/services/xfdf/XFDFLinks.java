@@ -8,7 +8,15 @@
 // Page counts from 0. Links are put on the pages here, with destinations on the document's own pages.
 package com.adobe.internal.pdftoolkit.services.xfdf;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSBase;
@@ -25,6 +33,11 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+import com.adobe.internal.pdftoolkit.core.exceptions.PDFIOException;
+import com.adobe.internal.pdftoolkit.core.exceptions.PDFInvalidXMLException;
 
 final class XFDFLinks
 {
@@ -136,12 +149,61 @@ final class XFDFLinks
         return new String[0];
     }
 
-    /**
-     * Puts the links (FDF annotation dictionaries, in the order of the XFDF's link elements) on the
-     * pages they name, with the destinations and actions of those elements.
-     */
-    static void toPDF(List<COSDictionary> links, List<Element> elements, PDDocument doc)
+    /** The bytes of the XFDF, read once for the annotations and once for the links' targets. */
+    static byte[] bytes(InputStream in)
     {
+        try
+        {
+            return in.readAllBytes();
+        }
+        catch (IOException e)
+        {
+            throw new PDFIOException(e);
+        }
+    }
+
+    /** The link elements of the XFDF's annots, in order. */
+    private static List<Element> linkElements(byte[] xfdf)
+    {
+        try
+        {
+            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+            f.setNamespaceAware(true);
+            NodeList nodes = f.newDocumentBuilder().parse(new ByteArrayInputStream(xfdf)).getElementsByTagNameNS("*",
+                    "link");
+            List<Element> links = new ArrayList<Element>();
+            for (int i = 0; i < nodes.getLength(); i++)
+            {
+                if ("annots".equals(nodes.item(i).getParentNode().getLocalName()))
+                    links.add((Element) nodes.item(i));
+            }
+            return links;
+        }
+        catch (ParserConfigurationException | SAXException | IOException e)
+        {
+            throw new PDFInvalidXMLException("The XFDF data cannot be read", e);
+        }
+    }
+
+    /**
+     * Takes the links out of the FDF annotation dictionaries read from the XFDF and puts them on
+     * the pages they name, with the destinations and actions of the XFDF's link elements.
+     */
+    static void toPDF(List<COSDictionary> annots, byte[] xfdf, PDDocument doc)
+    {
+        List<COSDictionary> links = new ArrayList<COSDictionary>();
+        for (Iterator<COSDictionary> it = annots.iterator(); it.hasNext();)
+        {
+            COSDictionary annot = it.next();
+            if (COSName.LINK.equals(annot.getCOSName(COSName.SUBTYPE)))
+            {
+                links.add(annot);
+                it.remove();
+            }
+        }
+        if (links.isEmpty())
+            return;
+        List<Element> elements = linkElements(xfdf);
         for (int i = 0; i < links.size(); i++)
         {
             COSDictionary link = links.get(i);
@@ -160,13 +222,13 @@ final class XFDFLinks
                 target(link, elements.get(i), doc);
             PDPage page = doc.getPage(index);
             link.setItem(COSName.P, page.getCOSObject());
-            COSArray annots = page.getCOSObject().getCOSArray(COSName.ANNOTS);
-            if (annots == null)
+            COSArray pageAnnots = page.getCOSObject().getCOSArray(COSName.ANNOTS);
+            if (pageAnnots == null)
             {
-                annots = new COSArray();
-                page.getCOSObject().setItem(COSName.ANNOTS, annots);
+                pageAnnots = new COSArray();
+                page.getCOSObject().setItem(COSName.ANNOTS, pageAnnots);
             }
-            annots.add(link);
+            pageAnnots.add(link);
         }
     }
 

@@ -30,8 +30,6 @@ import org.apache.pdfbox.cos.COSNumber;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
-import org.xml.sax.SAXException;
 
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFIOException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFInvalidXMLException;
@@ -86,44 +84,23 @@ public final class XFDFService
     /** Reads the XFDF's annotations and puts them on the pages they name. */
     public static void importAnnotations(PDFDocument pdf, InputStream in)
     {
-        try
+        byte[] data = XFDFLinks.bytes(in);
+        try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = Loader.loadXFDF(new ByteArrayInputStream(data)))
         {
-            byte[] data = in.readAllBytes();
-            try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = Loader.loadXFDF(new ByteArrayInputStream(data)))
+            List<COSDictionary> annots = new ArrayList<COSDictionary>();
+            COSArray a = fdf.getCatalog().getFDF().getCOSObject().getCOSArray(COSName.ANNOTS);
+            for (int i = 0; a != null && i < a.size(); i++)
             {
-                List<COSDictionary> annots = new ArrayList<COSDictionary>();
-                List<COSDictionary> links = new ArrayList<COSDictionary>();
-                COSArray a = fdf.getCatalog().getFDF().getCOSObject().getCOSArray(COSName.ANNOTS);
-                for (int i = 0; a != null && i < a.size(); i++)
-                {
-                    if (a.getObject(i) instanceof COSDictionary)
-                        (COSName.LINK.equals(((COSDictionary) a.getObject(i)).getCOSName(COSName.SUBTYPE)) ? links
-                            : annots).add((COSDictionary) a.getObject(i));
-                }
-                new AnnotationCopier().toPDF(annots, pdf.getPDDocument());
-                XFDFLinks.toPDF(links, linkElements(data), pdf.getPDDocument());
+                if (a.getObject(i) instanceof COSDictionary)
+                    annots.add((COSDictionary) a.getObject(i));
             }
+            XFDFLinks.toPDF(annots, data, pdf.getPDDocument());
+            new AnnotationCopier().toPDF(annots, pdf.getPDDocument());
         }
-        catch (IOException | ParserConfigurationException | SAXException e)
+        catch (IOException e)
         {
             throw new PDFInvalidXMLException("The XFDF data cannot be read", e);
         }
-    }
-
-    /** The link elements of the XFDF's annots, in order. */
-    private static List<Element> linkElements(byte[] data) throws ParserConfigurationException, SAXException,
-            IOException
-    {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        NodeList nodes = f.newDocumentBuilder().parse(new ByteArrayInputStream(data)).getElementsByTagNameNS("*", "link");
-        List<Element> links = new ArrayList<Element>();
-        for (int i = 0; i < nodes.getLength(); i++)
-        {
-            if ("annots".equals(nodes.item(i).getParentNode().getLocalName()))
-                links.add((Element) nodes.item(i));
-        }
-        return links;
     }
 
     private static void write(PDDocument doc, List<COSDictionary> annots, OutputStream out)
