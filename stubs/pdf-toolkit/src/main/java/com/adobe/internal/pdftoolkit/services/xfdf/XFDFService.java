@@ -4,6 +4,7 @@
 // annotations onto the PDF's pages through PDFBox's XFDF reader.
 package com.adobe.internal.pdftoolkit.services.xfdf;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -83,7 +84,8 @@ public final class XFDFService
     /** Reads the XFDF's annotations and puts them on the pages they name. */
     public static void importAnnotations(PDFDocument pdf, InputStream in)
     {
-        try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = Loader.loadXFDF(in))
+        byte[] data = XFDFLinks.bytes(in);
+        try (org.apache.pdfbox.pdmodel.fdf.FDFDocument fdf = Loader.loadXFDF(new ByteArrayInputStream(data)))
         {
             List<COSDictionary> annots = new ArrayList<COSDictionary>();
             COSArray a = fdf.getCatalog().getFDF().getCOSObject().getCOSArray(COSName.ANNOTS);
@@ -92,6 +94,7 @@ public final class XFDFService
                 if (a.getObject(i) instanceof COSDictionary)
                     annots.add((COSDictionary) a.getObject(i));
             }
+            XFDFLinks.toPDF(annots, data, pdf.getPDDocument());
             new AnnotationCopier().toPDF(annots, pdf.getPDDocument());
         }
         catch (IOException e)
@@ -178,6 +181,8 @@ public final class XFDFService
             p.setAttribute("open", popup.getBoolean(COSName.getPDFName("Open"), false) ? "yes" : "no");
             e.appendChild(p);
         }
+        if ("Link".equals(subtype))
+            XFDFLinks.write(xml, e, doc, annot);
         return e;
     }
 
