@@ -117,6 +117,8 @@ public class DDXRunner
         }
         System.out.println("Successful blocks: " + output.getSuccessfulBlocks());
         System.out.println("Failed blocks: " + output.getFailedBlocks());
+        if (output.getLastBatesNumber() >= 0)
+            System.out.println("Last Bates number: " + output.getLastBatesNumber());
         Iterator<Map.Entry<String, Throwable>> errors = output.getThrowables().entrySet().iterator();
         while (errors.hasNext())
         {

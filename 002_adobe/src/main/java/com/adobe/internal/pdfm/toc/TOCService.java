@@ -610,7 +610,7 @@ public class TOCService
 			attrStack.processAttributeMasterNameReference("PDF-rich-form-field-sequence");
 			// This reference string must match the table name set at line 525 for the sequence to
 			// find its flow assignment.
-			attrStack.processAttributeFlowAssignmentTableNameReference("PDF-rich-form-field-assignemnt");
+			attrStack.processAttributeFlowAssignmentTableNameReference("PDF-rich-form-field-assignment");
 			attrStack.processAttributeSequenceInitialPageNumber("-default-");
 			attrStack.processAttributeSequenceForcePageCount("-default-");
 			AFMLTreeNode_Element pageSequenceNode = new AFMLTreeNode_Element(AFMLTreeNode__TypeId.Binding_PageSequence,attrStack.getStackTop());

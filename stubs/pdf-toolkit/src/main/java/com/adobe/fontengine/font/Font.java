@@ -65,7 +65,7 @@ public class Font
 
     /**
      * The PDFBox font for drawing into the given document, made once per document: a standard 14 font
-     * as such, a font file embedded as a subset.
+     * as such, a font file embedded whole.
      */
     public synchronized PDFont getPDFont(PDDocument document) throws FontLoadingException
     {
@@ -74,7 +74,19 @@ public class Font
         {
             try
             {
-                font = base14Name != null ? new PDType1Font(base14Name) : PDType0Font.load(document, fontFile);
+                if (base14Name != null)
+                {
+                    font = new PDType1Font(base14Name);
+                }
+                else
+                {
+                    // the whole font: a subset is only made when this same document is saved, and the
+                    // forms drawn with it may be copied into another document first
+                    try (InputStream in = new FileInputStream(fontFile))
+                    {
+                        font = PDType0Font.load(document, in, false);
+                    }
+                }
             }
             catch (IOException e)
             {

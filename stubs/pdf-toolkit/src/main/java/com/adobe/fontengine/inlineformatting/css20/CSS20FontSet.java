@@ -87,7 +87,10 @@ public class CSS20FontSet
             }
         }
         Iterator rootFallbacks = fallbackFontSet.getFallbackFonts(ULocale.ROOT);
-        return rootFallbacks.hasNext() ? (Font) rootFallbacks.next() : Base14.courierRegular;
+        Font fallback = rootFallbacks.hasNext() ? (Font) rootFallbacks.next() : Base14.courierRegular;
+        // the fallback's family in the asked style and weight, where the set has it (Courier Bold for bold)
+        Font styled = bestMatch(fallback.getDescription().getFamilyName(), italic, weight);
+        return styled != null ? styled : fallback;
     }
 
     private Font bestMatch(String family, boolean italic, int weight)
