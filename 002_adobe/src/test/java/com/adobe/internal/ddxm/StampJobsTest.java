@@ -1,0 +1,263 @@
+package com.adobe.internal.ddxm;
+
+import static com.adobe.internal.ddxm.StampJobsPdfs.find;
+import static com.adobe.internal.ddxm.StampJobsPdfs.jobLog;
+import static com.adobe.internal.ddxm.StampJobsPdfs.load;
+import static com.adobe.internal.ddxm.StampJobsPdfs.makePdf;
+import static com.adobe.internal.ddxm.StampJobsPdfs.run;
+import static com.adobe.internal.ddxm.StampJobsPdfs.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.adobe.internal.ddxm.StampJobsPdfs.Text;
+import com.adobe.internal.pdfm.Document;
+import com.adobe.internal.pdfm.util.FontSetBuilder;
+import com.adobe.service.ddxm.client.Output;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.font.PDFont;
+import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The stamping jobs: headers and footers, Bates numbers, watermarks and backgrounds, page content, and the
+ * failures of the styled text they lay out.
+ */
+public class StampJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Map<String, Object> inputs() throws Exception {
+        Map<String, Object> inputs = new HashMap<String, Object>();
+        inputs.put("docA", new Document(makePdf(tmp.getRoot(), "DocA", 3, false)));
+        inputs.put("docB", new Document(makePdf(tmp.getRoot(), "DocB", 2, false)));
+        inputs.put("back", new Document(makePdf(tmp.getRoot(), "Back", 1, false)));
+        return inputs;
+    }
+
+    /** A result of the output as the input "doc" of another job. */
+    private static Map<String, Object> again(Output output, String name) throws Exception {
+        PDDocument pdf = load(output, name);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        pdf.save(bytes);
+        pdf.close();
+        Map<String, Object> inputs = new HashMap<String, Object>();
+        inputs.put("doc", new Document(name, bytes.toByteArray()));
+        return inputs;
+    }
+
+    private static String header(String attributes, String content) {
+        return "<PDF result=\"out.pdf\"><PDF source=\"docA\"/><Header><Left><StyledText><p " + attributes + ">" + content
+                + "</p></StyledText></Left></Header></PDF>";
+    }
+
+    @Test
+    public void headerAndFooterZonesCarryPageNumbersAndDateAndNoHeadersTakesTheHeadersOff() throws Exception {
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/>"
+                + "<Header>"
+                + "<Left><StyledText><p font-family=\"Helvetica\" font-size=\"10pt\">Left head</p></StyledText></Left>"
+                + "<Center><StyledText><p font-family=\"Helvetica\"><b>Center</b> head</p></StyledText></Center>"
+                + "<Right><StyledText><p font-family=\"Times\">Page <_PageNumber/> of <_LastPageNumber/></p></StyledText></Right>"
+                + "</Header>"
+                + "<Footer><Left><StyledText><p font-family=\"Helvetica\">Date: <_DateTime styleReference=\"iso\"/></p>"
+                + "</StyledText></Left></Footer></PDF>"
+                + "<StyleProfile name=\"iso\"><DatePattern><Year/>-<MonthNumber01/>-<DayNumber01/></DatePattern></StyleProfile>",
+                inputs());
+        jobLog(output);
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        List<List<Text>> pages = texts(pdf);
+        pdf.close();
+        assertEquals(3, pages.size());
+        for (int i = 1; i <= 3; i++) {
+            List<Text> page = pages.get(i - 1);
+            Text left = find(page, "Left head");
+            Text center = find(page, "Center");
+            Text right = find(page, "Page " + i + " of 3");
+            Text date = find(page, "Date: ");
+            assertEquals(36, left.left, 0.5);
+            assertTrue(left.toString(), left.baseline > 700);
+            assertEquals(10, left.size, 0.01);
+            assertEquals("Helvetica-Bold", center.font);
+            assertEquals(306, (center.left + find(page, " head").right) / 2, 1);
+            assertEquals(576, right.right, 0.5);
+            assertEquals("Times-Roman", right.font);
+            assertEquals("Date: " + LocalDate.now(), date.text);
+            assertTrue(date.toString(), date.baseline < 100);
+        }
+
+        Output cleaned = run("<PDF result=\"clean.pdf\"><PDF source=\"doc\"><NoHeaders/></PDF></PDF>", again(output, "out.pdf"));
+        jobLog(cleaned);
+        pdf = load(cleaned, "clean.pdf");
+        List<Text> page = texts(pdf).get(1);
+        pdf.close();
+        assertNull(find(page, "Left head"));
+        assertNull(find(page, "Page 2 of 3"));
+        assertNotNull(find(page, "Date: "));
+        assertNotNull(find(page, "DocA page 2"));
+    }
+
+    @Test
+    public void batesNumbersRunOnAcrossTwoDocumentsAndTheLastComesBack() throws Exception {
+        Output output = run("<PDF result=\"first.pdf\"><PDF source=\"docA\"/><Footer styleReference=\"bates\"/></PDF>"
+                + "<PDF result=\"second.pdf\"><PDF source=\"docB\"/><Footer styleReference=\"bates\"/></PDF>"
+                + "<StyleProfile name=\"bates\"><Footer><Right><StyledText><p font-family=\"Helvetica\" font-size=\"9pt\">"
+                + "<BatesNumber prefix=\"CASE-\" numberOfDigits=\"6\" start=\"41\"/></p></StyledText></Right></Footer></StyleProfile>",
+                inputs());
+        jobLog(output);
+        assertEquals("[first.pdf, second.pdf]", output.getSuccessfulBlocks().toString());
+        StringBuilder numbers = new StringBuilder();
+        for (String name : new String[] { "first.pdf", "second.pdf" }) {
+            PDDocument pdf = load(output, name);
+            for (List<Text> page : texts(pdf)) {
+                Text bates = find(page, "CASE-");
+                assertEquals(576, bates.right, 0.5);
+                assertTrue(bates.toString(), bates.baseline < 100);
+                numbers.append(bates.text).append(' ');
+            }
+            pdf.close();
+        }
+        assertEquals("CASE-000041 CASE-000042 CASE-000043 CASE-000044 CASE-000045 ", numbers.toString());
+        assertEquals(45, output.getLastBatesNumber());
+    }
+
+    @Test
+    public void watermarkAndBackgroundAreStampedAndNoWatermarksNoBackgroundsTakeThemOff() throws Exception {
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/>"
+                + "<Watermark rotation=\"45\" opacity=\"30%\" verticalAnchor=\"Middle\" horizontalAnchor=\"Center\">"
+                + "<StyledText><p font-family=\"Helvetica\" font-size=\"48pt\" color=\"gray\">SECRET</p></StyledText></Watermark>"
+                + "<Background alternation=\"OddPages\" scale=\"0.5\" verticalAnchor=\"Top\" horizontalAnchor=\"Left\">"
+                + "<PDF source=\"back\"/></Background></PDF>", inputs());
+        jobLog(output);
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        List<List<Text>> pages = texts(pdf);
+        PDResources resources = pdf.getPage(1).getResources();
+        float opacity = -1;
+        for (COSName name : resources.getExtGStateNames()) {
+            opacity = resources.getExtGState(name).getNonStrokingAlphaConstant();
+        }
+        pdf.close();
+        assertEquals(0.3, opacity, 0.001);
+        for (int i = 1; i <= 3; i++) {
+            List<Text> page = pages.get(i - 1);
+            StringBuilder watermark = new StringBuilder();
+            for (Text text : page) {
+                if (text.size == 48) {
+                    watermark.append(text.text);
+                    assertTrue("rotated " + text, text.shear > 30);
+                }
+            }
+            assertEquals("SECRET", watermark.toString());
+            // the background page, at half size in the top left corner, on odd pages only
+            Text back = find(page, "Back page 1");
+            if (i == 2) {
+                assertNull(back);
+            } else {
+                assertEquals(36, back.left, 0.5);
+                assertEquals(36 + 66.7 / 2, back.right, 0.5);
+                assertEquals(396 + 200, back.baseline, 0.5);
+            }
+        }
+
+        Output cleaned = run("<PDF result=\"clean.pdf\"><PDF source=\"doc\"><NoWatermarks/><NoBackgrounds/></PDF></PDF>",
+                again(output, "out.pdf"));
+        jobLog(cleaned);
+        pdf = load(cleaned, "clean.pdf");
+        List<Text> page = texts(pdf).get(0);
+        pdf.close();
+        assertEquals(1, page.size());
+        assertEquals("DocA page 1", page.get(0).text);
+    }
+
+    @Test
+    public void pageContentGoesOnTheNamedPages() throws Exception {
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\">"
+                + "<PageContent appears=\"ontop\" alternation=\"EvenPages\" verticalAnchor=\"Bottom\" horizontalAnchor=\"Right\""
+                + " horizontalOffset=\"-1in\"><StyledText><p font-family=\"Times\" font-size=\"16pt\">APPROVED</p></StyledText>"
+                + "</PageContent></PDF></PDF>", inputs());
+        jobLog(output);
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        List<List<Text>> pages = texts(pdf);
+        pdf.close();
+        assertNull(find(pages.get(0), "APPROVED"));
+        assertNull(find(pages.get(2), "APPROVED"));
+        Text approved = find(pages.get(1), "APPROVED");
+        assertEquals("Times-Roman", approved.font);
+        assertEquals(612 - 36 - 72, approved.right, 0.5);
+        assertTrue(approved.toString(), approved.baseline < 100);
+    }
+
+    @Test
+    public void anUnknownFontFallsBackToCourierInTheAskedWeight() throws Exception {
+        Output output = run(header("font-family=\"No Such Font\"", "Plain <b>bold</b>"), inputs());
+        jobLog(output);
+        PDDocument pdf = load(output, "out.pdf");
+        List<Text> page = texts(pdf).get(0);
+        pdf.close();
+        assertEquals("Courier", find(page, "Plain").font);
+        assertEquals("Courier-Bold", find(page, "bold").font);
+    }
+
+    @Test
+    public void aTrueTypeFontFromTheFontFolderIsUsedAndEmbedded() throws Exception {
+        FontSetBuilder.initFonts(Collections.singletonList(StampJobsPdfs.fontFolder(tmp.getRoot()).getPath()), null, null);
+        try {
+            Output output = run(header("font-family=\"Liberation Sans\"", "Liberation head"), inputs());
+            jobLog(output);
+            PDDocument pdf = load(output, "out.pdf");
+            assertEquals("LiberationSans", find(texts(pdf).get(0), "Liberation head").font);
+            PDResources resources = pdf.getPage(0).getResources();
+            PDFont font = null;
+            for (COSName name : resources.getXObjectNames()) {
+                PDResources formResources = ((PDFormXObject) resources.getXObject(name)).getResources();
+                for (COSName fontName : formResources.getFontNames()) {
+                    font = formResources.getFont(fontName);
+                }
+            }
+            assertTrue(font.isEmbedded());
+            pdf.close();
+        } finally {
+            // back to the fonts every other job has
+            FontSetBuilder.initFonts(null, null, null);
+        }
+    }
+
+    @Test
+    public void aMalformedDatePatternGivesWayToTheDefaultPattern() throws Exception {
+        Output output = run(header("", "At <_DateTime styleReference=\"bad\"/>")
+                + "<StyleProfile name=\"bad\"><DatePattern>o'clock <Hour/></DatePattern></StyleProfile>", inputs());
+        String log = jobLog(output);
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        assertTrue(log, log.contains("DDXM_W06001"));
+        PDDocument pdf = load(output, "out.pdf");
+        String text = find(texts(pdf).get(0), "At ").text;
+        pdf.close();
+        assertTrue(text, text.matches("At \\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d[+-]\\d{4}"));
+    }
+
+    @Test
+    public void aFontWithoutSizeFailsTheBlock() throws Exception {
+        Output output = run(header("font=\"Helvetica\"", "No size"), inputs());
+        jobLog(output);
+        assertEquals("[out.pdf]", output.getFailedBlocks().toString());
+        String msg = output.getThrowables().get("out.pdf").getMessage();
+        assertTrue(msg, msg.contains("PDFM_S06009"));
+    }
+}
