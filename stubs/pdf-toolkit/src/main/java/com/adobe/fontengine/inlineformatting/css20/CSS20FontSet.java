@@ -49,7 +49,8 @@ public class CSS20FontSet
     /**
      * Selects the font for a CSS font-family list (comma separated, names may be quoted), a style and a
      * weight: the first family that has a font wins, and among its fonts the one nearest in style and
-     * weight. With no family found, the first root fallback font (else Courier), in the style and weight where its family has them.
+     * weight. With no family found, the first root fallback font (else Courier), in the style and weight
+     * where its family has them.
      */
     public Font selectFont(String familyList, boolean italic, int weight)
     {
