@@ -49,7 +49,8 @@ public class CSS20FontSet
     /**
      * Selects the font for a CSS font-family list (comma separated, names may be quoted), a style and a
      * weight: the first family that has a font wins, and among its fonts the one nearest in style and
-     * weight. With no family found, the first root fallback font, else Courier.
+     * weight. With no family found, the first root fallback font (else Courier), in the style and weight
+     * where its family has them.
      */
     public Font selectFont(String familyList, boolean italic, int weight)
     {
@@ -87,7 +88,10 @@ public class CSS20FontSet
             }
         }
         Iterator rootFallbacks = fallbackFontSet.getFallbackFonts(ULocale.ROOT);
-        return rootFallbacks.hasNext() ? (Font) rootFallbacks.next() : Base14.courierRegular;
+        Font fallback = rootFallbacks.hasNext() ? (Font) rootFallbacks.next() : Base14.courierRegular;
+        // the fallback's family in the asked style and weight, where the set has it (Courier Bold for bold)
+        Font styled = bestMatch(fallback.getDescription().getFamilyName(), italic, weight);
+        return styled != null ? styled : fallback;
     }
 
     private Font bestMatch(String family, boolean italic, int weight)
