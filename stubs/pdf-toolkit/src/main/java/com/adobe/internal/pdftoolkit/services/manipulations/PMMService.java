@@ -179,11 +179,12 @@ public class PMMService
                     gs.setStrokingAlphaConstant((float) opts.getOpacity());
                     sb.append('/').append(res.add(gs).getName()).append(" gs\n");
                 }
+                // the clip box is in the source page's space: it moves with the translation
+                if (tx != 0 || ty != 0)
+                    sb.append(String.format(Locale.ROOT, "1 0 0 1 %.4f %.4f cm\n", tx, ty));
                 if (opts.getClipBox() != null)
                     sb.append(String.format(Locale.ROOT, "%.4f %.4f %.4f %.4f re W n\n", opts.getClipBox().llx(),
                         opts.getClipBox().lly(), opts.getClipBox().width(), opts.getClipBox().height()));
-                if (tx != 0 || ty != 0)
-                    sb.append(String.format(Locale.ROOT, "1 0 0 1 %.4f %.4f cm\n", tx, ty));
                 sb.append('/').append(formName.getName()).append(" Do\nQ\n");
                 byte[] draw = sb.toString().getBytes(StandardCharsets.US_ASCII);
                 if (onTop)
