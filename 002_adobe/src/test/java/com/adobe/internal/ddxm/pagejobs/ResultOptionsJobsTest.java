@@ -1,0 +1,173 @@
+package com.adobe.internal.ddxm.pagejobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.adobe.service.ddxm.client.Output;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSNumber;
+import org.apache.pdfbox.cos.COSStream;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDDocumentCatalog;
+import org.apache.pdfbox.pdmodel.PDDocumentNameDictionary;
+import org.apache.pdfbox.pdmodel.PDJavascriptNameTreeNode;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionJavaScript;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
+import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Jobs that set what a result document carries: its initial view, its file size options, and the
+ * removal of document JavaScripts and page thumbnails.
+ */
+public class ResultOptionsJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void initialViewProfileSetsViewerPreferencesAndOpenAction() throws Exception {
+        Output output = new PageJobsFixture(tmp).pdf("docB", "DocB", 3).run(
+                "<InitialViewProfile name=\"view\" show=\"PagesPanel\" pageLayout=\"ContinuousFacingLeft\""
+                + " magnification=\"FitWidth\" openToPage=\"2\" windowOptions=\"CenterOnScreen,ResizeToInitialPage\""
+                + " display=\"DocumentTitle\" userInterfaceOptions=\"HideMenuBar,HideToolBars\"/>"
+                + "<InitialViewProfile name=\"full\" windowOptions=\"FullScreenMode\" magnification=\"150%\" openToPage=\"last\"/>"
+                + "<PDF result=\"out.pdf\" initialView=\"view\"><PDF source=\"docB\"/></PDF>"
+                + "<PDF result=\"full.pdf\" initialView=\"full\"><PDF source=\"docB\"/></PDF>");
+        assertEquals(2, output.getSuccessfulBlocks().size());
+        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        try {
+            PDDocumentCatalog catalog = out.getDocumentCatalog();
+            assertEquals("UseThumbs", catalog.getCOSObject().getNameAsString(COSName.PAGE_MODE));
+            assertEquals("TwoColumnLeft", catalog.getCOSObject().getNameAsString(COSName.PAGE_LAYOUT));
+            PDViewerPreferences prefs = catalog.getViewerPreferences();
+            assertTrue(prefs.centerWindow() && prefs.fitWindow() && prefs.displayDocTitle());
+            assertTrue(prefs.hideMenubar() && prefs.hideToolbar());
+            assertFalse(prefs.hideWindowUI());
+            PDPageDestination dest = (PDPageDestination) ((PDActionGoTo) catalog.getOpenAction()).getDestination();
+            assertEquals(1, out.getPages().indexOf(dest.getPage()));
+            assertEquals("FitH", ((COSName) dest.getCOSObject().getObject(1)).getName());
+        } finally {
+            out.close();
+        }
+        PDDocument full = PageJobsFixture.load(output, "full.pdf");
+        try {
+            PDDocumentCatalog catalog = full.getDocumentCatalog();
+            assertEquals("FullScreen", catalog.getCOSObject().getNameAsString(COSName.PAGE_MODE));
+            // the panel shown once full screen is left: the bookmarks, by default
+            assertEquals("UseOutlines", catalog.getViewerPreferences().getNonFullScreenPageMode());
+            PDPageDestination dest = (PDPageDestination) ((PDActionGoTo) catalog.getOpenAction()).getDestination();
+            assertEquals(2, full.getPages().indexOf(dest.getPage()));
+            assertEquals("XYZ", ((COSName) dest.getCOSObject().getObject(1)).getName());
+            assertEquals(1.5f, ((COSNumber) dest.getCOSObject().getObject(4)).floatValue(), 0.001f);
+        } finally {
+            full.close();
+        }
+    }
+
+    /** Document JavaScripts, an open action, and a thumbnail on each page. */
+    private static final PageJobsFixture.Extra SCRIPTS_AND_THUMBNAILS = new PageJobsFixture.Extra() {
+        public void addTo(PDDocument doc) throws Exception {
+            PDJavascriptNameTreeNode scripts = new PDJavascriptNameTreeNode();
+            scripts.setNames(Collections.singletonMap("init", new PDActionJavaScript("var x = 1;")));
+            PDDocumentNameDictionary names = new PDDocumentNameDictionary(doc.getDocumentCatalog());
+            names.setJavascript(scripts);
+            doc.getDocumentCatalog().setNames(names);
+            for (PDPage page : doc.getPages()) {
+                COSStream thumb = doc.getDocument().createCOSStream();
+                thumb.setInt(COSName.WIDTH, 1);
+                thumb.setInt(COSName.HEIGHT, 1);
+                thumb.setInt(COSName.BITS_PER_COMPONENT, 8);
+                thumb.setItem(COSName.COLORSPACE, COSName.DEVICEGRAY);
+                OutputStream os = thumb.createOutputStream();
+                os.write(0);
+                os.close();
+                page.getCOSObject().setItem(COSName.getPDFName("Thumb"), thumb);
+            }
+        }
+    };
+
+    private static boolean hasScripts(PDDocument pdf) throws Exception {
+        PDDocumentNameDictionary names = pdf.getDocumentCatalog().getNames();
+        return names != null && names.getJavaScript() != null && names.getJavaScript().getNames() != null
+                && names.getJavaScript().getNames().containsKey("init");
+    }
+
+    @Test
+    public void noJavaScriptsAndNoThumbnailsRemoveThemFromTheirSource() throws Exception {
+        Output output = new PageJobsFixture(tmp).pdf("js", "JS", 2, PDRectangle.LETTER, SCRIPTS_AND_THUMBNAILS)
+                .pdf("docA", "DocA", 1)
+                .run("<PDF result=\"out.pdf\"><PDF source=\"js\"><NoJavaScripts/><NoThumbnails/></PDF><PDF source=\"docA\"/></PDF>"
+                + "<PDF result=\"keep.pdf\"><PDF source=\"js\"/></PDF>");
+        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        try {
+            assertEquals("[JS page 1, JS page 2, DocA page 1]", PageJobsFixture.texts(out).toString());
+            assertFalse(hasScripts(out));
+            for (PDPage page : out.getPages())
+                assertNull(page.getCOSObject().getDictionaryObject(COSName.getPDFName("Thumb")));
+        } finally {
+            out.close();
+        }
+        PDDocument keep = PageJobsFixture.load(output, "keep.pdf");
+        try {
+            assertTrue(hasScripts(keep));
+            assertNotNull(keep.getPage(1).getCOSObject().getDictionaryObject(COSName.getPDFName("Thumb")));
+        } finally {
+            keep.close();
+        }
+    }
+
+    private static int fonts(PDDocument pdf) {
+        Set<Object> fonts = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        for (PDPage page : pdf.getPages()) {
+            COSDictionary dict = page.getResources().getCOSObject().getCOSDictionary(COSName.FONT);
+            for (COSName name : dict.keySet())
+                fonts.add(dict.getDictionaryObject(name));
+        }
+        return fonts.size();
+    }
+
+    @Test
+    public void fileSizeSharesDuplicateFontsAndUsesObjectStreams() throws Exception {
+        Output output = new PageJobsFixture(tmp).pdf("docB", "DocB", 3).run(
+                "<PDF result=\"small.pdf\" save=\"Full\">"
+                + "<FileSize useObjectStreams=\"true\" compressNonObjectStreams=\"true\" removeDuplicateResources=\"true\"/>"
+                + "<PDF source=\"docB\"/><PDF source=\"docB\"/></PDF>"
+                + "<PDF result=\"plain.pdf\"><PDF source=\"docB\"/><PDF source=\"docB\"/></PDF>");
+        byte[] small = PageJobsFixture.bytes(output, "small.pdf");
+        byte[] plain = PageJobsFixture.bytes(output, "plain.pdf");
+        assertTrue(new String(small, StandardCharsets.ISO_8859_1).contains("/ObjStm"));
+        assertFalse(new String(plain, StandardCharsets.ISO_8859_1).contains("/ObjStm"));
+        assertTrue(small.length + " < " + plain.length, small.length < plain.length);
+        PDDocument pdf = PageJobsFixture.load(output, "small.pdf");
+        try {
+            assertEquals(6, pdf.getNumberOfPages());
+            // each page of the input had its own Helvetica: one is left
+            assertEquals(1, fonts(pdf));
+        } finally {
+            pdf.close();
+        }
+        pdf = PageJobsFixture.load(output, "plain.pdf");
+        try {
+            assertEquals(6, fonts(pdf));
+        } finally {
+            pdf.close();
+        }
+    }
+}
