@@ -4,6 +4,7 @@ import com.adobe.internal.ddxm.Executive;
 import com.adobe.internal.ddxm.ValidationException;
 import com.adobe.internal.pdfm.Document;
 import com.adobe.internal.pdfm.Handle;
+import com.adobe.internal.pdfm.docbuilder.DocumentServiceFactory;
 import com.adobe.logging.PDFMLogger;
 import com.adobe.service.ddxm.client.Environment;
 import com.adobe.service.ddxm.client.Output;
@@ -40,6 +41,9 @@ public class DDXRunner
 
     public static int run(String[] args) throws Exception
     {
+        // the host's services for the document builder
+        if (System.getProperty(DocumentServiceFactory.IMPL_CLASSNAME_PROPERTY) == null)
+            System.setProperty(DocumentServiceFactory.IMPL_CLASSNAME_PROPERTY, ExampleServiceFactory.class.getName());
         boolean validateOnly = false;
         File outDir = new File(".");
         File ddxFile = null;

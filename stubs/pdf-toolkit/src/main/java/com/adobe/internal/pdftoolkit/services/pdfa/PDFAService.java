@@ -1,6 +1,6 @@
 // Stand-in for the PDF toolkit library (services.pdfa), written for this project from its callers; hands on to
 // Apache PDFBox: validates PDF/A-1b through PDFBox preflight (PDFAPreflight) and reads the PDF/A identification of
-// a document's XMP metadata. PDF/A-1 conversion is not yet available in the stand-in.
+// a document's XMP metadata; converts to PDF/A-1b with the fixes PDFBox can make (PDFAConversion).
 package com.adobe.internal.pdftoolkit.services.pdfa;
 
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFIOException;
@@ -32,10 +32,11 @@ public final class PDFAService
         return PDFAPreflight.validate(pdf, options, handler);
     }
 
+    /** Converts the document in place to the level (PDF/A-1b); returns whether it conforms afterwards. */
     public static boolean convert(PDFDocument pdf, PDFAConformanceLevel level, PDFAConversionOptions options,
             PDFAConversionHandler handler)
     {
-        throw new UnsupportedOperationException("PDFAService.convert not yet available in the stand-in");
+        return PDFAConversion.convert(pdf, options, handler);
     }
 
     /** The PDF/A part the metadata claims (pdfaid:part), or null. */
