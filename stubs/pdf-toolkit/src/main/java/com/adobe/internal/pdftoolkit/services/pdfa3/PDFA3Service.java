@@ -1,6 +1,6 @@
 // Stand-in for the PDF toolkit library (services.pdfa3), written for this project from its callers: PDF/A-3
 // validation is not available (PDFBox preflight checks PDF/A-1b only): it is reported as an unsupported feature,
-// which the callers report as a document they cannot validate. Conversion is not yet available in the stand-in.
+// which the callers report as a document they cannot validate; conversion is reported the same way.
 package com.adobe.internal.pdftoolkit.services.pdfa3;
 
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFUnsupportedFeatureException;
@@ -27,6 +27,7 @@ public final class PDFA3Service
     public static boolean convert(PDFDocument pdf, PDFA2ConformanceLevel level, PDFA2ConversionOptions options,
             PDFA2ConversionHandler handler)
     {
-        throw new UnsupportedOperationException("PDFA3Service.convert not yet available in the stand-in");
+        throw new PDFUnsupportedFeatureException(
+                "PDF/A-3 conversion is not available in the stand-in: PDFBox preflight checks PDF/A-1b only");
     }
 }
