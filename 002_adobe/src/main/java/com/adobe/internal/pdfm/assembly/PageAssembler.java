@@ -435,7 +435,8 @@ public class PageAssembler
         // Copied into a local so a null argument can become the whole-document set without
         // changing the caller's reference.
         PageSet pages = inPages;
-        
+        PDFDocument destDoc = null;
+        PDFDocument srcDoc = null;
 
         try
         {
@@ -450,9 +451,9 @@ public class PageAssembler
             // Check permissions on the source PDF handle
             pm = new PDFMPermissionsManager(srcPDFM);
             pm.assertPermitted(ObjectOperations.PAGE_EXPORT);
-            PDFDocument destDoc = destPDFM.acquirePDF();
+            destDoc = destPDFM.acquirePDF();
     
-            PDFDocument srcDoc = srcPDFM.acquirePDF();
+            srcDoc = srcPDFM.acquirePDF();
 
             // Set destination version to that of the source.  If we can't
             // get the version, set to 1.3.
@@ -587,15 +588,18 @@ public class PageAssembler
         finally
         {
             // The nested finally makes sure srcPDFM is released even when releasing destPDFM
-            // throws.
+            // throws; a handle is released only if it was acquired (a refused permission acquires
+            // neither).
             try
             {
-                destPDFM.releasePDF();
+                if (destDoc != null)
+                    destPDFM.releasePDF();
             }
             finally
             {
                 LOGGER.exiting( CLASS_NAME, methodName );
-                srcPDFM.releasePDF();
+                if (srcDoc != null)
+                    srcPDFM.releasePDF();
             }
         }
 

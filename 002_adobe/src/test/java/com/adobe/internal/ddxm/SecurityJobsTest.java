@@ -1,0 +1,154 @@
+package com.adobe.internal.ddxm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.adobe.internal.pdfm.Document;
+import com.adobe.service.ddxm.client.Output;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Jobs 1 and 2 of issue 16: a result encrypted by a PasswordEncryptionProfile, and encrypted
+ * inputs unlocked by a PasswordAccessProfile; the failures of a wrong password and of a refused
+ * permission.
+ */
+public class SecurityJobsTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Map<String, Object> inputs() throws Exception
+    {
+        Map<String, Object> inputs = new HashMap<String, Object>();
+        inputs.put("docA", new Document(Issue16Pdfs.save(Issue16Pdfs.document("DocA", 2), tmp.newFile())));
+        return inputs;
+    }
+
+    private static String encryptionProfile(String level, String permissions)
+    {
+        return "<PasswordEncryptionProfile name=\"secure\" compatibilityLevel=\"" + level + "\">"
+                + "<OpenPassword>open1</OpenPassword>"
+                + "<Permissions " + permissions + "><MasterPassword>master1</MasterPassword></Permissions>"
+                + "</PasswordEncryptionProfile>";
+    }
+
+    private byte[] encryptedResult(String level, String permissions) throws Exception
+    {
+        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" encryption=\"secure\"><PDF source=\"docA\"/></PDF>"
+                + encryptionProfile(level, permissions), inputs());
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        return Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+    }
+
+    @Test
+    public void resultOpensOnlyWithAPasswordAndTheOpenPasswordGetsThePermissions() throws Exception
+    {
+        byte[] pdf = encryptedResult("Acrobat7", "print=\"LowResolution\" edit=\"FormFillinSign\" copy=\"No\"");
+        try
+        {
+            Loader.loadPDF(pdf).close();
+            fail("opened without a password");
+        }
+        catch (InvalidPasswordException expected)
+        {
+        }
+        try (PDDocument user = Loader.loadPDF(pdf, "open1"))
+        {
+            assertEquals("AESV2", user.getEncryption().getStdCryptFilterDictionary().getCryptFilterMethod().getName());
+            AccessPermission ap = user.getCurrentAccessPermission();
+            assertFalse(ap.isOwnerPermission());
+            assertTrue(ap.canPrint());
+            assertFalse(ap.canPrintFaithful());
+            assertTrue(ap.canFillInForm());
+            assertFalse(ap.canModify());
+            assertFalse(ap.canExtractContent());
+            assertTrue(ap.canExtractForAccessibility());
+            assertEquals("DocA page 1\nDocA page 2", new PDFTextStripper().getText(user).trim());
+        }
+        try (PDDocument owner = Loader.loadPDF(pdf, "master1"))
+        {
+            assertTrue(owner.getCurrentAccessPermission().isOwnerPermission());
+        }
+    }
+
+    @Test
+    public void compatibilityLevelChoosesTheCipher() throws Exception
+    {
+        String[][] levels = { {"Acrobat3", "40"}, {"Acrobat5", "128"}, {"AcrobatX", "256"} };
+        for (String[] level : levels)
+        {
+            byte[] pdf = encryptedResult(level[0], "edit=\"No\"");
+            try (PDDocument user = Loader.loadPDF(pdf, "open1"))
+            {
+                assertEquals(level[0], Integer.parseInt(level[1]), user.getEncryption().getLength());
+                assertFalse(level[0], user.getCurrentAccessPermission().canModify());
+            }
+        }
+    }
+
+    @Test
+    public void encryptedSourceIsUnlockedByItsAccessProfileAndAssembled() throws Exception
+    {
+        Map<String, Object> inputs = inputs();
+        inputs.put("locked", new Document(Issue16Pdfs.encrypted(tmp.newFile("locked.pdf"), new AccessPermission())));
+        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/><PDF source=\"locked\" access=\"key\"/></PDF>"
+                + "<PasswordAccessProfile name=\"key\"><Password>user</Password></PasswordAccessProfile>", inputs);
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        try (PDDocument result = Loader.loadPDF(Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"))))
+        {
+            assertFalse(result.isEncrypted());
+            assertEquals("DocA page 1\nDocA page 2\nLocked page 1\nLocked page 2",
+                    new PDFTextStripper().getText(result).trim());
+        }
+    }
+
+    @Test
+    public void wrongPasswordFailsTheBlock() throws Exception
+    {
+        Map<String, Object> inputs = inputs();
+        inputs.put("locked", new Document(Issue16Pdfs.encrypted(tmp.newFile("locked.pdf"), new AccessPermission())));
+        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/></PDF>"
+                + "<PasswordAccessProfile name=\"key\"><Password>guess</Password></PasswordAccessProfile>", inputs);
+        assertEquals("[out.pdf]", output.getFailedBlocks().toString());
+        String msg = Issue16Pdfs.messages(output.getThrowables().get("out.pdf"));
+        assertTrue(msg, msg.contains("PDFM_S00011") && msg.contains("locked.pdf"));
+    }
+
+    @Test
+    public void permissionTheUserPasswordLacksFailsTheBlock() throws Exception
+    {
+        AccessPermission restricted = new AccessPermission();
+        restricted.setCanAssembleDocument(false);
+        restricted.setCanModify(false);
+        restricted.setCanExtractContent(false);
+        java.io.File locked = Issue16Pdfs.encrypted(tmp.newFile("locked.pdf"), restricted);
+        Map<String, Object> inputs = inputs();
+        inputs.put("locked", new Document(locked));
+        String body = "<PDF result=\"out.pdf\"><PDF source=\"docA\"/><PDF source=\"locked\" access=\"key\"/></PDF>"
+                + "<PasswordAccessProfile name=\"key\"><Password>%s</Password></PasswordAccessProfile>";
+
+        Output output = Issue16Pdfs.run(String.format(body, "user"), inputs);
+        assertEquals("[out.pdf]", output.getFailedBlocks().toString());
+        String msg = Issue16Pdfs.messages(output.getThrowables().get("out.pdf"));
+        assertTrue(msg, msg.contains("PDFM_S00014"));
+
+        // the owner password lifts the restrictions
+        inputs = inputs();
+        inputs.put("locked", new Document(locked));
+        output = Issue16Pdfs.run(String.format(body, "owner"), inputs);
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+    }
+}
