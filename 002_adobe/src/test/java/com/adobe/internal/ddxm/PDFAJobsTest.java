@@ -1,0 +1,178 @@
+package com.adobe.internal.ddxm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.adobe.internal.pdfm.Document;
+import com.adobe.service.ddxm.client.Output;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.interactive.form.PDSignatureField;
+import org.apache.pdfbox.preflight.ValidationResult;
+import org.apache.pdfbox.preflight.parser.PreflightParser;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Jobs 3, 4 and 5 of issue 16: PDF/A-1b validation in DocumentInformation, conversion by a
+ * PDFAProfile (output intent, font embedding, XMP identification, schema extensions), and the
+ * signature facts of a document with an unsigned signature field; the PDF/A parts the stand-in
+ * cannot check fail their block.
+ */
+public class PDFAJobsTest
+{
+    private static final String PROFILE = "<PDFAProfile name=\"archive\" compliance=\"%s\" resultLevel=\"Summary\" verify=\"false\">"
+            + "<OutputIntent colorSpace=\"sRGB\"/>%s</PDFAProfile>";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Map<String, Object> input(String name, File file)
+    {
+        Map<String, Object> inputs = new HashMap<String, Object>();
+        inputs.put(name, new Document(file));
+        return inputs;
+    }
+
+    private File plain() throws Exception
+    {
+        return Issue16Pdfs.save(Issue16Pdfs.document("Doc", 2), tmp.newFile());
+    }
+
+    private static String text(Output output, String name) throws Exception
+    {
+        return new String(Issue16Pdfs.bytes(output.getDocuments().get(name)), StandardCharsets.UTF_8);
+    }
+
+    /** PDFBox preflight's errors for the result, as "code details" lines (empty when it is valid PDF/A-1b). */
+    private List<String> preflight(byte[] pdf) throws Exception
+    {
+        File file = tmp.newFile();
+        Files.write(file.toPath(), pdf);
+        ValidationResult result = PreflightParser.validate(file);
+        List<String> errors = new ArrayList<String>();
+        for (ValidationResult.ValidationError e : result.getErrorsList())
+            errors.add(e.getErrorCode() + " " + e.getDetails());
+        return errors;
+    }
+
+    @Test
+    public void validationReportsTheViolationsPreflightFinds() throws Exception
+    {
+        Output output = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
+                + "<PDFAValidation compliance=\"PDF/A-1b\" resultLevel=\"Summary\"/></DocumentInformation>",
+                input("doc", plain()));
+        String xml = text(output, "info.xml");
+        assertTrue(xml, xml.contains("<PDFAConformance isCompliant=\"false\" compliance=\"PDF/A-1b\""));
+        assertTrue(xml, xml.contains("key=\"PDFA_FONT_007_FONT_NOT_EMBEDDED\""));
+        assertTrue(xml, xml.contains("key=\"PDFA_METADATA_001_CATALOG_MISSING_METADATA\""));
+        assertTrue(xml, xml.contains("count=\"2\" key=\"PDFA_CS_001_NOT_DEVICE_INDEPENDENT\""));
+    }
+
+    @Test
+    public void validationOfAPartPreflightCannotCheckFailsTheBlock() throws Exception
+    {
+        Output output = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
+                + "<PDFAValidation compliance=\"PDF/A-2b\"/></DocumentInformation>", input("doc", plain()));
+        assertEquals("[info.xml]", output.getFailedBlocks().toString());
+        String msg = Issue16Pdfs.messages(output.getThrowables().get("info.xml"));
+        assertTrue(msg, msg.contains("PDFM_S27001") && msg.contains("PDF/A-2 validation is not available"));
+    }
+
+    @Test
+    public void conversionGivesAResultPreflightValidates() throws Exception
+    {
+        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", plain()));
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        byte[] pdf = Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+        assertEquals("[]", preflight(pdf).toString());
+        try (PDDocument doc = Loader.loadPDF(pdf))
+        {
+            assertEquals("sRGB IEC61966-2.1", doc.getDocumentCatalog().getOutputIntents().get(0).getOutputCondition());
+            assertEquals(2, doc.getNumberOfPages());
+        }
+        String report = text(output, "pdfa_out.xml");
+        assertTrue(report, report.contains("key=\"PDFA_FIX_023_OUTPUT_INTENT_SET\""));
+        assertTrue(report, report.contains("count=\"2\" key=\"PDFA_FIX_025_FONT_EMBEDDED\""));
+        assertTrue(report, report.contains("key=\"PDFA_FIX_009_PDFA_CONFORMANCE_METADATA_SET\""));
+        assertTrue(report, report.contains("isCompliant=\"true\""));
+    }
+
+    @Test
+    public void metadataOfAnUndescribedSchemaNeedsItsExtension() throws Exception
+    {
+        File source = Issue16Pdfs.withProjectMetadata(tmp.newFile());
+        File schema = tmp.newFile("schema.xmp");
+        Files.write(schema.toPath(), ("<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
+                + "<rdf:Description rdf:about=\"\" xmlns:pdfaExtension=\"http://www.aiim.org/pdfa/ns/extension/\""
+                + " xmlns:pdfaSchema=\"http://www.aiim.org/pdfa/ns/schema#\" xmlns:pdfaProperty=\"http://www.aiim.org/pdfa/ns/property#\">"
+                + "<pdfaExtension:schemas><rdf:Bag><rdf:li rdf:parseType=\"Resource\">"
+                + "<pdfaSchema:schema>Project</pdfaSchema:schema>"
+                + "<pdfaSchema:namespaceURI>http://example.com/ns/project/</pdfaSchema:namespaceURI>"
+                + "<pdfaSchema:prefix>my</pdfaSchema:prefix>"
+                + "<pdfaSchema:property><rdf:Seq><rdf:li rdf:parseType=\"Resource\">"
+                + "<pdfaProperty:name>Project</pdfaProperty:name><pdfaProperty:valueType>Text</pdfaProperty:valueType>"
+                + "<pdfaProperty:category>external</pdfaProperty:category><pdfaProperty:description>Project</pdfaProperty:description>"
+                + "</rdf:li></rdf:Seq></pdfaSchema:property>"
+                + "</rdf:li></rdf:Bag></pdfaExtension:schemas></rdf:Description></rdf:RDF></x:xmpmeta>")
+                .getBytes(StandardCharsets.UTF_8));
+
+        Output without = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", source));
+        assertTrue(text(without, "pdfa_out.xml").contains("PDFA_METADATA_017_MISSING_EXTENSION_SCHEMA"));
+
+        Map<String, Object> inputs = input("doc", source);
+        inputs.put("schema", new Document(schema));
+        Output with = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", "<MetadataSchemaExtension source=\"schema\"/>"), inputs);
+        byte[] pdf = Issue16Pdfs.bytes(with.getDocuments().get("out.pdf"));
+        assertEquals("[]", preflight(pdf).toString());
+        try (PDDocument doc = Loader.loadPDF(pdf))
+        {
+            String xmp = new String(doc.getDocumentCatalog().getMetadata().toByteArray(), StandardCharsets.UTF_8);
+            assertTrue(xmp, xmp.contains("Apollo") && xmp.contains("http://example.com/ns/project/"));
+        }
+    }
+
+    @Test
+    public void conversionToAPartTheStandInCannotCheckFailsTheBlock() throws Exception
+    {
+        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-2b", ""), input("doc", plain()));
+        assertEquals("[out.pdf]", output.getFailedBlocks().toString());
+        String msg = Issue16Pdfs.messages(output.getThrowables().get("out.pdf"));
+        assertTrue(msg, msg.contains("PDF/A-2 conversion is not available"));
+    }
+
+    @Test
+    public void unsignedSignatureFieldIsNoFormAndIsKeptUnsignedByConversion() throws Exception
+    {
+        File signable = Issue16Pdfs.withSignatureField(tmp.newFile());
+        Output info = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\"/>", input("doc", signable));
+        assertTrue(text(info, "info.xml").contains("<FormType>NotAForm</FormType>"));
+
+        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", signable));
+        byte[] pdf = Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+        assertEquals("[]", preflight(pdf).toString());
+        assertFalse(text(output, "pdfa_out.xml").contains("PDFA_FIX_043_SIGNATURES_ARCHIVED"));
+        try (PDDocument doc = Loader.loadPDF(pdf))
+        {
+            PDSignatureField field = (PDSignatureField) doc.getDocumentCatalog().getAcroForm().getField("Sig1");
+            assertEquals(null, field.getSignature());
+            assertTrue(field.getWidgets().get(0).getAppearance() != null);
+        }
+    }
+}
