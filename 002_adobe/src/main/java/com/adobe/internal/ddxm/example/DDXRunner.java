@@ -43,6 +43,9 @@ public class DDXRunner
 
     public static int run(String[] args) throws Exception
     {
+        // the host's services for the document builder
+        if (System.getProperty(DocumentServiceFactory.IMPL_CLASSNAME_PROPERTY) == null)
+            System.setProperty(DocumentServiceFactory.IMPL_CLASSNAME_PROPERTY, ExampleServiceFactory.class.getName());
         boolean validateOnly = false;
         File outDir = new File(".");
         File ddxFile = null;
