@@ -8,6 +8,7 @@ import com.adobe.internal.pdfm.Document;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.Map;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDStream;
 import org.apache.pdfbox.pdmodel.interactive.form.PDSignatureField;
 import org.apache.pdfbox.preflight.ValidationResult;
 import org.apache.pdfbox.preflight.parser.PreflightParser;
@@ -78,6 +80,23 @@ public class PDFAJobsTest
         assertTrue(xml, xml.contains("key=\"PDFA_FONT_007_FONT_NOT_EMBEDDED\""));
         assertTrue(xml, xml.contains("key=\"PDFA_METADATA_001_CATALOG_MISSING_METADATA\""));
         assertTrue(xml, xml.contains("count=\"2\" key=\"PDFA_CS_001_NOT_DEVICE_INDEPENDENT\""));
+    }
+
+    @Test
+    public void summaryValidationCountsContentStreamErrors() throws Exception
+    {
+        PDDocument doc = Issue16Pdfs.document("Doc", 1);
+        PDStream content = new PDStream(doc);
+        try (OutputStream out = content.createOutputStream())
+        {
+            out.write("q foo Q".getBytes(StandardCharsets.US_ASCII));
+        }
+        doc.getPage(0).setContents(content);
+        Output output = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
+                + "<PDFAValidation compliance=\"PDF/A-1b\" resultLevel=\"Summary\"/></DocumentInformation>",
+                input("doc", Issue16Pdfs.save(doc, tmp.newFile())));
+        String xml = text(output, "info.xml");
+        assertTrue(xml, xml.contains("key=\"PDFA_CONTENT_001_OPERATOR_NOT_ALLOWED\""));
     }
 
     @Test

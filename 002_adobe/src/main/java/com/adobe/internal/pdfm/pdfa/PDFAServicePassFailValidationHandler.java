@@ -76,8 +76,7 @@ extends PDFAServiceValidationHandler
 	}
 
 	/**
-	 * Unlike the other callbacks, this one is marked as an override; it takes the operator name,
-	 * whereas the summary handler's overload takes an Instruction.
+	 * Unlike the other callbacks, this one is marked as an override; it takes the operator name.
 	 */
 	@Override
 	public boolean contentError(ASName operator, PDFAErrorSetContent errors) 

@@ -1,6 +1,6 @@
 package com.adobe.internal.pdfm.pdfa;
 
-import com.adobe.internal.pdftoolkit.pdf.content.Instruction;
+import com.adobe.internal.pdftoolkit.core.types.ASName;
 import com.adobe.internal.pdftoolkit.pdf.graphics.PDFExtGState;
 import com.adobe.internal.pdftoolkit.pdf.interactive.navigation.PDFBookmark;
 import com.adobe.internal.pdftoolkit.pdf.interchange.prepress.PDFOutputIntent;
@@ -178,10 +178,7 @@ extends PDFAServiceValidationHandler
 		return true;
 	}
 
-	/**
-	 * This overload takes an Instruction, not the ASName variant of contentError.
-	 */
-	public boolean contentError(Instruction instruction, 
+	public boolean contentError(ASName operator, 
 									PDFAErrorSetContent errors) 
 	{
 		setErrorsFound(true);
