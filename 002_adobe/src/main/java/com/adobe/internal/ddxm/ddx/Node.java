@@ -335,9 +335,10 @@ public class Node implements Cloneable {
                 }
                 if (o instanceof PackageFiles) {
                     Specialist specialist = ((PackageFiles)o).getSpecialist();
-                    // Only a PackageFilesSource specialist takes part in the renaming; other
-                    // specialists are ignored.
-                    if (specialist != null && specialist instanceof PackageFilesSource) {
+                    // Only a PackageFilesSource specialist with a File name takes part in the
+                    // renaming; without one the document's own name is used later.
+                    if (specialist != null && specialist instanceof PackageFilesSource
+                            && ((PackageFilesSource) specialist).getFilename().length() > 0) {
                         packageFilesNodesList.add((PackageFilesSource)specialist);
                         originalPackageFileNamesList.add(((PackageFilesSource) specialist).getFilename());
                     }

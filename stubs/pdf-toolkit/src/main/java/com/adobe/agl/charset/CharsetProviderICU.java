@@ -1,6 +1,6 @@
 // Stand-in for the charset provider of the outside globalization library com.adobe.agl, written for this
-// project from its callers. Its "UTF-16" encodes big-endian without a byte order mark (the JDK's
-// "UTF-16" encoder writes one); other names hand on to the JDK's charsets.
+// project from its callers. Its "UTF-16" encodes big-endian after a byte order mark FE FF (the form
+// the callers test name keys for); other names hand on to the JDK's charsets.
 package com.adobe.agl.charset;
 
 import java.nio.charset.Charset;
@@ -19,7 +19,7 @@ public final class CharsetProviderICU extends CharsetProvider
     {
         if ("UTF-16".equalsIgnoreCase(charsetName))
         {
-            return Charset.forName("UTF-16BE");
+            return Charset.forName("UTF-16");
         }
         return Charset.isSupported(charsetName) ? Charset.forName(charsetName) : null;
     }
@@ -27,6 +27,6 @@ public final class CharsetProviderICU extends CharsetProvider
     @Override
     public Iterator<Charset> charsets()
     {
-        return Collections.singletonList(Charset.forName("UTF-16BE")).iterator();
+        return Collections.singletonList(Charset.forName("UTF-16")).iterator();
     }
 }
