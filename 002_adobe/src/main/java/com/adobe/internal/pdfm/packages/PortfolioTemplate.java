@@ -120,7 +120,13 @@ public class PortfolioTemplate {
             } else { 
                 // A non-PDF template is stored under its name key. Extra resources added next
                 // replace it if one uses the same key.
-                template.put(getNameKey(), getDoc());
+                if (getNameKey().equals(BOTH_TEMPLATES)) {
+                    // One source serves as both models.
+                    template.put(HEADER_NAMEKEY, getDoc());
+                    template.put(WELCOMEPAGE_NAMEKEY, getDoc());
+                } else {
+                    template.put(getNameKey(), getDoc());
+                }
                 template.putAll(getResources());
                
                 PortfolioResource.updateResources(pdfHandle, resTree,  template, false);
