@@ -1,0 +1,129 @@
+package com.adobe.internal.ddxm;
+
+import static com.adobe.internal.ddxm.PackageJobsSupport.bytes;
+import static com.adobe.internal.ddxm.PackageJobsSupport.content;
+import static com.adobe.internal.ddxm.PackageJobsSupport.embeddedFiles;
+import static com.adobe.internal.ddxm.PackageJobsSupport.load;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adobe.service.ddxm.client.Output;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFileAttachment;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Job 1 of issue 14: file attachments imported into a document and onto a page, exported, and removed.
+ */
+public class FileAttachmentsJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private PackageJobsSupport jobs;
+    private File docA;
+    private File docB;
+    private File note;
+
+    private static final String ATTACH = "<PDF result=\"out.pdf\">"
+            + "<PDF source=\"docA\"><FileAttachments source=\"note\">"
+            + "<File filename=\"note.txt\" mimetype=\"text/plain\"/><Description>A note</Description></FileAttachments></PDF>"
+            + "<PDF source=\"docB\"><FileAttachments source=\"note\"><File filename=\"pagenote.txt\"/>"
+            + "<AttachmentAppearance icon=\"Paperclip\" color=\"#FF0000\" opacity=\"50%\" author=\"Me\" x=\"100\" y=\"200\"/>"
+            + "</FileAttachments></PDF></PDF>";
+
+    @Before
+    public void inputs() throws Exception {
+        jobs = new PackageJobsSupport(tmp);
+        docA = jobs.pdf("DocA", 2);
+        docB = jobs.pdf("DocB", 3);
+        note = jobs.text("note.txt", "hello attachment");
+    }
+
+    @Test
+    public void fileIsAttachedToTheDocumentAndToAPage() throws Exception {
+        Output output = jobs.run(ATTACH, "docA", docA, "docB", docB, "note", note);
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output.getDocuments().get("out.pdf"));
+        try {
+            Map<String, PDComplexFileSpecification> files = embeddedFiles(pdf);
+            assertEquals("[note.txt]", files.keySet().toString());
+            PDComplexFileSpecification spec = files.get("note.txt");
+            assertEquals("A note", spec.getFileDescription());
+            assertEquals("text/plain", spec.getEmbeddedFile().getSubtype());
+            assertEquals("hello attachment", content(spec));
+
+            // the page attachment sits on the first page of docB: page 3 of the result
+            List<PDAnnotation> annots = pdf.getPage(2).getAnnotations();
+            assertEquals(1, annots.size());
+            PDAnnotationFileAttachment att = (PDAnnotationFileAttachment) annots.get(0);
+            assertEquals("Paperclip", att.getAttachmentName());
+            assertEquals("Me", att.getTitlePopup());
+            assertEquals(0.5f, att.getConstantOpacity(), 0.001f);
+            assertEquals(100f, att.getRectangle().getLowerLeftX(), 0.01f);
+            assertEquals(200f, att.getRectangle().getUpperRightY(), 0.01f);
+            PDComplexFileSpecification pageSpec = (PDComplexFileSpecification) att.getFile();
+            assertEquals("pagenote.txt", pageSpec.getFileUnicode());
+            assertEquals("hello attachment", content(pageSpec));
+            assertTrue(pdf.getPage(0).getAnnotations().isEmpty());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void attachmentsAreExportedWithTheirData() throws Exception {
+        File attached = jobs.keep(jobs.run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
+
+        Output all = jobs.run("<FileAttachments result=\"list\" extract=\"true\" nameKeys=\"*\"><PDF source=\"att\"/>"
+                + "</FileAttachments>", "att", attached);
+        assertEquals("[att.pdf_attach.0000.0001, att.pdf_attach.0003.0001, list]",
+                new java.util.TreeSet<String>(all.getDocuments().keySet()).toString());
+        String xml = new String(bytes(all.getDocuments().get("list")), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("name=\"note.txt\"") && xml.contains("<Filename>pagenote.txt</Filename>")
+                && xml.contains("<Page pageNumber=\"3\"><Location x=\"100.0\" y=\"200.0\"/>"));
+        assertEquals("hello attachment",
+                new String(bytes(all.getDocuments().get("att.pdf_attach.0000.0001")), StandardCharsets.UTF_8));
+
+        // a document attachment is found again by the name it was stored under
+        Output named = jobs.run("<FileAttachments result=\"list\" nameKeys=\"note.txt\"><PDF source=\"att\"/>"
+                + "</FileAttachments>", "att", attached);
+        xml = new String(bytes(named.getDocuments().get("list")), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("name=\"note.txt\"") && !xml.contains("pagenote.txt"));
+        assertEquals(2, named.getDocuments().size());
+    }
+
+    @Test
+    public void noFileAttachmentsRemovesDocumentAndPageAttachments() throws Exception {
+        File attached = jobs.keep(jobs.run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
+        Output output = jobs.run("<PDF result=\"clean.pdf\"><PDF source=\"att\"><NoFileAttachments/></PDF></PDF>",
+                "att", attached);
+        PDDocument pdf = load(output.getDocuments().get("clean.pdf"));
+        try {
+            assertEquals(5, pdf.getNumberOfPages());
+            assertTrue(embeddedFiles(pdf).isEmpty());
+            assertTrue(pdf.getPage(2).getAnnotations().isEmpty());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void missingAttachmentInputFailsTheBlock() throws Exception {
+        Output output = jobs.run(ATTACH, "docA", docA, "docB", docB);
+        assertEquals("[out.pdf]", output.getFailedBlocks().toString());
+        String msg = output.getThrowables().get("out.pdf").getMessage();
+        assertTrue(msg, msg.contains("DDXM_S00002") && msg.contains("note"));
+    }
+}

@@ -1,0 +1,150 @@
+package com.adobe.internal.ddxm;
+
+import static com.adobe.internal.ddxm.PackageJobsSupport.bytes;
+import static com.adobe.internal.ddxm.PackageJobsSupport.collection;
+import static com.adobe.internal.ddxm.PackageJobsSupport.dict;
+import static com.adobe.internal.ddxm.PackageJobsSupport.embeddedFiles;
+import static com.adobe.internal.ddxm.PackageJobsSupport.load;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.adobe.service.ddxm.client.Output;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSString;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Job 4 of issue 14: package files exported, imported, picked from a package and removed; the
+ * navigator exported as a navigator file.
+ */
+public class PackageFilesJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private PackageJobsSupport jobs;
+    private File portfolio;
+
+    @Before
+    public void portfolio() throws Exception {
+        jobs = new PackageJobsSupport(tmp);
+        Output output = jobs.run(PortfolioJobsTest.PORTFOLIO, "docA", jobs.pdf("DocA", 2), "docB", jobs.pdf("DocB", 3),
+                "nav", jobs.nav("grid.nav", PortfolioJobsTest.NAVIGATOR, "grid.swf", new byte[] { 'F', 'W', 'S' }),
+                "banner", jobs.file("banner.png", new byte[] { 1, 2, 3 }),
+                "welcome", jobs.text("welcome.html", "<html><body>Welcome</body></html>"));
+        portfolio = jobs.keep(output, "port.pdf", "port.pdf");
+    }
+
+    @Test
+    public void exportedPackageFilesImportIntoANewPackage() throws Exception {
+        Output export = jobs.run("<PackageFiles result=\"files\" extract=\"true\"><PDF source=\"port\"/></PackageFiles>",
+                "port", portfolio);
+        assertEquals("[files, port.pdf_attach.0000.0001, port.pdf_attach.0000.0002]",
+                new TreeMap<String, Object>(export.getDocuments()).keySet().toString());
+        String xml = new String(bytes(export.getDocuments().get("files")), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<Folder name=\"Reports\"/>")
+                && xml.contains("nameKey=\"/Reports/DocA.pdf\"") && xml.contains("<FieldData name=\"Author\" type=\"Text\">Bob"));
+
+        // the XML and the attachment data it names are the inputs of the import
+        Object[] inputs = new Object[8];
+        int i = 0;
+        for (Map.Entry<String, Object> e : export.getDocuments().entrySet()) {
+            inputs[i++] = e.getKey();
+            inputs[i++] = jobs.file(e.getKey() + ".in", bytes(e.getValue()));
+        }
+        Output imported = jobs.run("<PDF result=\"re.pdf\"><PackageFiles import=\"files\"/></PDF>",
+                java.util.Arrays.copyOf(inputs, i));
+        PDDocument pdf = load(imported.getDocuments().get("re.pdf"));
+        try {
+            assertEquals("[<1>DocA.pdf, DocB.pdf]", embeddedFiles(pdf).keySet().toString());
+            assertEquals("Reports", dict(collection(pdf), "Folders", "Child").getString(COSName.NAME));
+            assertEquals(3, pages(embeddedFiles(pdf).get("DocB.pdf").getEmbeddedFile().toByteArray()));
+            COSDictionary ci = embeddedFiles(pdf).get("<1>DocA.pdf").getCOSObject().getCOSDictionary(COSName.getPDFName("CI"));
+            assertTrue(ci.toString(), ci.getValues().contains(new COSString("Ann")));
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void namedFilesArePickedFromAPackage() throws Exception {
+        Output output = jobs.run("<PDF result=\"pick.pdf\"><PackageFiles nameKeys=\"DocB.pdf\"><PDF source=\"port\"/>"
+                + "</PackageFiles></PDF>", "port", portfolio);
+        PDDocument pdf = load(output.getDocuments().get("pick.pdf"));
+        try {
+            assertEquals("[DocB.pdf]", embeddedFiles(pdf).keySet().toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void noPackageFilesRemovesEveryFile() throws Exception {
+        Output output = jobs.run("<PDF result=\"empty.pdf\"><PDF source=\"port\"/><NoPackageFiles/></PDF>",
+                "port", portfolio);
+        PDDocument pdf = load(output.getDocuments().get("empty.pdf"));
+        try {
+            assertTrue(embeddedFiles(pdf).isEmpty());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void navigatorIsExportedAndEmbedsAgain() throws Exception {
+        Output output = jobs.run("<Navigator result=\"grid\"><PDF source=\"port\"/></Navigator>", "port", portfolio);
+        byte[] nav = bytes(output.getDocuments().get("grid"));
+        Map<String, String> entries = new TreeMap<String, String>();
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(nav));
+        for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry())
+            entries.put(e.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals("[grid.swf, img/banner.png, mimetype, navigator.xml]", entries.keySet().toString());
+        assertEquals("application/vnd.adobe.pdf-navigator", entries.get("mimetype"));
+        String xml = entries.get("navigator.xml");
+        assertTrue(xml, xml.contains("name=\"Grid\"") && xml.contains("<locale name=\"en_US\">")
+                && xml.contains("<string name=\"subtitle\">My files</string>") && xml.contains("key=\"nauthor\""));
+
+        Output again = jobs.run("<PDF result=\"again.pdf\"><Portfolio><Navigator source=\"nav\"/></Portfolio>"
+                + "<PackageFiles source=\"docA\"/></PDF>", "nav", jobs.file("exported.nav", nav), "docA", jobs.pdf("DocC", 1));
+        PDDocument pdf = load(again.getDocuments().get("again.pdf"));
+        try {
+            COSDictionary navDict = dict(collection(pdf), "Navigator");
+            assertEquals("[grid.swf, img/banner.png]", PortfolioJobsTest.names(dict(navDict, "Resources")).toString());
+            assertEquals("[subtitle, title]", PortfolioJobsTest.names(dict(navDict, "Strings")).toString());
+            assertEquals("Author", dict(collection(pdf), "Schema", "nauthor").getString(COSName.N));
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void navigatorExportOfADocumentWithoutOneFailsTheBlock() throws Exception {
+        Output output = jobs.run("<Navigator result=\"grid\"><PDF source=\"doc\"/></Navigator>", "doc", jobs.pdf("Plain", 1));
+        assertEquals("[grid]", output.getFailedBlocks().toString());
+        String msg = output.getThrowables().get("grid").getMessage();
+        assertTrue(msg, msg.contains("PDFM_S22026"));
+    }
+
+    private static int pages(byte[] pdf) throws Exception {
+        PDDocument doc = org.apache.pdfbox.Loader.loadPDF(pdf);
+        try {
+            return doc.getNumberOfPages();
+        } finally {
+            doc.close();
+        }
+    }
+}
