@@ -22,6 +22,7 @@ import org.apache.pdfbox.pdmodel.common.PDStream;
 import org.apache.pdfbox.pdmodel.interactive.form.PDSignatureField;
 import org.apache.pdfbox.preflight.ValidationResult;
 import org.apache.pdfbox.preflight.parser.PreflightParser;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -127,6 +128,21 @@ public class PDFAJobsTest
         assertTrue(report, report.contains("count=\"2\" key=\"PDFA_FIX_025_FONT_EMBEDDED\""));
         assertTrue(report, report.contains("key=\"PDFA_FIX_009_PDFA_CONFORMANCE_METADATA_SET\""));
         assertTrue(report, report.contains("isCompliant=\"true\""));
+    }
+
+    @Test
+    public void conversionOfAStampedHeaderGivesAResultPreflightValidates() throws Exception
+    {
+        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/>"
+                + "<Header><Center><StyledText><p font-family=\"Helvetica\">Archived</p></StyledText></Center></Header></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", plain()));
+        byte[] pdf = Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+        assertEquals("[]", preflight(pdf).toString());
+        try (PDDocument doc = Loader.loadPDF(pdf))
+        {
+            String text = new PDFTextStripper().getText(doc);
+            assertEquals(text, 2, text.split("Archived", -1).length - 1);
+        }
     }
 
     @Test

@@ -37,7 +37,10 @@ public final class XObjectContentType
         return COSName.getPDFName(name);
     }
 
-    /** Records this kind in the /PieceInfo of the form XObject. */
+    /**
+     * Records this kind in the /PieceInfo of the form XObject; the form gets the /LastModified a form with
+     * /PieceInfo must have.
+     */
     public void applyPieceInfo(PDFXObjectForm form)
     {
         COSDictionary formDict = form.getPDFormXObject().getCOSObject();
@@ -47,8 +50,10 @@ public final class XObjectContentType
             pieceInfo = new COSDictionary();
             formDict.setItem(COSName.PIECE_INFO, pieceInfo);
         }
+        COSString modified = new COSString(DateConverter.toString(Calendar.getInstance()));
+        formDict.setItem(COSName.LAST_MODIFIED, modified);
         COSDictionary data = new COSDictionary();
-        data.setItem(COSName.LAST_MODIFIED, new COSString(DateConverter.toString(Calendar.getInstance())));
+        data.setItem(COSName.LAST_MODIFIED, modified);
         COSDictionary privateData = new COSDictionary();
         privateData.setItem(COSName.TYPE, getCOSName());
         data.setItem(COSName.PRIVATE, privateData);
