@@ -1,11 +1,12 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.NavMetaJobRunner.failure;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.file;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.load;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.pdf;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.run;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.text;
+import static com.adobe.internal.ddxm.DDXJobs.bookmark;
+import static com.adobe.internal.ddxm.DDXJobs.document;
+import static com.adobe.internal.ddxm.DDXJobs.failure;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.pdf;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.DDXJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
-import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
@@ -41,24 +41,15 @@ public class BookmarkJobsTest {
         inputs.put("marked", pdf("Marked", 3, doc -> {
             PDDocumentOutline outline = new PDDocumentOutline();
             doc.getDocumentCatalog().setDocumentOutline(outline);
-            PDOutlineItem zeta = item(doc, "Zeta", 2);
+            PDOutlineItem zeta = bookmark("Zeta", doc.getPage(2));
             outline.addLast(zeta);
-            zeta.addLast(item(doc, "Child", 0));
-            outline.addLast(item(doc, "Alpha", 1));
-            outline.addLast(item(doc, "Mid", 0));
+            zeta.addLast(bookmark("Child", doc.getPage(0)));
+            outline.addLast(bookmark("Alpha", doc.getPage(1)));
+            outline.addLast(bookmark("Mid", doc.getPage(0)));
         }));
         inputs.put("plain", pdf("Plain", 2, null));
-        inputs.put("bm.xml", file("bm.xml", BOOKMARKS));
+        inputs.put("bm.xml", document("bm.xml", BOOKMARKS));
         return inputs;
-    }
-
-    private static PDOutlineItem item(PDDocument doc, String title, int page) {
-        PDOutlineItem item = new PDOutlineItem();
-        item.setTitle(title);
-        PDPageFitDestination dest = new PDPageFitDestination();
-        dest.setPage(doc.getPage(page));
-        item.setDestination(dest);
-        return item;
     }
 
     /** The outline as "title@pageIndex" entries, children in brackets. */
@@ -108,7 +99,7 @@ public class BookmarkJobsTest {
     @Test
     public void malformedBookmarkXmlFailsTheBlock() throws Exception {
         Map<String, Object> inputs = inputs();
-        inputs.put("bm.xml", file("bm.xml", "<Bookmarks version=\"1.0\"><Bookmark><Title>x</Title>"));
+        inputs.put("bm.xml", document("bm.xml", "<Bookmarks version=\"1.0\"><Bookmark><Title>x</Title>"));
         Output output = run("<PDF result=\"out.pdf\"><PDF source=\"plain\"/><Bookmarks source=\"bm.xml\"/></PDF>", inputs);
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
         String msg = failure(output, "out.pdf");
@@ -119,7 +110,7 @@ public class BookmarkJobsTest {
     @Test
     public void bookmarkToAMissingPageFailsTheBlock() throws Exception {
         Map<String, Object> inputs = inputs();
-        inputs.put("bm.xml", file("bm.xml", BOOKMARKS.replace("PageNum=\"1\"", "PageNum=\"5\"")));
+        inputs.put("bm.xml", document("bm.xml", BOOKMARKS.replace("PageNum=\"1\"", "PageNum=\"5\"")));
         Output output = run("<PDF result=\"out.pdf\"><PDF source=\"plain\"/><Bookmarks source=\"bm.xml\"/></PDF>", inputs);
         String msg = failure(output, "out.pdf");
         assertTrue(msg, msg.contains("page 5 is not in the document"));

@@ -1,17 +1,15 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.NavMetaJobRunner.failure;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.file;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.pdf;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.run;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.text;
+import static com.adobe.internal.ddxm.DDXJobs.document;
+import static com.adobe.internal.ddxm.DDXJobs.failure;
+import static com.adobe.internal.ddxm.DDXJobs.pdf;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.DDXJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.adobe.internal.pdfm.Document;
 import com.adobe.service.ddxm.client.Output;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.common.PDPageLabelRange;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
@@ -25,8 +23,7 @@ public class DocInfoJobsTest {
 
     @Test
     public void documentInformationDescribesTheDocument() throws Exception {
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("doc", pdf("Doc", 3, doc -> {
+        Document doc3 = pdf("Doc", 3, doc -> {
             doc.getPage(1).setMediaBox(PDRectangle.A4);
             doc.getPage(1).setRotation(90);
             PDPageLabels labels = new PDPageLabels(doc);
@@ -41,8 +38,8 @@ public class DocInfoJobsTest {
             doc.getDocumentCatalog().setPageLabels(labels);
             doc.getDocumentInformation().setTitle("Info title");
             doc.getDocumentInformation().setKeywords("one; two");
-        }));
-        Output output = run("<DocumentInformation source=\"doc\" result=\"info.xml\"/>", inputs);
+        });
+        Output output = run("<DocumentInformation source=\"doc\" result=\"info.xml\"/>", "doc", doc3);
         String xml = text(output, "info.xml");
         assertTrue(xml, xml.contains("<Title>Info title</Title><Keywords><Keyword>one</Keyword><Keyword>two</Keyword>"
                 + "</Keywords>"));
@@ -55,7 +52,7 @@ public class DocInfoJobsTest {
 
     @Test
     public void aboutGivesTheProductInformation() throws Exception {
-        Output output = run("<About result=\"about.xml\"/>", new HashMap<String, Object>());
+        Output output = run("<About result=\"about.xml\"/>");
         String xml = text(output, "about.xml").replaceAll(">\\s+<", "><");
         assertTrue(xml, xml.contains("<Processor>" + ProductInfo.getProductName() + "</Processor><Version>"
                 + ProductInfo.getProductVersion() + "</Version><Build>" + ProductInfo.getImplementationVersion()
@@ -64,14 +61,13 @@ public class DocInfoJobsTest {
 
     @Test
     public void inputThatIsNotAPdfFailsItsBlock() throws Exception {
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("doc", file("notes.pdf", "just some text"));
-        Output output = run("<DocumentInformation source=\"doc\" result=\"info.xml\"/>", inputs);
+        Document notes = document("notes.pdf", "just some text");
+        Output output = run("<DocumentInformation source=\"doc\" result=\"info.xml\"/>", "doc", notes);
         assertEquals("[info.xml]", output.getFailedBlocks().toString());
         String msg = failure(output, "info.xml");
         assertTrue(msg, msg.contains("PDFM_S00025") && msg.contains("is not a PDF"));
         // assembly would convert it, but no PDF generation service is installed
-        output = run("<PDF result=\"out.pdf\"><PDF source=\"doc\"/></PDF>", inputs);
+        output = run("<PDF result=\"out.pdf\"><PDF source=\"doc\"/></PDF>", "doc", notes);
         msg = failure(output, "out.pdf");
         assertTrue(msg, msg.contains("PDFM_W25002") && msg.contains("PDFGenerator"));
     }

@@ -1,18 +1,14 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.NavMetaJobRunner.run;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.text;
+import static com.adobe.internal.ddxm.DDXJobs.pdf;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.DDXJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adobe.internal.pdfm.Document;
 import com.adobe.service.ddxm.client.Output;
 
-import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
-import java.util.Map;
-
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
@@ -25,8 +21,8 @@ import org.junit.Test;
 public class DocumentTextJobsTest {
 
     /** Page 1: two lines, then a second paragraph further down; page 2 empty; page 3: one line. */
-    private static Map<String, Object> inputs() throws Exception {
-        try (PDDocument doc = new PDDocument()) {
+    private static Document textPdf() throws Exception {
+        return pdf("text", 0, doc -> {
             String[][] pages = { { "The quick brown fox. It jumps.", "Over the lazy dog.", null, "Second paragraph." },
                     {}, { "Last page." } };
             for (String[] lines : pages) {
@@ -46,17 +42,12 @@ public class DocumentTextJobsTest {
                     cs.endText();
                 }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            doc.save(out);
-            Map<String, Object> inputs = new HashMap<String, Object>();
-            inputs.put("doc", new Document("text.pdf", out.toByteArray()));
-            return inputs;
-        }
+        });
     }
 
     @Test
     public void textPerPageSkipsEmptyPages() throws Exception {
-        Output output = run("<DocumentText result=\"text.xml\"><PDF source=\"doc\"/></DocumentText>", inputs());
+        Output output = run("<DocumentText result=\"text.xml\"><PDF source=\"doc\"/></DocumentText>", "doc", textPdf());
         String xml = text(output, "text.xml").replaceAll(">\\s+<", "><");
         assertTrue(xml, xml.contains("<TextPerPage><Page pageNumber=\"1\">The quick brown fox. It jumps. Over the lazy dog."
                 + " Second paragraph.</Page><Page pageNumber=\"3\">Last page.</Page></TextPerPage>"));
@@ -65,7 +56,8 @@ public class DocumentTextJobsTest {
     @Test
     public void paragraphsAndQuadsModes() throws Exception {
         Output output = run("<DocumentText result=\"paras.xml\" mode=\"ParagraphsPerPage\"><PDF source=\"doc\"/></DocumentText>"
-                + "<DocumentText result=\"quads.xml\" mode=\"WithQuads\"><PDF source=\"doc\"/></DocumentText>", inputs());
+                + "<DocumentText result=\"quads.xml\" mode=\"WithQuads\"><PDF source=\"doc\"/></DocumentText>",
+                "doc", textPdf());
         String xml = text(output, "paras.xml").replaceAll(">\\s+<", "><");
         assertTrue(xml, xml.contains("<Page pageNumber=\"1\"><Paragraph><Sentence>The quick brown fox.</Sentence>"
                 + "<Sentence>It jumps.</Sentence><Sentence>Over the lazy dog.</Sentence></Paragraph>"

@@ -1,16 +1,16 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.PackageJobsSupport.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.DDXJobs.text;
 import static com.adobe.internal.ddxm.PackageJobsSupport.content;
 import static com.adobe.internal.ddxm.PackageJobsSupport.embeddedFiles;
-import static com.adobe.internal.ddxm.PackageJobsSupport.load;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +21,6 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFileAttachme
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Job 1 of issue 14: file attachments imported into a document and onto a page, exported, and removed.
@@ -29,9 +28,7 @@ import org.junit.rules.TemporaryFolder;
 public class FileAttachmentsJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private PackageJobsSupport jobs;
+    public DDXJobs jobs = new DDXJobs();
     private File docA;
     private File docB;
     private File note;
@@ -45,17 +42,16 @@ public class FileAttachmentsJobsTest {
 
     @Before
     public void inputs() throws Exception {
-        jobs = new PackageJobsSupport(tmp);
         docA = jobs.pdf("DocA", 2);
         docB = jobs.pdf("DocB", 3);
-        note = jobs.text("note.txt", "hello attachment");
+        note = jobs.file("note.txt", "hello attachment");
     }
 
     @Test
     public void fileIsAttachedToTheDocumentAndToAPage() throws Exception {
-        Output output = jobs.run(ATTACH, "docA", docA, "docB", docB, "note", note);
+        Output output = run(ATTACH, "docA", docA, "docB", docB, "note", note);
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument pdf = load(output.getDocuments().get("out.pdf"));
+        PDDocument pdf = load(output, "out.pdf");
         try {
             Map<String, PDComplexFileSpecification> files = embeddedFiles(pdf);
             assertEquals("[note.txt]", files.keySet().toString());
@@ -84,32 +80,32 @@ public class FileAttachmentsJobsTest {
 
     @Test
     public void attachmentsAreExportedWithTheirData() throws Exception {
-        File attached = jobs.keep(jobs.run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
+        File attached = jobs.keep(run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
 
-        Output all = jobs.run("<FileAttachments result=\"list\" extract=\"true\" nameKeys=\"*\"><PDF source=\"att\"/>"
+        Output all = run("<FileAttachments result=\"list\" extract=\"true\" nameKeys=\"*\"><PDF source=\"att\"/>"
                 + "</FileAttachments>", "att", attached);
         assertEquals("[att.pdf_attach.0000.0001, att.pdf_attach.0003.0001, list]",
                 new java.util.TreeSet<String>(all.getDocuments().keySet()).toString());
-        String xml = new String(bytes(all.getDocuments().get("list")), StandardCharsets.UTF_8);
+        String xml = text(all, "list");
         assertTrue(xml, xml.contains("name=\"note.txt\"") && xml.contains("<Filename>pagenote.txt</Filename>")
                 && xml.contains("<Page pageNumber=\"3\"><Location x=\"100.0\" y=\"200.0\"/>"));
         assertEquals("hello attachment",
-                new String(bytes(all.getDocuments().get("att.pdf_attach.0000.0001")), StandardCharsets.UTF_8));
+                text(all, "att.pdf_attach.0000.0001"));
 
         // a document attachment is found again by the name it was stored under
-        Output named = jobs.run("<FileAttachments result=\"list\" nameKeys=\"note.txt\"><PDF source=\"att\"/>"
+        Output named = run("<FileAttachments result=\"list\" nameKeys=\"note.txt\"><PDF source=\"att\"/>"
                 + "</FileAttachments>", "att", attached);
-        xml = new String(bytes(named.getDocuments().get("list")), StandardCharsets.UTF_8);
+        xml = text(named, "list");
         assertTrue(xml, xml.contains("name=\"note.txt\"") && !xml.contains("pagenote.txt"));
         assertEquals(2, named.getDocuments().size());
     }
 
     @Test
     public void noFileAttachmentsRemovesDocumentAndPageAttachments() throws Exception {
-        File attached = jobs.keep(jobs.run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
-        Output output = jobs.run("<PDF result=\"clean.pdf\"><PDF source=\"att\"><NoFileAttachments/></PDF></PDF>",
+        File attached = jobs.keep(run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
+        Output output = run("<PDF result=\"clean.pdf\"><PDF source=\"att\"><NoFileAttachments/></PDF></PDF>",
                 "att", attached);
-        PDDocument pdf = load(output.getDocuments().get("clean.pdf"));
+        PDDocument pdf = load(output, "clean.pdf");
         try {
             assertEquals(5, pdf.getNumberOfPages());
             assertTrue(embeddedFiles(pdf).isEmpty());
@@ -121,7 +117,7 @@ public class FileAttachmentsJobsTest {
 
     @Test
     public void missingAttachmentInputFailsTheBlock() throws Exception {
-        Output output = jobs.run(ATTACH, "docA", docA, "docB", docB);
+        Output output = run(ATTACH, "docA", docA, "docB", docB);
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
         String msg = output.getThrowables().get("out.pdf").getMessage();
         assertTrue(msg, msg.contains("DDXM_S00002") && msg.contains("note"));

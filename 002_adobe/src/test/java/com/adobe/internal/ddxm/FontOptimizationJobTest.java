@@ -1,15 +1,12 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.StampJobsPdfs.jobLog;
-import static com.adobe.internal.ddxm.StampJobsPdfs.load;
-import static com.adobe.internal.ddxm.StampJobsPdfs.makePdf;
-import static com.adobe.internal.ddxm.StampJobsPdfs.run;
-import static com.adobe.internal.ddxm.StampJobsPdfs.texts;
+import static com.adobe.internal.ddxm.DDXJobs.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.PlacedText.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.adobe.internal.ddxm.StampJobsPdfs.Text;
-import com.adobe.internal.pdfm.Document;
 import com.adobe.internal.pdfm.util.FontSetBuilder;
 import com.adobe.service.ddxm.client.Output;
 
@@ -18,9 +15,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
@@ -36,7 +31,6 @@ import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The result option optimizeFont: the embedded TrueType fonts are cut down to the glyphs the pages show, and the
@@ -45,7 +39,7 @@ import org.junit.rules.TemporaryFolder;
 public class FontOptimizationJobTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
 
     private static final String HEADER = "<PDF source=\"doc\"/><Header><Center><StyledText>"
             + "<p font-family=\"Liberation Sans\" font-size=\"14pt\">Quarterly report, page <_PageNumber/></p>"
@@ -53,15 +47,12 @@ public class FontOptimizationJobTest {
 
     @Test
     public void aHeaderFontEmbeddedWholeIsSubsetToTheGlyphsShown() throws Exception {
-        FontSetBuilder.initFonts(Collections.singletonList(StampJobsPdfs.fontFolder(tmp.getRoot()).getPath()), null, null);
+        FontSetBuilder.initFonts(Collections.singletonList(jobs.fontFolder().getPath()), null, null);
         try {
-            Map<String, Object> inputs = new HashMap<String, Object>();
-            inputs.put("doc", new Document(makePdf(tmp.getRoot(), "Doc", 2, false)));
-            Output output = run("<PDF result=\"whole.pdf\">" + HEADER + "<PDF result=\"small.pdf\" optimizeFont=\"true\">"
-                    + HEADER, inputs);
-            jobLog(output);
+            Output output = jobs.input("doc", "Doc", 2).run("<PDF result=\"whole.pdf\">" + HEADER
+                    + "<PDF result=\"small.pdf\" optimizeFont=\"true\">" + HEADER);
             assertEquals("[whole.pdf, small.pdf]", output.getSuccessfulBlocks().toString());
-            assertTrue(size(output, "small.pdf") * 5 < size(output, "whole.pdf"));
+            assertTrue(bytes(output, "small.pdf").length * 5 < bytes(output, "whole.pdf").length);
 
             PDDocument whole = load(output, "whole.pdf");
             PDDocument small = load(output, "small.pdf");
@@ -80,7 +71,6 @@ public class FontOptimizationJobTest {
 
     @Test
     public void aSimpleTrueTypeFontOfAnInputIsSubsetThroughItsCmap() throws Exception {
-        File file = tmp.newFile("simple.pdf");
         PDDocument doc = new PDDocument();
         InputStream ttf = PDDocument.class.getResourceAsStream("/org/apache/pdfbox/resources/ttf/LiberationSans-Regular.ttf");
         PDFont font = PDTrueTypeFont.load(doc, ttf, WinAnsiEncoding.INSTANCE);
@@ -93,14 +83,9 @@ public class FontOptimizationJobTest {
         cs.showText("Caf\u00e9 cr\u00e8me, 12 \u20ac");
         cs.endText();
         cs.close();
-        doc.save(file);
-        doc.close();
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("doc", new Document(file));
-
-        Output output = run("<PDF result=\"out.pdf\" optimizeFont=\"true\"><PDF source=\"doc\"/></PDF>", inputs);
-        jobLog(output);
-        assertTrue(size(output, "out.pdf") * 5 < file.length());
+        File file = jobs.save(doc, "simple.pdf");
+        Output output = run("<PDF result=\"out.pdf\" optimizeFont=\"true\"><PDF source=\"doc\"/></PDF>", "doc", file);
+        assertTrue(bytes(output, "out.pdf").length * 5 < file.length());
         PDDocument out = load(output, "out.pdf");
         PDFont subset = out.getPage(0).getResources().getFont(COSName.getPDFName("F1"));
         assertTrue(subset.getName(), subset.getName().matches("[A-Z]{6}\\+LiberationSans"));
@@ -109,15 +94,6 @@ public class FontOptimizationJobTest {
         assertSameRendering(in, out, 0);
         in.close();
         out.close();
-    }
-
-    private static long size(Output output, String name) throws Exception {
-        InputStream is = ((Document) output.getDocuments().get(name)).getStore().newInputStream();
-        try {
-            return is.readAllBytes().length;
-        } finally {
-            is.close();
-        }
     }
 
     /** The font of the header form stamped on the page. */
@@ -144,13 +120,13 @@ public class FontOptimizationJobTest {
         assertTrue(Arrays.equals(ePixels, aPixels));
     }
 
-    private static void assertSameText(List<List<Text>> expected, List<List<Text>> actual) {
+    private static void assertSameText(List<List<PlacedText>> expected, List<List<PlacedText>> actual) {
         assertEquals(expected.size(), actual.size());
         for (int i = 0; i < expected.size(); i++) {
             assertEquals(expected.get(i).size(), actual.get(i).size());
             for (int j = 0; j < expected.get(i).size(); j++) {
-                Text e = expected.get(i).get(j);
-                Text a = actual.get(i).get(j);
+                PlacedText e = expected.get(i).get(j);
+                PlacedText a = actual.get(i).get(j);
                 assertEquals(e.text, a.text);
                 assertEquals(e.left, a.left, 0.01);
                 assertEquals(e.right, a.right, 0.01);

@@ -1,45 +1,23 @@
 package com.adobe.internal.ddxm;
 
-import com.adobe.internal.pdfm.Document;
-import com.adobe.internal.pdfm.Handle;
-import com.adobe.service.ddxm.client.Environment;
-import com.adobe.service.ddxm.client.Output;
-
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Calendar;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.TimeZone;
 
-import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.common.PDStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
-import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
-import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare;
-import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
-import org.apache.pdfbox.text.PDFTextStripper;
-import org.junit.rules.TemporaryFolder;
-import org.xml.sax.InputSource;
 
 /**
- * Inputs for the comments, forms and XDP job tests: PDFs made with PDFBox, XFDF/FDF and XDP files, and a run of a DDX
- * through Executive.
+ * Inputs of the comments, forms and XDP job tests: XDP files, forms made with PDFBox, and the annotations read back.
  */
 class FormsXdpJobsSupport {
 
@@ -58,90 +36,12 @@ class FormsXdpJobsSupport {
             + "<subform name=\"address\"><field name=\"street\"/></subform>"
             + "<subform name=\"terms\"><draw name=\"t\"/></subform></subform></template></xdp:xdp>";
 
-    final TemporaryFolder tmp;
-    final Map<String, Object> inputs = new LinkedHashMap<String, Object>();
-
-    FormsXdpJobsSupport(TemporaryFolder tmp) {
-        this.tmp = tmp;
-    }
-
-    Output run(String results) throws Exception {
-        String ddx = "<DDX xmlns=\"http://ns.adobe.com/DDX/1.0/\">" + results + "</DDX>";
-        Output output = new Executive().execute(new InputSource(new StringReader(ddx)), inputs, new Environment());
-        output.getJobLog().delete();
-        return output;
-    }
-
-    void input(String name, File file) {
-        inputs.put(name, new Document(file));
-    }
-
-    File text(String fileName, String content) throws IOException {
-        File file = tmp.newFile(fileName);
-        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
-        return file;
-    }
-
-    static PDDocument pages(String label, int count) throws IOException {
-        PDDocument doc = new PDDocument();
-        for (int i = 1; i <= count; i++) {
-            PDPage page = new PDPage();
-            doc.addPage(page);
-            PDPageContentStream cs = new PDPageContentStream(doc, page);
-            cs.beginText();
-            cs.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
-            cs.newLineAtOffset(72, 700);
-            cs.showText(label + " page " + i);
-            cs.endText();
-            cs.close();
-        }
-        return doc;
-    }
-
-    File save(PDDocument doc, String fileName) throws IOException {
-        File file = tmp.newFile(fileName);
-        try {
-            doc.save(file);
-        } finally {
-            doc.close();
-        }
-        return file;
-    }
-
-    /** Two pages: a note by Alice (2020) and a square by Bob (2022) on page 1, a link on page 2. */
-    File annotatedPdf() throws IOException {
-        PDDocument doc = pages("Annots", 2);
-        PDAnnotationText note = new PDAnnotationText();
-        note.setRectangle(new PDRectangle(100, 600, 20, 20));
-        note.setContents("note by alice");
-        note.setTitlePopup("Alice");
-        note.setModifiedDate(date(2020, 1, 10));
-        doc.getPage(0).getAnnotations().add(note);
-        PDAnnotationSquare square = new PDAnnotationSquare();
-        square.setRectangle(new PDRectangle(200, 500, 50, 50));
-        square.setContents("square by bob");
-        square.setTitlePopup("Bob");
-        square.setModifiedDate(date(2022, 6, 1));
-        doc.getPage(0).getAnnotations().add(square);
-        PDAnnotationLink link = new PDAnnotationLink();
-        link.setRectangle(new PDRectangle(72, 100, 100, 20));
-        doc.getPage(1).getAnnotations().add(link);
-        return save(doc, "annots.pdf");
-    }
-
-    private static Calendar date(int year, int month, int day) {
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        c.clear();
-        c.set(year, month - 1, day, 12, 0, 0);
-        return c;
-    }
-
     /**
      * One page with the text fields name="Alice Field" and city="Paris Field"; the form needs appearances, city has
      * none. With xfa, the form also carries an XFA stream (dynamic: rendered by the viewer, no fields).
      */
-    File formPdf(String fileName, String xfa, boolean dynamic) throws IOException {
-        PDDocument doc = pages("Form", 1);
+    static PDDocument formPdf(String xfa, boolean dynamic) throws IOException {
+        PDDocument doc = DDXJobs.pages("Form", 1);
         PDAcroForm form = new PDAcroForm(doc);
         doc.getDocumentCatalog().setAcroForm(form);
         if (!dynamic) {
@@ -160,7 +60,7 @@ class FormsXdpJobsSupport {
         if (dynamic) {
             doc.getDocumentCatalog().getCOSObject().setBoolean(COSName.getPDFName("NeedsRendering"), true);
         }
-        return save(doc, fileName);
+        return doc;
     }
 
     private static PDTextField textField(PDDocument doc, PDAcroForm form, String name, float y) throws IOException {
@@ -183,31 +83,10 @@ class FormsXdpJobsSupport {
                 + "<field name=\"name\"/><field name=\"city\"/></subform></template></xdp:xdp>";
     }
 
-    static byte[] bytes(Object result) throws Exception {
-        Document doc = (result instanceof Handle) ? ((Handle) result).acquireDocument() : (Document) result;
-        InputStream is = doc.getStore().newInputStream();
-        try {
-            return is.readAllBytes();
-        } finally {
-            is.close();
-        }
-    }
-
-    static PDDocument load(Object result) throws Exception {
-        return Loader.loadPDF(bytes(result));
-    }
-
-    static String pageText(PDDocument pdf, int page) throws IOException {
-        PDFTextStripper stripper = new PDFTextStripper();
-        stripper.setStartPage(page);
-        stripper.setEndPage(page);
-        return stripper.getText(pdf).trim().replace("\r", "").replace('\n', '|');
-    }
-
     /** "Subtype/Author" of each annotation on the page, in order. */
     static String annots(PDDocument pdf, int page) throws IOException {
         StringBuilder sb = new StringBuilder();
-        for (org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation a : pdf.getPage(page - 1).getAnnotations()) {
+        for (PDAnnotation a : pdf.getPage(page - 1).getAnnotations()) {
             sb.append(sb.length() == 0 ? "" : ",").append(a.getSubtype());
             String author = a.getCOSObject().getString(COSName.T);
             if (author != null)

@@ -1,5 +1,9 @@
 package com.adobe.internal.ddxm;
 
+import static com.adobe.internal.ddxm.DDXJobs.pages;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.BASE_XDP;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.formPdf;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.xfaPackets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +13,6 @@ import com.adobe.service.ddxm.client.Output;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Jobs that need a document service of the host (DocumentServiceFactory): with none installed, the default factory
@@ -18,15 +21,12 @@ import org.junit.rules.TemporaryFolder;
 public class HostServicesJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private FormsXdpJobsSupport jobs;
+    public DDXJobs jobs = new DDXJobs();
 
     @Before
     public void inputs() throws Exception {
-        jobs = new FormsXdpJobsSupport(tmp);
-        jobs.input("doc", jobs.save(FormsXdpJobsSupport.pages("Plain", 1), "plain.pdf"));
-        jobs.input("tpl", jobs.text("form.xdp", FormsXdpJobsSupport.BASE_XDP));
+        jobs.input("doc", jobs.save(pages("Plain", 1), "plain.pdf"));
+        jobs.input("tpl", jobs.file("form.xdp", BASE_XDP));
     }
 
     private String missingService(String results, String block) throws Exception {
@@ -55,7 +55,7 @@ public class HostServicesJobsTest {
 
     @Test
     public void aNativeFileIsConvertedByThePDFGeneratorService() throws Exception {
-        jobs.input("txt", jobs.text("note.txt", "Hello native document\n"));
+        jobs.input("txt", jobs.file("note.txt", "Hello native document\n"));
         String msg = missingService("<PDF result=\"out.pdf\"><PDFGenerationSettings conversionSettings=\"Standard\"/>"
                 + "<PDF source=\"txt\"/></PDF>", "out.pdf");
         assertEquals("PDFM_W25002: The PDFGenerator service is not available.", msg);
@@ -63,8 +63,8 @@ public class HostServicesJobsTest {
 
     @Test
     public void xfaDataIsMergedByTheFormsService() throws Exception {
-        jobs.input("xfa", jobs.formPdf("xfa.pdf", FormsXdpJobsSupport.xfaPackets(false), false));
-        jobs.input("data", jobs.text("data.xml", "<form1><name>From data</name></form1>"));
+        jobs.input("xfa", jobs.save(formPdf(xfaPackets(false), false), "xfa.pdf"));
+        jobs.input("data", jobs.file("data.xml", "<form1><name>From data</name></form1>"));
         String msg = missingService("<PDF result=\"out.pdf\"><PDF source=\"xfa\"><XFAData source=\"data\"/></PDF></PDF>",
                 "out.pdf");
         assertEquals("PDFM_W25002: The Forms service is not available.", msg);

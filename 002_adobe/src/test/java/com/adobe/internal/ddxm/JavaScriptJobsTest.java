@@ -1,15 +1,15 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.NavMetaJobRunner.file;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.load;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.pdf;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.run;
+import static com.adobe.internal.ddxm.DDXJobs.document;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.pdf;
+import static com.adobe.internal.ddxm.DDXJobs.run;
 import static org.junit.Assert.assertEquals;
 
+import com.adobe.internal.pdfm.Document;
 import com.adobe.service.ddxm.client.Output;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -40,18 +40,17 @@ public class JavaScriptJobsTest {
 
     @Test
     public void javaScriptIsAddedByNameAndNoJavaScriptsRemovesThem() throws Exception {
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("scripted", pdf("Scripted", 1, doc -> {
+        Document scripted = pdf("Scripted", 1, doc -> {
             PDDocumentNameDictionary names = new PDDocumentNameDictionary(doc.getDocumentCatalog());
             PDJavascriptNameTreeNode tree = new PDJavascriptNameTreeNode();
             tree.setNames(Collections.singletonMap("hello", new PDActionJavaScript("app.alert('old');")));
             names.setJavascript(tree);
             doc.getDocumentCatalog().setNames(names);
-        }));
-        inputs.put("greet.js", file("greet.js", "app.alert('hi');"));
+        });
         Output output = run("<PDF result=\"js.pdf\"><PDF source=\"scripted\"/>"
                 + "<JavaScript source=\"greet.js\" name=\"hello\"/><JavaScript source=\"greet.js\" name=\"more\"/></PDF>"
-                + "<PDF result=\"nojs.pdf\"><PDF source=\"scripted\"><NoJavaScripts/></PDF></PDF>", inputs);
+                + "<PDF result=\"nojs.pdf\"><PDF source=\"scripted\"><NoJavaScripts/></PDF></PDF>",
+                "scripted", scripted, "greet.js", document("greet.js", "app.alert('hi');"));
         assertEquals("{hello=app.alert('hi');, more=app.alert('hi');}", scripts(output, "js.pdf").toString());
         assertEquals("{}", scripts(output, "nojs.pdf").toString());
     }

@@ -1,11 +1,11 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.NavMetaJobRunner.failure;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.file;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.load;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.pdf;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.run;
-import static com.adobe.internal.ddxm.NavMetaJobRunner.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.document;
+import static com.adobe.internal.ddxm.DDXJobs.failure;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.pdf;
+import static com.adobe.internal.ddxm.DDXJobs.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +72,7 @@ public class MetadataJobsTest {
     @Test
     public void metadataExportsAsXmpAndImportsFromXmp() throws Exception {
         Map<String, Object> inputs = inputs();
-        inputs.put("in.xmp", file("in.xmp", XMP));
+        inputs.put("in.xmp", document("in.xmp", XMP));
         Output output = run("<Metadata result=\"out.xmp\"><PDF source=\"doc\"/></Metadata>"
                 + "<PDF result=\"out.pdf\"><PDF source=\"doc\"/><Metadata source=\"in.xmp\"/></PDF>", inputs);
         DomXmpParser parser = new DomXmpParser();
@@ -91,7 +91,7 @@ public class MetadataJobsTest {
     @Test
     public void unreadableXmpFailsTheBlock() throws Exception {
         Map<String, Object> inputs = inputs();
-        inputs.put("in.xmp", file("in.xmp", "<x:xmpmeta"));
+        inputs.put("in.xmp", document("in.xmp", "<x:xmpmeta"));
         Output output = run("<PDF result=\"out.pdf\"><PDF source=\"doc\"/><Metadata source=\"in.xmp\"/></PDF>", inputs);
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
         String msg = failure(output, "out.pdf");

@@ -1,10 +1,14 @@
 package com.adobe.internal.ddxm;
 
+import static com.adobe.internal.ddxm.DDXJobs.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.failure;
+import static com.adobe.internal.ddxm.DDXJobs.pages;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.DDXJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.adobe.internal.pdfm.Document;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.File;
@@ -12,19 +16,20 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDMetadata;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.common.PDStream;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDSignatureField;
 import org.apache.pdfbox.preflight.ValidationResult;
 import org.apache.pdfbox.preflight.parser.PreflightParser;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Jobs 3, 4 and 5 of issue 16: PDF/A-1b validation in DocumentInformation, conversion by a
@@ -38,29 +43,47 @@ public class PDFAJobsTest
             + "<OutputIntent colorSpace=\"sRGB\"/>%s</PDFAProfile>";
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private Map<String, Object> input(String name, File file)
-    {
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put(name, new Document(file));
-        return inputs;
-    }
+    public DDXJobs jobs = new DDXJobs();
 
     private File plain() throws Exception
     {
-        return Issue16Pdfs.save(Issue16Pdfs.document("Doc", 2), tmp.newFile());
+        return jobs.pdf("Doc", 2);
     }
 
-    private static String text(Output output, String name) throws Exception
+    /** One page with an unsigned signature field "Sig1". */
+    private File withSignatureField() throws Exception
     {
-        return new String(Issue16Pdfs.bytes(output.getDocuments().get(name)), StandardCharsets.UTF_8);
+        PDDocument doc = pages("Sign", 1);
+        PDAcroForm form = new PDAcroForm(doc);
+        doc.getDocumentCatalog().setAcroForm(form);
+        PDSignatureField field = new PDSignatureField(form);
+        field.setPartialName("Sig1");
+        PDAnnotationWidget widget = field.getWidgets().get(0);
+        widget.setRectangle(new PDRectangle(100, 100, 200, 50));
+        widget.setPage(doc.getPage(0));
+        doc.getPage(0).getAnnotations().add(widget);
+        form.getFields().add(field);
+        return jobs.save(doc, "Sign.pdf");
+    }
+
+    /** One page whose XMP metadata has a property of a namespace no standard schema defines. */
+    private File withProjectMetadata() throws Exception
+    {
+        PDDocument doc = pages("Project", 1);
+        String xmp = "<?xpacket begin=\"\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?><x:xmpmeta xmlns:x=\"adobe:ns:meta/\">"
+                + "<rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
+                + "<rdf:Description rdf:about=\"\" xmlns:my=\"http://example.com/ns/project/\">"
+                + "<my:Project>Apollo</my:Project></rdf:Description></rdf:RDF></x:xmpmeta><?xpacket end=\"w\"?>";
+        PDMetadata md = new PDMetadata(doc);
+        md.importXMPMetadata(xmp.getBytes(StandardCharsets.UTF_8));
+        doc.getDocumentCatalog().setMetadata(md);
+        return jobs.save(doc, "Project.pdf");
     }
 
     /** PDFBox preflight's errors for the result, as "code details" lines (empty when it is valid PDF/A-1b). */
     private List<String> preflight(byte[] pdf) throws Exception
     {
-        File file = tmp.newFile();
+        File file = jobs.newFile();
         Files.write(file.toPath(), pdf);
         ValidationResult result = PreflightParser.validate(file);
         List<String> errors = new ArrayList<String>();
@@ -72,9 +95,9 @@ public class PDFAJobsTest
     @Test
     public void validationReportsTheViolationsPreflightFinds() throws Exception
     {
-        Output output = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
+        Output output = run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
                 + "<PDFAValidation compliance=\"PDF/A-1b\" resultLevel=\"Summary\"/></DocumentInformation>",
-                input("doc", plain()));
+                "doc", plain());
         String xml = text(output, "info.xml");
         assertTrue(xml, xml.contains("<PDFAConformance isCompliant=\"false\" compliance=\"PDF/A-1b\""));
         assertTrue(xml, xml.contains("key=\"PDFA_FONT_007_FONT_NOT_EMBEDDED\""));
@@ -85,16 +108,16 @@ public class PDFAJobsTest
     @Test
     public void summaryValidationCountsContentStreamErrors() throws Exception
     {
-        PDDocument doc = Issue16Pdfs.document("Doc", 1);
+        PDDocument doc = pages("Doc", 1);
         PDStream content = new PDStream(doc);
         try (OutputStream out = content.createOutputStream())
         {
             out.write("q foo Q".getBytes(StandardCharsets.US_ASCII));
         }
         doc.getPage(0).setContents(content);
-        Output output = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
+        Output output = run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
                 + "<PDFAValidation compliance=\"PDF/A-1b\" resultLevel=\"Summary\"/></DocumentInformation>",
-                input("doc", Issue16Pdfs.save(doc, tmp.newFile())));
+                "doc", jobs.save(doc, "Doc.pdf"));
         String xml = text(output, "info.xml");
         assertTrue(xml, xml.contains("key=\"PDFA_CONTENT_001_OPERATOR_NOT_ALLOWED\""));
     }
@@ -102,20 +125,20 @@ public class PDFAJobsTest
     @Test
     public void validationOfAPartPreflightCannotCheckFailsTheBlock() throws Exception
     {
-        Output output = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
-                + "<PDFAValidation compliance=\"PDF/A-2b\"/></DocumentInformation>", input("doc", plain()));
+        Output output = run("<DocumentInformation source=\"doc\" result=\"info.xml\">"
+                + "<PDFAValidation compliance=\"PDF/A-2b\"/></DocumentInformation>", "doc", plain());
         assertEquals("[info.xml]", output.getFailedBlocks().toString());
-        String msg = Issue16Pdfs.messages(output.getThrowables().get("info.xml"));
+        String msg = failure(output, "info.xml");
         assertTrue(msg, msg.contains("PDFM_S27001") && msg.contains("PDF/A-2 validation is not available"));
     }
 
     @Test
     public void conversionGivesAResultPreflightValidates() throws Exception
     {
-        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
-                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", plain()));
+        Output output = run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", ""), "doc", plain());
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        byte[] pdf = Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+        byte[] pdf = bytes(output, "out.pdf");
         assertEquals("[]", preflight(pdf).toString());
         try (PDDocument doc = Loader.loadPDF(pdf))
         {
@@ -132,9 +155,8 @@ public class PDFAJobsTest
     @Test
     public void metadataOfAnUndescribedSchemaNeedsItsExtension() throws Exception
     {
-        File source = Issue16Pdfs.withProjectMetadata(tmp.newFile());
-        File schema = tmp.newFile("schema.xmp");
-        Files.write(schema.toPath(), ("<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
+        File source = withProjectMetadata();
+        File schema = jobs.file("schema.xmp", "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\">"
                 + "<rdf:Description rdf:about=\"\" xmlns:pdfaExtension=\"http://www.aiim.org/pdfa/ns/extension/\""
                 + " xmlns:pdfaSchema=\"http://www.aiim.org/pdfa/ns/schema#\" xmlns:pdfaProperty=\"http://www.aiim.org/pdfa/ns/property#\">"
                 + "<pdfaExtension:schemas><rdf:Bag><rdf:li rdf:parseType=\"Resource\">"
@@ -145,18 +167,16 @@ public class PDFAJobsTest
                 + "<pdfaProperty:name>Project</pdfaProperty:name><pdfaProperty:valueType>Text</pdfaProperty:valueType>"
                 + "<pdfaProperty:category>external</pdfaProperty:category><pdfaProperty:description>Project</pdfaProperty:description>"
                 + "</rdf:li></rdf:Seq></pdfaSchema:property>"
-                + "</rdf:li></rdf:Bag></pdfaExtension:schemas></rdf:Description></rdf:RDF></x:xmpmeta>")
-                .getBytes(StandardCharsets.UTF_8));
+                + "</rdf:li></rdf:Bag></pdfaExtension:schemas></rdf:Description></rdf:RDF></x:xmpmeta>");
 
-        Output without = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
-                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", source));
+        Output without = run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", ""), "doc", source);
         assertTrue(text(without, "pdfa_out.xml").contains("PDFA_METADATA_017_MISSING_EXTENSION_SCHEMA"));
 
-        Map<String, Object> inputs = input("doc", source);
-        inputs.put("schema", new Document(schema));
-        Output with = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
-                + String.format(PROFILE, "PDF/A-1b", "<MetadataSchemaExtension source=\"schema\"/>"), inputs);
-        byte[] pdf = Issue16Pdfs.bytes(with.getDocuments().get("out.pdf"));
+        Output with = run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", "<MetadataSchemaExtension source=\"schema\"/>"),
+                "doc", source, "schema", schema);
+        byte[] pdf = bytes(with, "out.pdf");
         assertEquals("[]", preflight(pdf).toString());
         try (PDDocument doc = Loader.loadPDF(pdf))
         {
@@ -168,23 +188,23 @@ public class PDFAJobsTest
     @Test
     public void conversionToAPartTheStandInCannotCheckFailsTheBlock() throws Exception
     {
-        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
-                + String.format(PROFILE, "PDF/A-2b", ""), input("doc", plain()));
+        Output output = run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-2b", ""), "doc", plain());
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
-        String msg = Issue16Pdfs.messages(output.getThrowables().get("out.pdf"));
+        String msg = failure(output, "out.pdf");
         assertTrue(msg, msg.contains("PDF/A-2 conversion is not available"));
     }
 
     @Test
     public void unsignedSignatureFieldIsNoFormAndIsKeptUnsignedByConversion() throws Exception
     {
-        File signable = Issue16Pdfs.withSignatureField(tmp.newFile());
-        Output info = Issue16Pdfs.run("<DocumentInformation source=\"doc\" result=\"info.xml\"/>", input("doc", signable));
+        File signable = withSignatureField();
+        Output info = run("<DocumentInformation source=\"doc\" result=\"info.xml\"/>", "doc", signable);
         assertTrue(text(info, "info.xml").contains("<FormType>NotAForm</FormType>"));
 
-        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
-                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", signable));
-        byte[] pdf = Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+        Output output = run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/></PDF>"
+                + String.format(PROFILE, "PDF/A-1b", ""), "doc", signable);
+        byte[] pdf = bytes(output, "out.pdf");
         assertEquals("[]", preflight(pdf).toString());
         assertFalse(text(output, "pdfa_out.xml").contains("PDFA_FIX_043_SIGNATURES_ARCHIVED"));
         try (PDDocument doc = Loader.loadPDF(pdf))

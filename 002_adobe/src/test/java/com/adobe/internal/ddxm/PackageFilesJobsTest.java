@@ -1,10 +1,13 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.PackageJobsSupport.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.DDXJobs.text;
 import static com.adobe.internal.ddxm.PackageJobsSupport.collection;
 import static com.adobe.internal.ddxm.PackageJobsSupport.dict;
 import static com.adobe.internal.ddxm.PackageJobsSupport.embeddedFiles;
-import static com.adobe.internal.ddxm.PackageJobsSupport.load;
+import static com.adobe.internal.ddxm.PackageJobsSupport.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +28,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Job 4 of issue 14: package files exported, imported, picked from a package and removed; the
@@ -34,28 +36,25 @@ import org.junit.rules.TemporaryFolder;
 public class PackageFilesJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private PackageJobsSupport jobs;
+    public DDXJobs jobs = new DDXJobs();
     private File portfolio;
 
     @Before
     public void portfolio() throws Exception {
-        jobs = new PackageJobsSupport(tmp);
-        Output output = jobs.run(PortfolioJobsTest.PORTFOLIO, "docA", jobs.pdf("DocA", 2), "docB", jobs.pdf("DocB", 3),
-                "nav", jobs.nav("grid.nav", PortfolioJobsTest.NAVIGATOR, "grid.swf", new byte[] { 'F', 'W', 'S' }),
+        Output output = run(PortfolioJobsTest.PORTFOLIO, "docA", jobs.pdf("DocA", 2), "docB", jobs.pdf("DocB", 3),
+                "nav", jobs.file("grid.nav", nav(PortfolioJobsTest.NAVIGATOR, "grid.swf", new byte[] { 'F', 'W', 'S' })),
                 "banner", jobs.file("banner.png", new byte[] { 1, 2, 3 }),
-                "welcome", jobs.text("welcome.html", "<html><body>Welcome</body></html>"));
+                "welcome", jobs.file("welcome.html", "<html><body>Welcome</body></html>"));
         portfolio = jobs.keep(output, "port.pdf", "port.pdf");
     }
 
     @Test
     public void exportedPackageFilesImportIntoANewPackage() throws Exception {
-        Output export = jobs.run("<PackageFiles result=\"files\" extract=\"true\"><PDF source=\"port\"/></PackageFiles>",
+        Output export = run("<PackageFiles result=\"files\" extract=\"true\"><PDF source=\"port\"/></PackageFiles>",
                 "port", portfolio);
         assertEquals("[files, port.pdf_attach.0000.0001, port.pdf_attach.0000.0002]",
                 new TreeMap<String, Object>(export.getDocuments()).keySet().toString());
-        String xml = new String(bytes(export.getDocuments().get("files")), StandardCharsets.UTF_8);
+        String xml = text(export, "files");
         assertTrue(xml, xml.contains("<Folder name=\"Reports\"/>")
                 && xml.contains("nameKey=\"/Reports/DocA.pdf\"") && xml.contains("<FieldData name=\"Author\" type=\"Text\">Bob"));
 
@@ -66,9 +65,9 @@ public class PackageFilesJobsTest {
             inputs[i++] = e.getKey();
             inputs[i++] = jobs.file(e.getKey() + ".in", bytes(e.getValue()));
         }
-        Output imported = jobs.run("<PDF result=\"re.pdf\"><PackageFiles import=\"files\"/></PDF>",
+        Output imported = run("<PDF result=\"re.pdf\"><PackageFiles import=\"files\"/></PDF>",
                 java.util.Arrays.copyOf(inputs, i));
-        PDDocument pdf = load(imported.getDocuments().get("re.pdf"));
+        PDDocument pdf = load(imported, "re.pdf");
         try {
             assertEquals("[<1>DocA.pdf, DocB.pdf]", embeddedFiles(pdf).keySet().toString());
             assertEquals("Reports", dict(collection(pdf), "Folders", "Child").getString(COSName.NAME));
@@ -82,9 +81,9 @@ public class PackageFilesJobsTest {
 
     @Test
     public void namedFilesArePickedFromAPackage() throws Exception {
-        Output output = jobs.run("<PDF result=\"pick.pdf\"><PackageFiles nameKeys=\"DocB.pdf\"><PDF source=\"port\"/>"
+        Output output = run("<PDF result=\"pick.pdf\"><PackageFiles nameKeys=\"DocB.pdf\"><PDF source=\"port\"/>"
                 + "</PackageFiles></PDF>", "port", portfolio);
-        PDDocument pdf = load(output.getDocuments().get("pick.pdf"));
+        PDDocument pdf = load(output, "pick.pdf");
         try {
             assertEquals("[DocB.pdf]", embeddedFiles(pdf).keySet().toString());
         } finally {
@@ -94,9 +93,9 @@ public class PackageFilesJobsTest {
 
     @Test
     public void noPackageFilesRemovesEveryFile() throws Exception {
-        Output output = jobs.run("<PDF result=\"empty.pdf\"><PDF source=\"port\"/><NoPackageFiles/></PDF>",
+        Output output = run("<PDF result=\"empty.pdf\"><PDF source=\"port\"/><NoPackageFiles/></PDF>",
                 "port", portfolio);
-        PDDocument pdf = load(output.getDocuments().get("empty.pdf"));
+        PDDocument pdf = load(output, "empty.pdf");
         try {
             assertTrue(embeddedFiles(pdf).isEmpty());
         } finally {
@@ -106,8 +105,8 @@ public class PackageFilesJobsTest {
 
     @Test
     public void navigatorIsExportedAndEmbedsAgain() throws Exception {
-        Output output = jobs.run("<Navigator result=\"grid\"><PDF source=\"port\"/></Navigator>", "port", portfolio);
-        byte[] nav = bytes(output.getDocuments().get("grid"));
+        Output output = run("<Navigator result=\"grid\"><PDF source=\"port\"/></Navigator>", "port", portfolio);
+        byte[] nav = bytes(output, "grid");
         Map<String, String> entries = new TreeMap<String, String>();
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(nav));
         for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry())
@@ -118,9 +117,9 @@ public class PackageFilesJobsTest {
         assertTrue(xml, xml.contains("name=\"Grid\"") && xml.contains("<locale name=\"en_US\">")
                 && xml.contains("<string name=\"subtitle\">My files</string>") && xml.contains("key=\"nauthor\""));
 
-        Output again = jobs.run("<PDF result=\"again.pdf\"><Portfolio><Navigator source=\"nav\"/></Portfolio>"
+        Output again = run("<PDF result=\"again.pdf\"><Portfolio><Navigator source=\"nav\"/></Portfolio>"
                 + "<PackageFiles source=\"docA\"/></PDF>", "nav", jobs.file("exported.nav", nav), "docA", jobs.pdf("DocC", 1));
-        PDDocument pdf = load(again.getDocuments().get("again.pdf"));
+        PDDocument pdf = load(again, "again.pdf");
         try {
             COSDictionary navDict = dict(collection(pdf), "Navigator");
             assertEquals("[grid.swf, img/banner.png]", PortfolioJobsTest.names(dict(navDict, "Resources")).toString());
@@ -133,7 +132,7 @@ public class PackageFilesJobsTest {
 
     @Test
     public void navigatorExportOfADocumentWithoutOneFailsTheBlock() throws Exception {
-        Output output = jobs.run("<Navigator result=\"grid\"><PDF source=\"doc\"/></Navigator>", "doc", jobs.pdf("Plain", 1));
+        Output output = run("<Navigator result=\"grid\"><PDF source=\"doc\"/></Navigator>", "doc", jobs.pdf("Plain", 1));
         assertEquals("[grid]", output.getFailedBlocks().toString());
         String msg = output.getThrowables().get("grid").getMessage();
         assertTrue(msg, msg.contains("PDFM_S22026"));

@@ -1,11 +1,12 @@
 package com.adobe.internal.ddxm;
 
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.pageText;
+import static com.adobe.internal.ddxm.DDXJobs.run;
 import static com.adobe.internal.ddxm.PackageJobsSupport.collection;
 import static com.adobe.internal.ddxm.PackageJobsSupport.content;
 import static com.adobe.internal.ddxm.PackageJobsSupport.dict;
 import static com.adobe.internal.ddxm.PackageJobsSupport.embeddedFiles;
-import static com.adobe.internal.ddxm.PackageJobsSupport.load;
-import static com.adobe.internal.ddxm.PackageJobsSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecifica
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Job 2 of issue 14: a result made a package of its sources behind the cover sheet; its schema, sort and
@@ -34,9 +34,7 @@ import org.junit.rules.TemporaryFolder;
 public class PackageJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private PackageJobsSupport jobs;
+    public DDXJobs jobs = new DDXJobs();
     private File docA;
     private File docB;
     private File note;
@@ -51,20 +49,19 @@ public class PackageJobsTest {
 
     @Before
     public void inputs() throws Exception {
-        jobs = new PackageJobsSupport(tmp);
         docA = jobs.pdf("DocA", 2);
         docB = jobs.pdf("DocB", 3);
-        note = jobs.text("note.txt", "hello package");
+        note = jobs.file("note.txt", "hello package");
     }
 
     @Test
     public void sourcesArePackagedBehindTheCoverSheet() throws Exception {
-        Output output = jobs.run(PACKAGE, "docA", docA, "docB", docB, "note", note);
+        Output output = run(PACKAGE, "docA", docA, "docB", docB, "note", note);
         assertEquals("[pkg.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument pdf = load(output.getDocuments().get("pkg.pdf"));
+        PDDocument pdf = load(output, "pkg.pdf");
         try {
             assertEquals(1, pdf.getNumberOfPages());
-            assertTrue(text(pdf), text(pdf).startsWith("PDF Package"));
+            assertTrue(pageText(pdf, 1), pageText(pdf, 1).startsWith("PDF Package"));
 
             Map<String, PDComplexFileSpecification> files = embeddedFiles(pdf);
             // sources without a File name keep their documents' names
@@ -88,7 +85,7 @@ public class PackageJobsTest {
 
     @Test
     public void packageSchemaSortAndFieldData() throws Exception {
-        Output output = jobs.run("<PDF result=\"pkg.pdf\"><Package><Schema>"
+        Output output = run("<PDF result=\"pkg.pdf\"><Package><Schema>"
                 + "<Field name=\"Author\" type=\"Text\"/><Field name=\"Pages\" type=\"Number\"/>"
                 + "<Field name=\"Due\" type=\"Date\" visible=\"false\"/></Schema>"
                 + "<SortOrder><Field name=\"Pages\" ascending=\"false\"/></SortOrder>"
@@ -97,7 +94,7 @@ public class PackageJobsTest {
                 + "</FieldData><FieldData name=\"Due\">2024-05-01T10:00:00Z</FieldData></PackageFiles>"
                 + "<PackageFiles source=\"docB\"><FieldData name=\"Author\">Bob</FieldData></PackageFiles></PDF>",
                 "docA", docA, "docB", docB);
-        PDDocument pdf = load(output.getDocuments().get("pkg.pdf"));
+        PDDocument pdf = load(output, "pkg.pdf");
         try {
             COSDictionary schema = dict(collection(pdf), "Schema");
             COSDictionary author = dict(schema, "field0");
@@ -122,9 +119,9 @@ public class PackageJobsTest {
 
     @Test
     public void noPackageTurnsThePackageBackIntoPages() throws Exception {
-        File pkg = jobs.keep(jobs.run(PACKAGE, "docA", docA, "docB", docB, "note", note), "pkg.pdf", "pkg.pdf");
-        Output output = jobs.run("<PDF result=\"flat.pdf\"><PDF source=\"pkg\"><NoPackage/></PDF></PDF>", "pkg", pkg);
-        PDDocument pdf = load(output.getDocuments().get("flat.pdf"));
+        File pkg = jobs.keep(run(PACKAGE, "docA", docA, "docB", docB, "note", note), "pkg.pdf", "pkg.pdf");
+        Output output = run("<PDF result=\"flat.pdf\"><PDF source=\"pkg\"><NoPackage/></PDF></PDF>", "pkg", pkg);
+        PDDocument pdf = load(output, "flat.pdf");
         try {
             // the cover sheet, then the PDF package files; the other files stay attachments
             assertEquals(6, pdf.getNumberOfPages());
@@ -138,7 +135,7 @@ public class PackageJobsTest {
     @Test
     public void unknownSchemaFieldTypeMakesTheDDXInvalid() throws Exception {
         try {
-            jobs.run("<PDF result=\"pkg.pdf\"><Package><Schema><Field name=\"Author\" type=\"Colour\"/></Schema>"
+            run("<PDF result=\"pkg.pdf\"><Package><Schema><Field name=\"Author\" type=\"Colour\"/></Schema>"
                     + "</Package><PackageFiles source=\"docA\"/></PDF>", "docA", docA);
             fail("no ValidationException");
         } catch (ValidationException e) {

@@ -1,9 +1,11 @@
 package com.adobe.internal.ddxm;
 
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.run;
 import static com.adobe.internal.ddxm.PackageJobsSupport.collection;
 import static com.adobe.internal.ddxm.PackageJobsSupport.dict;
 import static com.adobe.internal.ddxm.PackageJobsSupport.embeddedFiles;
-import static com.adobe.internal.ddxm.PackageJobsSupport.load;
+import static com.adobe.internal.ddxm.PackageJobsSupport.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,6 @@ import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlin
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Job 3 of issue 14: a portfolio with a navigator, colours, schema, sort and display order, a welcome
@@ -37,9 +38,7 @@ import org.junit.rules.TemporaryFolder;
 public class PortfolioJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private PackageJobsSupport jobs;
+    public DDXJobs jobs = new DDXJobs();
     private Object[] inputs;
 
     static final String NAVIGATOR = "<navigator name=\"Grid\" swf=\"grid.swf\">"
@@ -62,11 +61,10 @@ public class PortfolioJobsTest {
 
     @Before
     public void inputs() throws Exception {
-        jobs = new PackageJobsSupport(tmp);
         inputs = new Object[] { "docA", jobs.pdf("DocA", 2), "docB", jobs.pdf("DocB", 3),
-            "nav", jobs.nav("grid.nav", NAVIGATOR, "grid.swf", "FWS movie".getBytes(StandardCharsets.US_ASCII)),
+            "nav", jobs.file("grid.nav", nav(NAVIGATOR, "grid.swf", "FWS movie".getBytes(StandardCharsets.US_ASCII))),
             "banner", jobs.file("banner.png", new byte[] { 1, 2, 3 }),
-            "welcome", jobs.text("welcome.html", "<html><body>Welcome</body></html>") };
+            "welcome", jobs.file("welcome.html", "<html><body>Welcome</body></html>") };
     }
 
     /** The keys of a name tree's flat /Names array, decoded. */
@@ -90,9 +88,9 @@ public class PortfolioJobsTest {
 
     @Test
     public void portfolioCarriesNavigatorColoursSchemaWelcomePageAndFolders() throws Exception {
-        Output output = jobs.run(PORTFOLIO, inputs);
+        Output output = run(PORTFOLIO, inputs);
         assertEquals("[port.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument pdf = load(output.getDocuments().get("port.pdf"));
+        PDDocument pdf = load(output, "port.pdf");
         try {
             COSDictionary coll = collection(pdf);
             assertEquals("C", coll.getNameAsString(COSName.VIEW));
@@ -134,9 +132,9 @@ public class PortfolioJobsTest {
 
     @Test
     public void navigatorStringsFollowTheTargetLocale() throws Exception {
-        Output output = jobs.run("<PDF result=\"de.pdf\"><Portfolio><TargetLocale locale=\"de_DE\"/>"
+        Output output = run("<PDF result=\"de.pdf\"><Portfolio><TargetLocale locale=\"de_DE\"/>"
                 + "<Navigator source=\"nav\"/></Portfolio><PackageFiles source=\"docA\"/></PDF>", inputs);
-        PDDocument pdf = load(output.getDocuments().get("de.pdf"));
+        PDDocument pdf = load(output, "de.pdf");
         try {
             COSDictionary nav = dict(collection(pdf), "Navigator");
             assertEquals("de_DE", nav.getString(COSName.getPDFName("Locale")));
@@ -148,10 +146,10 @@ public class PortfolioJobsTest {
 
     @Test
     public void noPortfolioFlattensTheFilesWithBookmarks() throws Exception {
-        File port = jobs.keep(jobs.run(PORTFOLIO, inputs), "port.pdf", "port.pdf");
-        Output output = jobs.run("<PDF result=\"flat.pdf\"><PDF source=\"port\">"
+        File port = jobs.keep(run(PORTFOLIO, inputs), "port.pdf", "port.pdf");
+        Output output = run("<PDF result=\"flat.pdf\"><PDF source=\"port\">"
                 + "<NoPortfolio bookmarkPackageFiles=\"true\"/></PDF></PDF>", "port", port);
-        PDDocument pdf = load(output.getDocuments().get("flat.pdf"));
+        PDDocument pdf = load(output, "flat.pdf");
         try {
             assertEquals(6, pdf.getNumberOfPages());
             assertNull(collection(pdf));

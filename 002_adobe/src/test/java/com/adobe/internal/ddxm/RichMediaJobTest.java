@@ -1,6 +1,7 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.PackageJobsSupport.load;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecifica
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Job 5 of issue 14: a media file placed on a page as a rich media annotation.
@@ -25,17 +25,16 @@ import org.junit.rules.TemporaryFolder;
 public class RichMediaJobTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
 
     @Test
     public void mediaFileBecomesARichMediaAnnotationOnThePage() throws Exception {
-        PackageJobsSupport jobs = new PackageJobsSupport(tmp);
         byte[] movie = "FWS\u0009movie data".getBytes(StandardCharsets.ISO_8859_1);
-        Output output = jobs.run("<PDF result=\"rm.pdf\"><PDF source=\"doc\">"
+        Output output = run("<PDF result=\"rm.pdf\"><PDF source=\"doc\">"
                 + "<RichMedia source=\"movie\" page=\"2\" left=\"1in\" top=\"4in\" width=\"3in\" height=\"2in\"/></PDF></PDF>",
                 "doc", jobs.pdf("Doc", 2), "movie", jobs.file("movie.swf", movie));
         assertEquals("[rm.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument pdf = load(output.getDocuments().get("rm.pdf"));
+        PDDocument pdf = load(output, "rm.pdf");
         try {
             assertTrue(pdf.getPage(0).getAnnotations().isEmpty());
             PDAnnotation annot = pdf.getPage(1).getAnnotations().get(0);

@@ -1,24 +1,28 @@
 package com.adobe.internal.ddxm;
 
+import static com.adobe.internal.ddxm.DDXJobs.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.failure;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.pages;
+import static com.adobe.internal.ddxm.DDXJobs.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.adobe.internal.pdfm.Document;
 import com.adobe.service.ddxm.client.Output;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.io.File;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Jobs 1 and 2 of issue 16: a result encrypted by a PasswordEncryptionProfile, and encrypted
@@ -28,13 +32,24 @@ import org.junit.rules.TemporaryFolder;
 public class SecurityJobsTest
 {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
 
-    private Map<String, Object> inputs() throws Exception
+    private File docA;
+
+    @Before
+    public void docA() throws Exception
     {
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("docA", new Document(Issue16Pdfs.save(Issue16Pdfs.document("DocA", 2), tmp.newFile())));
-        return inputs;
+        docA = jobs.pdf("DocA", 2);
+    }
+
+    /** Encrypted (RC4 128-bit) with user password "user" and owner password "owner"; the permissions given. */
+    private File locked(AccessPermission permissions) throws Exception
+    {
+        PDDocument doc = pages("Locked", 2);
+        StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", "user", permissions);
+        policy.setEncryptionKeyLength(128);
+        doc.protect(policy);
+        return jobs.save(doc, "locked.pdf");
     }
 
     private static String encryptionProfile(String level, String permissions)
@@ -47,10 +62,10 @@ public class SecurityJobsTest
 
     private byte[] encryptedResult(String level, String permissions) throws Exception
     {
-        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" encryption=\"secure\"><PDF source=\"docA\"/></PDF>"
-                + encryptionProfile(level, permissions), inputs());
+        Output output = run("<PDF result=\"out.pdf\" encryption=\"secure\"><PDF source=\"docA\"/></PDF>"
+                + encryptionProfile(level, permissions), "docA", docA);
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        return Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+        return bytes(output, "out.pdf");
     }
 
     @Test
@@ -102,12 +117,11 @@ public class SecurityJobsTest
     @Test
     public void encryptedSourceIsUnlockedByItsAccessProfileAndAssembled() throws Exception
     {
-        Map<String, Object> inputs = inputs();
-        inputs.put("locked", new Document(Issue16Pdfs.encrypted(tmp.newFile("locked.pdf"), new AccessPermission())));
-        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/><PDF source=\"locked\" access=\"key\"/></PDF>"
-                + "<PasswordAccessProfile name=\"key\"><Password>user</Password></PasswordAccessProfile>", inputs);
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/><PDF source=\"locked\" access=\"key\"/></PDF>"
+                + "<PasswordAccessProfile name=\"key\"><Password>user</Password></PasswordAccessProfile>",
+                "docA", docA, "locked", locked(new AccessPermission()));
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        try (PDDocument result = Loader.loadPDF(Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"))))
+        try (PDDocument result = load(output, "out.pdf"))
         {
             assertFalse(result.isEncrypted());
             assertEquals("DocA page 1\nDocA page 2\nLocked page 1\nLocked page 2",
@@ -118,12 +132,11 @@ public class SecurityJobsTest
     @Test
     public void wrongPasswordFailsTheBlock() throws Exception
     {
-        Map<String, Object> inputs = inputs();
-        inputs.put("locked", new Document(Issue16Pdfs.encrypted(tmp.newFile("locked.pdf"), new AccessPermission())));
-        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/></PDF>"
-                + "<PasswordAccessProfile name=\"key\"><Password>guess</Password></PasswordAccessProfile>", inputs);
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/></PDF>"
+                + "<PasswordAccessProfile name=\"key\"><Password>guess</Password></PasswordAccessProfile>",
+                "docA", docA, "locked", locked(new AccessPermission()));
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
-        String msg = Issue16Pdfs.messages(output.getThrowables().get("out.pdf"));
+        String msg = failure(output, "out.pdf");
         assertTrue(msg, msg.contains("PDFM_S00011") && msg.contains("locked.pdf"));
     }
 
@@ -134,21 +147,17 @@ public class SecurityJobsTest
         restricted.setCanAssembleDocument(false);
         restricted.setCanModify(false);
         restricted.setCanExtractContent(false);
-        java.io.File locked = Issue16Pdfs.encrypted(tmp.newFile("locked.pdf"), restricted);
-        Map<String, Object> inputs = inputs();
-        inputs.put("locked", new Document(locked));
+        File locked = locked(restricted);
         String body = "<PDF result=\"out.pdf\"><PDF source=\"docA\"/><PDF source=\"locked\" access=\"key\"/></PDF>"
                 + "<PasswordAccessProfile name=\"key\"><Password>%s</Password></PasswordAccessProfile>";
 
-        Output output = Issue16Pdfs.run(String.format(body, "user"), inputs);
+        Output output = run(String.format(body, "user"), "docA", docA, "locked", locked);
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
-        String msg = Issue16Pdfs.messages(output.getThrowables().get("out.pdf"));
+        String msg = failure(output, "out.pdf");
         assertTrue(msg, msg.contains("PDFM_S00014"));
 
         // the owner password lifts the restrictions
-        inputs = inputs();
-        inputs.put("locked", new Document(locked));
-        output = Issue16Pdfs.run(String.format(body, "owner"), inputs);
+        output = run(String.format(body, "owner"), "docA", docA, "locked", locked);
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
     }
 }

@@ -1,37 +1,31 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.StampJobsPdfs.find;
-import static com.adobe.internal.ddxm.StampJobsPdfs.jobLog;
-import static com.adobe.internal.ddxm.StampJobsPdfs.load;
-import static com.adobe.internal.ddxm.StampJobsPdfs.makePdf;
-import static com.adobe.internal.ddxm.StampJobsPdfs.run;
-import static com.adobe.internal.ddxm.StampJobsPdfs.texts;
+import static com.adobe.internal.ddxm.DDXJobs.execute;
+import static com.adobe.internal.ddxm.DDXJobs.jobLog;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.run;
+import static com.adobe.internal.ddxm.PlacedText.find;
+import static com.adobe.internal.ddxm.PlacedText.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.adobe.internal.ddxm.StampJobsPdfs.Text;
-import com.adobe.internal.pdfm.Document;
 import com.adobe.internal.pdfm.util.FontSetBuilder;
 import com.adobe.service.ddxm.client.Output;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.time.LocalDate;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The stamping jobs: headers and footers, Bates numbers, watermarks and backgrounds, page content, and the
@@ -40,25 +34,11 @@ import org.junit.rules.TemporaryFolder;
 public class StampJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
 
-    private Map<String, Object> inputs() throws Exception {
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("docA", new Document(makePdf(tmp.getRoot(), "DocA", 3, false)));
-        inputs.put("docB", new Document(makePdf(tmp.getRoot(), "DocB", 2, false)));
-        inputs.put("back", new Document(makePdf(tmp.getRoot(), "Back", 1, false)));
-        return inputs;
-    }
-
-    /** A result of the output as the input "doc" of another job. */
-    private static Map<String, Object> again(Output output, String name) throws Exception {
-        PDDocument pdf = load(output, name);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        pdf.save(bytes);
-        pdf.close();
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("doc", new Document(name, bytes.toByteArray()));
-        return inputs;
+    @Before
+    public void inputs() throws Exception {
+        jobs.input("docA", "DocA", 3).input("docB", "DocB", 2).input("back", "Back", 1);
     }
 
     private static String header(String attributes, String content) {
@@ -68,7 +48,7 @@ public class StampJobsTest {
 
     @Test
     public void headerAndFooterZonesCarryPageNumbersAndDateAndNoHeadersTakesTheHeadersOff() throws Exception {
-        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/>"
+        Output output = jobs.run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/>"
                 + "<Header>"
                 + "<Left><StyledText><p font-family=\"Helvetica\" font-size=\"10pt\">Left head</p></StyledText></Left>"
                 + "<Center><StyledText><p font-family=\"Helvetica\"><b>Center</b> head</p></StyledText></Center>"
@@ -76,20 +56,18 @@ public class StampJobsTest {
                 + "</Header>"
                 + "<Footer><Left><StyledText><p font-family=\"Helvetica\">Date: <_DateTime styleReference=\"iso\"/></p>"
                 + "</StyledText></Left></Footer></PDF>"
-                + "<StyleProfile name=\"iso\"><DatePattern><Year/>-<MonthNumber01/>-<DayNumber01/></DatePattern></StyleProfile>",
-                inputs());
-        jobLog(output);
+                + "<StyleProfile name=\"iso\"><DatePattern><Year/>-<MonthNumber01/>-<DayNumber01/></DatePattern></StyleProfile>");
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
         PDDocument pdf = load(output, "out.pdf");
-        List<List<Text>> pages = texts(pdf);
+        List<List<PlacedText>> pages = texts(pdf);
         pdf.close();
         assertEquals(3, pages.size());
         for (int i = 1; i <= 3; i++) {
-            List<Text> page = pages.get(i - 1);
-            Text left = find(page, "Left head");
-            Text center = find(page, "Center");
-            Text right = find(page, "Page " + i + " of 3");
-            Text date = find(page, "Date: ");
+            List<PlacedText> page = pages.get(i - 1);
+            PlacedText left = find(page, "Left head");
+            PlacedText center = find(page, "Center");
+            PlacedText right = find(page, "Page " + i + " of 3");
+            PlacedText date = find(page, "Date: ");
             assertEquals(36, left.left, 0.5);
             assertTrue(left.toString(), left.baseline > 700);
             assertEquals(10, left.size, 0.01);
@@ -101,10 +79,10 @@ public class StampJobsTest {
             assertTrue(date.toString(), date.baseline < 100);
         }
 
-        Output cleaned = run("<PDF result=\"clean.pdf\"><PDF source=\"doc\"><NoHeaders/></PDF></PDF>", again(output, "out.pdf"));
-        jobLog(cleaned);
+        Output cleaned = run("<PDF result=\"clean.pdf\"><PDF source=\"doc\"><NoHeaders/></PDF></PDF>",
+                "doc", jobs.keep(output, "out.pdf", "out.pdf"));
         pdf = load(cleaned, "clean.pdf");
-        List<Text> page = texts(pdf).get(1);
+        List<PlacedText> page = texts(pdf).get(1);
         pdf.close();
         assertNull(find(page, "Left head"));
         assertNull(find(page, "Page 2 of 3"));
@@ -114,18 +92,16 @@ public class StampJobsTest {
 
     @Test
     public void batesNumbersRunOnAcrossTwoDocumentsAndTheLastComesBack() throws Exception {
-        Output output = run("<PDF result=\"first.pdf\"><PDF source=\"docA\"/><Footer styleReference=\"bates\"/></PDF>"
+        Output output = jobs.run("<PDF result=\"first.pdf\"><PDF source=\"docA\"/><Footer styleReference=\"bates\"/></PDF>"
                 + "<PDF result=\"second.pdf\"><PDF source=\"docB\"/><Footer styleReference=\"bates\"/></PDF>"
                 + "<StyleProfile name=\"bates\"><Footer><Right><StyledText><p font-family=\"Helvetica\" font-size=\"9pt\">"
-                + "<BatesNumber prefix=\"CASE-\" numberOfDigits=\"6\" start=\"41\"/></p></StyledText></Right></Footer></StyleProfile>",
-                inputs());
-        jobLog(output);
+                + "<BatesNumber prefix=\"CASE-\" numberOfDigits=\"6\" start=\"41\"/></p></StyledText></Right></Footer></StyleProfile>");
         assertEquals("[first.pdf, second.pdf]", output.getSuccessfulBlocks().toString());
         StringBuilder numbers = new StringBuilder();
         for (String name : new String[] { "first.pdf", "second.pdf" }) {
             PDDocument pdf = load(output, name);
-            for (List<Text> page : texts(pdf)) {
-                Text bates = find(page, "CASE-");
+            for (List<PlacedText> page : texts(pdf)) {
+                PlacedText bates = find(page, "CASE-");
                 assertEquals(576, bates.right, 0.5);
                 assertTrue(bates.toString(), bates.baseline < 100);
                 numbers.append(bates.text).append(' ');
@@ -138,15 +114,14 @@ public class StampJobsTest {
 
     @Test
     public void watermarkAndBackgroundAreStampedAndNoWatermarksNoBackgroundsTakeThemOff() throws Exception {
-        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/>"
+        Output output = jobs.run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/>"
                 + "<Watermark rotation=\"45\" opacity=\"30%\" verticalAnchor=\"Middle\" horizontalAnchor=\"Center\">"
                 + "<StyledText><p font-family=\"Helvetica\" font-size=\"48pt\" color=\"gray\">SECRET</p></StyledText></Watermark>"
                 + "<Background alternation=\"OddPages\" scale=\"0.5\" verticalAnchor=\"Top\" horizontalAnchor=\"Left\">"
-                + "<PDF source=\"back\"/></Background></PDF>", inputs());
-        jobLog(output);
+                + "<PDF source=\"back\"/></Background></PDF>");
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
         PDDocument pdf = load(output, "out.pdf");
-        List<List<Text>> pages = texts(pdf);
+        List<List<PlacedText>> pages = texts(pdf);
         PDResources resources = pdf.getPage(1).getResources();
         float opacity = -1;
         for (COSName name : resources.getExtGStateNames()) {
@@ -155,9 +130,9 @@ public class StampJobsTest {
         pdf.close();
         assertEquals(0.3, opacity, 0.001);
         for (int i = 1; i <= 3; i++) {
-            List<Text> page = pages.get(i - 1);
+            List<PlacedText> page = pages.get(i - 1);
             StringBuilder watermark = new StringBuilder();
-            for (Text text : page) {
+            for (PlacedText text : page) {
                 if (text.size == 48) {
                     watermark.append(text.text);
                     assertTrue("rotated " + text, text.shear > 30);
@@ -165,21 +140,20 @@ public class StampJobsTest {
             }
             assertEquals("SECRET", watermark.toString());
             // the background page, at half size in the top left corner, on odd pages only
-            Text back = find(page, "Back page 1");
+            PlacedText back = find(page, "Back page 1");
             if (i == 2) {
                 assertNull(back);
             } else {
                 assertEquals(36, back.left, 0.5);
                 assertEquals(36 + 66.7 / 2, back.right, 0.5);
-                assertEquals(396 + 200, back.baseline, 0.5);
+                assertEquals(396 + 700 / 2, back.baseline, 0.5);
             }
         }
 
         Output cleaned = run("<PDF result=\"clean.pdf\"><PDF source=\"doc\"><NoWatermarks/><NoBackgrounds/></PDF></PDF>",
-                again(output, "out.pdf"));
-        jobLog(cleaned);
+                "doc", jobs.keep(output, "out.pdf", "out.pdf"));
         pdf = load(cleaned, "clean.pdf");
-        List<Text> page = texts(pdf).get(0);
+        List<PlacedText> page = texts(pdf).get(0);
         pdf.close();
         assertEquals(1, page.size());
         assertEquals("DocA page 1", page.get(0).text);
@@ -187,18 +161,17 @@ public class StampJobsTest {
 
     @Test
     public void pageContentGoesOnTheNamedPages() throws Exception {
-        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\">"
+        Output output = jobs.run("<PDF result=\"out.pdf\"><PDF source=\"docA\">"
                 + "<PageContent appears=\"ontop\" alternation=\"EvenPages\" verticalAnchor=\"Bottom\" horizontalAnchor=\"Right\""
                 + " horizontalOffset=\"-1in\"><StyledText><p font-family=\"Times\" font-size=\"16pt\">APPROVED</p></StyledText>"
-                + "</PageContent></PDF></PDF>", inputs());
-        jobLog(output);
+                + "</PageContent></PDF></PDF>");
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
         PDDocument pdf = load(output, "out.pdf");
-        List<List<Text>> pages = texts(pdf);
+        List<List<PlacedText>> pages = texts(pdf);
         pdf.close();
         assertNull(find(pages.get(0), "APPROVED"));
         assertNull(find(pages.get(2), "APPROVED"));
-        Text approved = find(pages.get(1), "APPROVED");
+        PlacedText approved = find(pages.get(1), "APPROVED");
         assertEquals("Times-Roman", approved.font);
         assertEquals(612 - 36 - 72, approved.right, 0.5);
         assertTrue(approved.toString(), approved.baseline < 100);
@@ -206,10 +179,9 @@ public class StampJobsTest {
 
     @Test
     public void anUnknownFontFallsBackToCourierInTheAskedWeight() throws Exception {
-        Output output = run(header("font-family=\"No Such Font\"", "Plain <b>bold</b>"), inputs());
-        jobLog(output);
+        Output output = jobs.run(header("font-family=\"No Such Font\"", "Plain <b>bold</b>"));
         PDDocument pdf = load(output, "out.pdf");
-        List<Text> page = texts(pdf).get(0);
+        List<PlacedText> page = texts(pdf).get(0);
         pdf.close();
         assertEquals("Courier", find(page, "Plain").font);
         assertEquals("Courier-Bold", find(page, "bold").font);
@@ -217,11 +189,10 @@ public class StampJobsTest {
 
     @Test
     public void aTrueTypeFontFromTheFontFolderIsUsedAndEmbedded() throws Exception {
-        FontSetBuilder.initFonts(Collections.singletonList(StampJobsPdfs.fontFolder(tmp.getRoot()).getPath()), null, null);
+        FontSetBuilder.initFonts(Collections.singletonList(jobs.fontFolder().getPath()), null, null);
         try {
-            Output output = run(header("font-family=\"Liberation Sans\"", "Liberation head"), inputs());
-            jobLog(output);
-            PDDocument pdf = load(output, "out.pdf");
+            Output output = jobs.run(header("font-family=\"Liberation Sans\"", "Liberation head"));
+                PDDocument pdf = load(output, "out.pdf");
             assertEquals("LiberationSans", find(texts(pdf).get(0), "Liberation head").font);
             PDResources resources = pdf.getPage(0).getResources();
             PDFont font = null;
@@ -241,8 +212,8 @@ public class StampJobsTest {
 
     @Test
     public void aMalformedDatePatternGivesWayToTheDefaultPattern() throws Exception {
-        Output output = run(header("", "At <_DateTime styleReference=\"bad\"/>")
-                + "<StyleProfile name=\"bad\"><DatePattern>o'clock <Hour/></DatePattern></StyleProfile>", inputs());
+        Output output = execute(header("", "At <_DateTime styleReference=\"bad\"/>")
+                + "<StyleProfile name=\"bad\"><DatePattern>o'clock <Hour/></DatePattern></StyleProfile>", jobs.inputs);
         String log = jobLog(output);
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
         assertTrue(log, log.contains("DDXM_W06001"));
@@ -254,8 +225,7 @@ public class StampJobsTest {
 
     @Test
     public void aFontWithoutSizeFailsTheBlock() throws Exception {
-        Output output = run(header("font=\"Helvetica\"", "No size"), inputs());
-        jobLog(output);
+        Output output = jobs.run(header("font=\"Helvetica\"", "No size"));
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
         String msg = output.getThrowables().get("out.pdf").getMessage();
         assertTrue(msg, msg.contains("PDFM_S06009"));

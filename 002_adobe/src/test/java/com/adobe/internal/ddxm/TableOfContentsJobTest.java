@@ -1,31 +1,26 @@
 package com.adobe.internal.ddxm;
 
-import static com.adobe.internal.ddxm.StampJobsPdfs.find;
-import static com.adobe.internal.ddxm.StampJobsPdfs.jobLog;
-import static com.adobe.internal.ddxm.StampJobsPdfs.load;
-import static com.adobe.internal.ddxm.StampJobsPdfs.makePdf;
-import static com.adobe.internal.ddxm.StampJobsPdfs.run;
-import static com.adobe.internal.ddxm.StampJobsPdfs.texts;
+import static com.adobe.internal.ddxm.DDXJobs.bookmark;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.PlacedText.find;
+import static com.adobe.internal.ddxm.PlacedText.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.adobe.internal.ddxm.StampJobsPdfs.Text;
-import com.adobe.internal.pdfm.Document;
 import com.adobe.service.ddxm.client.Output;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The table of contents job: entries laid out from the bookmarks by level patterns, a page pattern, links to the
@@ -34,13 +29,24 @@ import org.junit.rules.TemporaryFolder;
 public class TableOfContentsJobTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
+
+    /** Page i has a bookmark "DocB chapter i", the first one a child "DocB section 1.1". */
+    private static final DDXJobs.Extra BOOKMARKS = doc -> {
+        PDDocumentOutline outline = new PDDocumentOutline();
+        for (int i = 1; i <= doc.getNumberOfPages(); i++) {
+            PDOutlineItem item = bookmark("DocB chapter " + i, doc.getPage(i - 1));
+            outline.addLast(item);
+            if (i == 1) {
+                item.addLast(bookmark("DocB section 1.1", doc.getPage(0)));
+            }
+        }
+        doc.getDocumentCatalog().setDocumentOutline(outline);
+    };
 
     private Output run(boolean bookmarks) throws Exception {
-        Map<String, Object> inputs = new HashMap<String, Object>();
-        inputs.put("docB", new Document(makePdf(tmp.getRoot(), "DocB", 2, bookmarks)));
-        inputs.put("docA", new Document(makePdf(tmp.getRoot(), "DocA", 3, false)));
-        return StampJobsPdfs.run("<PDF result=\"out.pdf\">"
+        return jobs.input("docB", "DocB", 2, PDRectangle.LETTER, bookmarks ? BOOKMARKS : null).input("docA", "DocA", 3)
+                .run("<PDF result=\"out.pdf\">"
                 + "<TableOfContents maxBookmarkLevel=\"2\" bookmarkTitle=\"Contents\" createLiveLinks=\"true\">"
                 + "<TableOfContentsPagePattern pages=\"1\"><Header><Center><StyledText><p font-family=\"Helvetica\">"
                 + "Table of Contents</p></StyledText></Center></Header></TableOfContentsPagePattern>"
@@ -50,30 +56,29 @@ public class TableOfContentsJobTest {
                 + "<TableOfContentsEntryPattern applicableLevel=\"2\"><StyledText><p font-family=\"Times\" font-size=\"10pt\""
                 + " margin-left=\"18pt\"><i><_BookmarkTitle/></i><leader leader-pattern=\"space\"/><_BookmarkPageCitation/>"
                 + "</p></StyledText></TableOfContentsEntryPattern>"
-                + "</TableOfContents><PDF source=\"docB\"/><PDF source=\"docA\"/></PDF>", inputs);
+                + "</TableOfContents><PDF source=\"docB\"/><PDF source=\"docA\"/></PDF>");
     }
 
     @Test
     public void tableOfContentsIsBuiltFromTheBookmarksWithLinksToThePages() throws Exception {
         Output output = run(true);
-        jobLog(output);
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
         PDDocument pdf = load(output, "out.pdf");
         try {
             assertEquals(6, pdf.getNumberOfPages());
-            List<Text> toc = texts(pdf).get(0);
+            List<PlacedText> toc = texts(pdf).get(0);
             assertEquals("Helvetica", find(toc, "Table of Contents").font);
 
-            Text chapter = find(toc, "DocB chapter 1");
+            PlacedText chapter = find(toc, "DocB chapter 1");
             assertEquals("Helvetica-Bold", chapter.font);
             assertEquals(36, chapter.left, 0.5);
-            Text section = find(toc, "DocB section 1.1");
+            PlacedText section = find(toc, "DocB section 1.1");
             assertEquals("Times-Italic", section.font);
             assertEquals(36 + 18, section.left, 0.5);
             assertTrue(section.baseline < chapter.baseline);
             // the page citations stand at the right margin, on the entries' lines
             List<String> citations = new ArrayList<String>();
-            for (Text text : toc) {
+            for (PlacedText text : toc) {
                 String citation = text.text.replace(". ", "").trim();
                 if (citation.matches("\\d+")) {
                     assertEquals(576, text.right, 0.5);
@@ -102,7 +107,6 @@ public class TableOfContentsJobTest {
     @Test
     public void documentsWithoutBookmarksGetNoTableOfContents() throws Exception {
         Output output = run(false);
-        jobLog(output);
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
         PDDocument pdf = load(output, "out.pdf");
         try {

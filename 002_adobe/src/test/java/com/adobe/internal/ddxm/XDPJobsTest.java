@@ -1,5 +1,14 @@
 package com.adobe.internal.ddxm;
 
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.pageText;
+import static com.adobe.internal.ddxm.DDXJobs.pages;
+import static com.adobe.internal.ddxm.DDXJobs.text;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.BASE_XDP;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.FRAGMENT_XDP;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.XDP_HEAD;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.formPdf;
+import static com.adobe.internal.ddxm.FormsXdpJobsSupport.xfaPackets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +25,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * XDP jobs: an XDP result assembled from XDP sources, XDPContent put in at insertion points, an XDP made into a PDF.
@@ -24,15 +32,12 @@ import org.junit.rules.TemporaryFolder;
 public class XDPJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private FormsXdpJobsSupport jobs;
+    public DDXJobs jobs = new DDXJobs();
 
     @Before
     public void inputs() throws Exception {
-        jobs = new FormsXdpJobsSupport(tmp);
-        jobs.input("base", jobs.text("base.xdp", FormsXdpJobsSupport.BASE_XDP));
-        jobs.input("frag", jobs.text("frag.xdp", FormsXdpJobsSupport.FRAGMENT_XDP));
+        jobs.input("base", jobs.file("base.xdp", BASE_XDP));
+        jobs.input("frag", jobs.file("frag.xdp", FRAGMENT_XDP));
     }
 
     /** The subform names of an XDP (or of the XFA of a PDF), and the insertion points left, in document order. */
@@ -44,10 +49,6 @@ public class XDPJobsTest {
         return sb.toString();
     }
 
-    private static String text(Object result) throws Exception {
-        return new String(FormsXdpJobsSupport.bytes(result), StandardCharsets.UTF_8);
-    }
-
     @Test
     public void fragmentsGoInAtTheInsertionPoint() throws Exception {
         Output output = jobs.run("<XDP result=\"out.xdp\"><XDP source=\"base\">"
@@ -55,30 +56,30 @@ public class XDPJobsTest {
                 + "<XDP result=\"kept.xdp\" retainInsertionPoints=\"All\"><XDP source=\"base\">"
                 + "<XDPContent insertionPoint=\"body\" source=\"frag\" fragment=\"nosuch\" required=\"false\"/>"
                 + "<XDPContent insertionPoint=\"body\" source=\"frag\" fragment=\"terms\"/></XDP></XDP>");
-        assertEquals("form1,header,address,footer", subforms(text(output.getDocuments().get("out.xdp"))));
-        assertEquals("form1,header,terms,body,@body,footer", subforms(text(output.getDocuments().get("kept.xdp"))));
+        assertEquals("form1,header,address,footer", subforms(text(output, "out.xdp")));
+        assertEquals("form1,header,terms,body,@body,footer", subforms(text(output, "kept.xdp")));
     }
 
     @Test
     public void xdpSourcesAreAppendedIntoOneResult() throws Exception {
-        jobs.input("second", jobs.text("second.xdp", FormsXdpJobsSupport.XDP_HEAD
+        jobs.input("second", jobs.file("second.xdp", XDP_HEAD
                 + "<subform name=\"form2\"><subform name=\"second\"/></subform></template></xdp:xdp>"));
         Output output = jobs.run("<XDP result=\"out.xdp\"><XDP source=\"base\"/><XDP source=\"second\"/></XDP>");
-        assertEquals("form1,header,footer,form2,second", subforms(text(output.getDocuments().get("out.xdp"))));
+        assertEquals("form1,header,footer,form2,second", subforms(text(output, "out.xdp")));
     }
 
     @Test
     public void anXdpHoldingAPdfBecomesAPdfWithTheStitchedForm() throws Exception {
-        File pdf = jobs.formPdf("xfa.pdf", FormsXdpJobsSupport.xfaPackets(false), false);
-        String xdp = FormsXdpJobsSupport.BASE_XDP.replace("</xdp:xdp>",
+        File pdf = jobs.save(formPdf(xfaPackets(false), false), "xfa.pdf");
+        String xdp = BASE_XDP.replace("</xdp:xdp>",
                 "<pdf xmlns=\"http://ns.adobe.com/xdp/pdf/\"><document><chunk>"
                 + Base64.getEncoder().encodeToString(Files.readAllBytes(pdf.toPath()))
                 + "</chunk></document></pdf></xdp:xdp>");
-        jobs.input("base", jobs.text("withpdf.xdp", xdp));
+        jobs.input("base", jobs.file("withpdf.xdp", xdp));
         Output output = jobs.run("<PDF result=\"out.pdf\"><XDP><XDP source=\"base\">"
                 + "<XDPContent insertionPoint=\"body\" source=\"frag\" fragment=\"address\"/></XDP></XDP></PDF>");
-        try (PDDocument result = FormsXdpJobsSupport.load(output.getDocuments().get("out.pdf"))) {
-            assertEquals("Form page 1", FormsXdpJobsSupport.pageText(result, 1));
+        try (PDDocument result = load(output, "out.pdf")) {
+            assertEquals("Form page 1", pageText(result, 1));
             String xfa = new String(result.getDocumentCatalog().getAcroForm(null).getXFA().getBytes(),
                     StandardCharsets.UTF_8);
             assertEquals("form1,header,address,footer", subforms(xfa));
@@ -87,8 +88,8 @@ public class XDPJobsTest {
 
     @Test
     public void sourceThatIsNoXdpFailsTheBlock() throws Exception {
-        jobs.input("base", jobs.save(FormsXdpJobsSupport.pages("Plain", 1), "plain.xdp"));
-        jobs.input("xml", jobs.text("plain.xml", "<root><a/></root>"));
+        jobs.input("base", jobs.save(pages("Plain", 1), "plain.xdp"));
+        jobs.input("xml", jobs.file("plain.xml", "<root><a/></root>"));
         Output output = jobs.run("<XDP result=\"out.xdp\"><XDP source=\"base\"/><XDP source=\"frag\"/></XDP>");
         String msg = output.getThrowables().get("out.xdp").getMessage();
         assertTrue(msg, msg.startsWith("PDFM_S00026:") && msg.contains("plain.xdp") && msg.contains("application/pdf"));

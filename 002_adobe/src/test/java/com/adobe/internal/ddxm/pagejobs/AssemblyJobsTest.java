@@ -1,8 +1,11 @@
 package com.adobe.internal.ddxm.pagejobs;
 
+import static com.adobe.internal.ddxm.DDXJobs.bookmark;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import com.adobe.internal.ddxm.DDXJobs;
 import com.adobe.service.ddxm.client.Output;
 
 import java.util.ArrayList;
@@ -13,12 +16,10 @@ import java.util.TreeSet;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Jobs of assembling: groups and page ranges with several results, splitting by bookmarks, blank pages.
@@ -26,7 +27,7 @@ import org.junit.rules.TemporaryFolder;
 public class AssemblyJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
 
     private static List<Integer> rotations(PDDocument pdf) {
         List<Integer> list = new ArrayList<Integer>();
@@ -37,7 +38,7 @@ public class AssemblyJobsTest {
 
     @Test
     public void groupsRangesAndAnIntermediateResultMakeTwoResults() throws Exception {
-        Output output = new PageJobsFixture(tmp).pdf("docA", "DocA", 2).pdf("docB", "DocB", 3).run(
+        Output output = jobs.input("docA", "DocA", 2).input("docB", "DocB", 3).run(
                 "<PDF result=\"inter.pdf\" return=\"false\"><PDF source=\"docB\" pages=\"1,3\"/></PDF>"
                 + "<PDF result=\"out.pdf\">"
                 + "  <PDFGroup><PageRotation rotate90=\"180\"/>"
@@ -50,18 +51,18 @@ public class AssemblyJobsTest {
         assertEquals("[out.pdf, second.pdf]", new TreeSet<String>(output.getSuccessfulBlocks()).toString());
         // the intermediate result feeds the others but is not returned
         assertEquals("[out.pdf, second.pdf]", new TreeSet<String>(output.getDocuments().keySet()).toString());
-        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        PDDocument out = load(output, "out.pdf");
         try {
             assertEquals("[DocA page 2, DocB page 1, DocB page 3, DocB page 2, DocB page 3]",
-                    PageJobsFixture.texts(out).toString());
+                    texts(out).toString());
             // the group's rotation reaches the pages of its nested group, not those after it
             assertEquals("[180, 180, 180, 0, 0]", rotations(out).toString());
         } finally {
             out.close();
         }
-        PDDocument second = PageJobsFixture.load(output, "second.pdf");
+        PDDocument second = load(output, "second.pdf");
         try {
-            assertEquals("[DocA page 1, DocB page 3]", PageJobsFixture.texts(second).toString());
+            assertEquals("[DocA page 1, DocB page 3]", texts(second).toString());
         } finally {
             second.close();
         }
@@ -70,31 +71,26 @@ public class AssemblyJobsTest {
     @Test
     public void bookmarksSplitTheDocumentOnePerTopLevelEntry() throws Exception {
         // chapters on pages 1, 3 and 5, each with a child bookmark per page
-        PageJobsFixture.Extra bookmarks = new PageJobsFixture.Extra() {
-            public void addTo(PDDocument doc) {
-                PDDocumentOutline outline = new PDDocumentOutline();
-                doc.getDocumentCatalog().setDocumentOutline(outline);
-                for (int i = 0; i < doc.getNumberOfPages(); i++) {
-                    PDOutlineItem item = new PDOutlineItem();
-                    item.setTitle((i % 2 == 0 ? "Chapter " + (i / 2 + 1) : "Section " + (i + 1)));
-                    PDPageFitDestination dest = new PDPageFitDestination();
-                    dest.setPage(doc.getPage(i));
-                    item.setDestination(dest);
-                    if (i % 2 == 0)
-                        outline.addLast(item);
-                    else
-                        outline.getLastChild().addLast(item);
-                }
+        DDXJobs.Extra bookmarks = doc -> {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            doc.getDocumentCatalog().setDocumentOutline(outline);
+            for (int i = 0; i < doc.getNumberOfPages(); i++) {
+                PDOutlineItem item = bookmark(i % 2 == 0 ? "Chapter " + (i / 2 + 1) : "Section " + (i + 1),
+                        doc.getPage(i));
+                if (i % 2 == 0)
+                    outline.addLast(item);
+                else
+                    outline.getLastChild().addLast(item);
             }
         };
-        Output output = new PageJobsFixture(tmp).pdf("doc", "BM", 5, PDRectangle.LETTER, bookmarks)
+        Output output = jobs.input("doc", "BM", 5, PDRectangle.LETTER, bookmarks)
                 .run("<PDFsFromBookmarks prefix=\"part\"><PDF source=\"doc\"/></PDFsFromBookmarks>");
         assertEquals("[part]", output.getSuccessfulBlocks().toString());
         assertEquals("[part.000001.Chapter 1.pdf, part.000002.Chapter 2.pdf, part.000003.Chapter 3.pdf]",
                 new TreeSet<String>(output.getDocuments().keySet()).toString());
-        PDDocument second = PageJobsFixture.load(output, "part.000002.Chapter 2.pdf");
+        PDDocument second = load(output, "part.000002.Chapter 2.pdf");
         try {
-            assertEquals("[BM page 3, BM page 4]", PageJobsFixture.texts(second).toString());
+            assertEquals("[BM page 3, BM page 4]", texts(second).toString());
             PDOutlineItem chapter = second.getDocumentCatalog().getDocumentOutline().getFirstChild();
             assertEquals("Chapter 2", chapter.getTitle());
             assertEquals("Section 4", chapter.getFirstChild().getTitle());
@@ -102,9 +98,9 @@ public class AssemblyJobsTest {
         } finally {
             second.close();
         }
-        PDDocument last = PageJobsFixture.load(output, "part.000003.Chapter 3.pdf");
+        PDDocument last = load(output, "part.000003.Chapter 3.pdf");
         try {
-            assertEquals("[BM page 5]", PageJobsFixture.texts(last).toString());
+            assertEquals("[BM page 5]", texts(last).toString());
         } finally {
             last.close();
         }
@@ -112,7 +108,7 @@ public class AssemblyJobsTest {
 
     @Test
     public void blankPagesAndForceEvenPadding() throws Exception {
-        Output output = new PageJobsFixture(tmp).pdf("docA", "DocA", 2).pdf("docB", "DocB", 3).run(
+        Output output = jobs.input("docA", "DocA", 2).input("docB", "DocB", 3).run(
                 "<PDF result=\"out.pdf\">"
                 + "  <PDF source=\"docA\"/>"
                 + "  <BlankPage><PageSize width=\"4in\" height=\"5in\"/></BlankPage>"
@@ -122,10 +118,10 @@ public class AssemblyJobsTest {
                 + "  <BlankPage forceEven=\"true\"/>"  // 7 pages so far: one added
                 + "</PDF>");
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        PDDocument out = load(output, "out.pdf");
         try {
             assertEquals(Arrays.asList("DocA page 1", "DocA page 2", "", "DocB page 1", "DocB page 2", "DocB page 3",
-                    "DocA page 1", ""), PageJobsFixture.texts(out));
+                    "DocA page 1", ""), texts(out));
             PDRectangle crop = out.getPage(2).getCropBox();
             assertEquals("288.0x360.0", crop.getWidth() + "x" + crop.getHeight());
             assertEquals(612f, out.getPage(7).getCropBox().getWidth(), 0.01);

@@ -1,12 +1,15 @@
 package com.adobe.internal.ddxm.pagejobs;
 
+import static com.adobe.internal.ddxm.DDXJobs.load;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.adobe.internal.ddxm.DDXJobs;
 import com.adobe.service.ddxm.client.Output;
 
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -17,9 +20,10 @@ import org.apache.pdfbox.pdmodel.common.PDPageLabelRange;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Jobs that shape pages: size, rotation, transform, boxes and margins; overlay and underlay; page
@@ -28,7 +32,7 @@ import org.junit.rules.TemporaryFolder;
 public class PageShapeJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
 
     private static String box(PDRectangle r) {
         return r == null ? null : Math.round(r.getLowerLeftX()) + "," + Math.round(r.getLowerLeftY()) + ","
@@ -39,9 +43,30 @@ public class PageShapeJobsTest {
         return page.getCOSObject().containsKey(key) ? box(new PDRectangle(page.getCOSObject().getCOSArray(key))) : null;
     }
 
+    /**
+     * Where the runs of text of a page are drawn, in the order of the content: "text@x,y" with x and y
+     * of the run's first glyph in default user space, rounded.
+     */
+    private static List<String> textAt(PDDocument pdf, int pageNum) throws Exception {
+        final List<String> runs = new ArrayList<String>();
+        PDFTextStripper stripper = new PDFTextStripper() {
+            @Override
+            protected void writeString(String text, List<TextPosition> positions) {
+                TextPosition p = positions.get(0);
+                runs.add(text + "@" + Math.round(p.getTextMatrix().getTranslateX()) + ","
+                        + Math.round(p.getTextMatrix().getTranslateY()));
+            }
+        };
+        stripper.setSuppressDuplicateOverlappingText(false);
+        stripper.setStartPage(pageNum);
+        stripper.setEndPage(pageNum);
+        stripper.getText(pdf);
+        return runs;
+    }
+
     @Test
     public void sizeRotationTransformBoxesAndMargins() throws Exception {
-        Output output = new PageJobsFixture(tmp).pdf("docA", "DocA", 1).pdf("docB", "DocB", 3).pdf("docC", "DocC", 1)
+        Output output = jobs.input("docA", "DocA", 1).input("docB", "DocB", 3).input("docC", "DocC", 1)
                 .run("<PDF result=\"out.pdf\">"
                 + "  <PDF source=\"docA\"><PageSize width=\"8.5in\" height=\"14in\" verticalAnchor=\"Top\"/></PDF>"
                 + "  <PDF source=\"docB\" pages=\"1\"><PageRotation rotate90=\"270\"/></PDF>"
@@ -55,15 +80,15 @@ public class PageShapeJobsTest {
                 + "    <Header><Left><StyledText><p>Head</p></StyledText></Left></Header></PDF>"
                 + "</PDF>");
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        PDDocument out = load(output, "out.pdf");
         try {
             // 8.5in x 14in, the content kept at its size and moved to the top
             PDPage a = out.getPage(0);
             assertEquals("0,0,612,1008", box(a.getCropBox()));
-            assertEquals("[DocA page 1@72,916]", PageJobsFixture.textAt(out, 1).toString());
+            assertEquals("[DocA page 1@72,916]", textAt(out, 1).toString());
             assertEquals(270, out.getPage(1).getRotation());
             // half the size, its origin moved to (1in, 1in)
-            assertEquals("[DocB page 2@108,422]", PageJobsFixture.textAt(out, 3).toString());
+            assertEquals("[DocB page 2@108,422]", textAt(out, 3).toString());
             for (int i = 2; i <= 3; i++) {
                 PDPage b = out.getPage(i);
                 assertEquals("10,40,582,772", box(b, COSName.ART_BOX));
@@ -73,7 +98,7 @@ public class PageShapeJobsTest {
             assertNull(box(out.getPage(2), COSName.TRIM_BOX));
             assertEquals("36,36,576,756", box(out.getPage(3), COSName.TRIM_BOX));
             // the header's left zone starts at the left margin
-            List<String> runs = PageJobsFixture.textAt(out, 5);
+            List<String> runs = textAt(out, 5);
             assertEquals(runs.toString(), 2, runs.size());
             assertTrue(runs.toString(), runs.get(1).startsWith("Head@144,"));
         } finally {
@@ -83,22 +108,22 @@ public class PageShapeJobsTest {
 
     @Test
     public void overlayAndUnderlayDrawOtherPagesOverAndUnder() throws Exception {
-        Output output = new PageJobsFixture(tmp).pdf("docA", "DocA", 2).pdf("docB", "DocB", 3)
-                .pdf("stamp", "Stamp", 1, new PDRectangle(300, 300), null)
+        Output output = jobs.input("docA", "DocA", 2).input("docB", "DocB", 3)
+                .input("stamp", "Stamp", 1, new PDRectangle(300, 300), null)
                 .run("<PDF result=\"out.pdf\">"
                 + "  <PDF source=\"docB\"/>"
                 + "  <PageOverlay opacity=\"50%\" scale=\"0.5\" newX=\"1in\" newY=\"2in\"><PDF source=\"stamp\"/></PageOverlay>"
                 + "  <PageUnderlay newY=\"-1in\"><PDF source=\"docA\"/></PageUnderlay>"
                 + "</PDF>");
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        PDDocument out = load(output, "out.pdf");
         try {
             assertEquals(3, out.getNumberOfPages());
             // in drawing order: the underlay (docA's pages in turn), the page, the stamp at half size
             assertEquals("[DocA page 1@72,628, DocB page 3@72,700, Stamp page 1@108,248]",
-                    PageJobsFixture.textAt(out, 3).toString());
+                    textAt(out, 3).toString());
             assertEquals("[DocA page 2@72,628, DocB page 2@72,700, Stamp page 1@108,248]",
-                    PageJobsFixture.textAt(out, 2).toString());
+                    textAt(out, 2).toString());
             // the stamp is drawn where it was moved to, not clipped away
             BufferedImage image = new PDFRenderer(out).renderImage(0);
             int darkest = 255;
@@ -115,17 +140,15 @@ public class PageShapeJobsTest {
 
     @Test
     public void pageLabelsOfEachStyleContinuedAndRemoved() throws Exception {
-        PageJobsFixture.Extra romanLabels = new PageJobsFixture.Extra() {
-            public void addTo(PDDocument doc) throws Exception {
-                PDPageLabels labels = new PDPageLabels(doc);
-                PDPageLabelRange range = new PDPageLabelRange();
-                range.setStyle(PDPageLabelRange.STYLE_ROMAN_LOWER);
-                labels.setLabelItem(0, range);
-                doc.getDocumentCatalog().setPageLabels(labels);
-            }
+        DDXJobs.Extra romanLabels = doc -> {
+            PDPageLabels labels = new PDPageLabels(doc);
+            PDPageLabelRange range = new PDPageLabelRange();
+            range.setStyle(PDPageLabelRange.STYLE_ROMAN_LOWER);
+            labels.setLabelItem(0, range);
+            doc.getDocumentCatalog().setPageLabels(labels);
         };
-        Output output = new PageJobsFixture(tmp).pdf("docA", "DocA", 2).pdf("docB", "DocB", 3)
-                .pdf("labelled", "L", 3, PDRectangle.LETTER, romanLabels)
+        Output output = jobs.input("docA", "DocA", 2).input("docB", "DocB", 3)
+                .input("labelled", "L", 3, PDRectangle.LETTER, romanLabels)
                 .run("<PDF result=\"out.pdf\">"
                 + "  <PDF source=\"docA\"><PageLabel format=\"LowerRoman\"/></PDF>"
                 + "  <PDF source=\"docB\"><PageLabel prefix=\"B-\" start=\"5\" format=\"UpperAlpha\"/></PDF>"
@@ -134,7 +157,7 @@ public class PageShapeJobsTest {
                 + "  <PDF source=\"labelled\" pages=\"3\"><NoPageLabels/></PDF>"
                 + "</PDF>");
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
-        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        PDDocument out = load(output, "out.pdf");
         try {
             assertEquals(Arrays.asList("i", "ii", "B-E", "B-F", "B-G", "B-H", "B-I", "i", "ii", "10"),
                     Arrays.asList(out.getDocumentCatalog().getPageLabels().getLabelsByPageIndices()));
@@ -151,7 +174,7 @@ public class PageShapeJobsTest {
 
     @Test
     public void overlayPageBeyondItsDocumentFailsTheBlock() throws Exception {
-        String msg = failure(new PageJobsFixture(tmp).pdf("docA", "DocA", 2).pdf("docB", "DocB", 3).run(
+        String msg = failure(jobs.input("docA", "DocA", 2).input("docB", "DocB", 3).run(
                 "<PDF result=\"out.pdf\"><PDF source=\"docB\"/>"
                 + "<PageOverlay><PDF source=\"docA\" pages=\"4\"/></PageOverlay></PDF>")).getMessage();
         assertTrue(msg, msg.contains("Page number 4") && msg.contains("2-page document"));
@@ -159,12 +182,12 @@ public class PageShapeJobsTest {
 
     @Test
     public void badPageSizeOrRotationFailsTheBlock() throws Exception {
-        PageJobsFixture inputs = new PageJobsFixture(tmp).pdf("docA", "DocA", 2);
+        jobs.input("docA", "DocA", 2);
         // the length is not a number
-        Throwable error = failure(inputs.run(
+        Throwable error = failure(jobs.run(
                 "<PDF result=\"out.pdf\"><PDF source=\"docA\"><PageSize width=\"wide\" height=\"11in\"/></PDF></PDF>"));
         assertTrue(error.toString(), error instanceof NumberFormatException);
-        error = failure(inputs.run(
+        error = failure(jobs.run(
                 "<PDF result=\"out.pdf\"><PDF source=\"docA\"><PageRotation rotate90=\"45\"/></PDF></PDF>"));
         assertEquals("Rotation must be a multiple of 90 degrees.", error.getMessage());
     }

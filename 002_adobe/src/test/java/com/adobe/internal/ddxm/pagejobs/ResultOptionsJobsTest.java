@@ -1,11 +1,15 @@
 package com.adobe.internal.ddxm.pagejobs;
 
+import static com.adobe.internal.ddxm.DDXJobs.bytes;
+import static com.adobe.internal.ddxm.DDXJobs.load;
+import static com.adobe.internal.ddxm.DDXJobs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.adobe.internal.ddxm.DDXJobs;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.OutputStream;
@@ -30,7 +34,6 @@ import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPa
 import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Jobs that set what a result document carries: its initial view, its file size options, and the
@@ -39,11 +42,11 @@ import org.junit.rules.TemporaryFolder;
 public class ResultOptionsJobsTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public DDXJobs jobs = new DDXJobs();
 
     @Test
     public void initialViewProfileSetsViewerPreferencesAndOpenAction() throws Exception {
-        Output output = new PageJobsFixture(tmp).pdf("docB", "DocB", 3).run(
+        Output output = jobs.input("docB", "DocB", 3).run(
                 "<InitialViewProfile name=\"view\" show=\"PagesPanel\" pageLayout=\"ContinuousFacingLeft\""
                 + " magnification=\"FitWidth\" openToPage=\"2\" windowOptions=\"CenterOnScreen,ResizeToInitialPage\""
                 + " display=\"DocumentTitle\" userInterfaceOptions=\"HideMenuBar,HideToolBars\"/>"
@@ -51,7 +54,7 @@ public class ResultOptionsJobsTest {
                 + "<PDF result=\"out.pdf\" initialView=\"view\"><PDF source=\"docB\"/></PDF>"
                 + "<PDF result=\"full.pdf\" initialView=\"full\"><PDF source=\"docB\"/></PDF>");
         assertEquals(2, output.getSuccessfulBlocks().size());
-        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        PDDocument out = load(output, "out.pdf");
         try {
             PDDocumentCatalog catalog = out.getDocumentCatalog();
             assertEquals("UseThumbs", catalog.getCOSObject().getNameAsString(COSName.PAGE_MODE));
@@ -66,7 +69,7 @@ public class ResultOptionsJobsTest {
         } finally {
             out.close();
         }
-        PDDocument full = PageJobsFixture.load(output, "full.pdf");
+        PDDocument full = load(output, "full.pdf");
         try {
             PDDocumentCatalog catalog = full.getDocumentCatalog();
             assertEquals("FullScreen", catalog.getCOSObject().getNameAsString(COSName.PAGE_MODE));
@@ -82,24 +85,22 @@ public class ResultOptionsJobsTest {
     }
 
     /** Document JavaScripts, an open action, and a thumbnail on each page. */
-    private static final PageJobsFixture.Extra SCRIPTS_AND_THUMBNAILS = new PageJobsFixture.Extra() {
-        public void addTo(PDDocument doc) throws Exception {
-            PDJavascriptNameTreeNode scripts = new PDJavascriptNameTreeNode();
-            scripts.setNames(Collections.singletonMap("init", new PDActionJavaScript("var x = 1;")));
-            PDDocumentNameDictionary names = new PDDocumentNameDictionary(doc.getDocumentCatalog());
-            names.setJavascript(scripts);
-            doc.getDocumentCatalog().setNames(names);
-            for (PDPage page : doc.getPages()) {
-                COSStream thumb = doc.getDocument().createCOSStream();
-                thumb.setInt(COSName.WIDTH, 1);
-                thumb.setInt(COSName.HEIGHT, 1);
-                thumb.setInt(COSName.BITS_PER_COMPONENT, 8);
-                thumb.setItem(COSName.COLORSPACE, COSName.DEVICEGRAY);
-                OutputStream os = thumb.createOutputStream();
-                os.write(0);
-                os.close();
-                page.getCOSObject().setItem(COSName.getPDFName("Thumb"), thumb);
-            }
+    private static final DDXJobs.Extra SCRIPTS_AND_THUMBNAILS = doc -> {
+        PDJavascriptNameTreeNode scripts = new PDJavascriptNameTreeNode();
+        scripts.setNames(Collections.singletonMap("init", new PDActionJavaScript("var x = 1;")));
+        PDDocumentNameDictionary names = new PDDocumentNameDictionary(doc.getDocumentCatalog());
+        names.setJavascript(scripts);
+        doc.getDocumentCatalog().setNames(names);
+        for (PDPage page : doc.getPages()) {
+            COSStream thumb = doc.getDocument().createCOSStream();
+            thumb.setInt(COSName.WIDTH, 1);
+            thumb.setInt(COSName.HEIGHT, 1);
+            thumb.setInt(COSName.BITS_PER_COMPONENT, 8);
+            thumb.setItem(COSName.COLORSPACE, COSName.DEVICEGRAY);
+            OutputStream os = thumb.createOutputStream();
+            os.write(0);
+            os.close();
+            page.getCOSObject().setItem(COSName.getPDFName("Thumb"), thumb);
         }
     };
 
@@ -111,20 +112,20 @@ public class ResultOptionsJobsTest {
 
     @Test
     public void noJavaScriptsAndNoThumbnailsRemoveThemFromTheirSource() throws Exception {
-        Output output = new PageJobsFixture(tmp).pdf("js", "JS", 2, PDRectangle.LETTER, SCRIPTS_AND_THUMBNAILS)
-                .pdf("docA", "DocA", 1)
+        Output output = jobs.input("js", "JS", 2, PDRectangle.LETTER, SCRIPTS_AND_THUMBNAILS)
+                .input("docA", "DocA", 1)
                 .run("<PDF result=\"out.pdf\"><PDF source=\"js\"><NoJavaScripts/><NoThumbnails/></PDF><PDF source=\"docA\"/></PDF>"
                 + "<PDF result=\"keep.pdf\"><PDF source=\"js\"/></PDF>");
-        PDDocument out = PageJobsFixture.load(output, "out.pdf");
+        PDDocument out = load(output, "out.pdf");
         try {
-            assertEquals("[JS page 1, JS page 2, DocA page 1]", PageJobsFixture.texts(out).toString());
+            assertEquals("[JS page 1, JS page 2, DocA page 1]", texts(out).toString());
             assertFalse(hasScripts(out));
             for (PDPage page : out.getPages())
                 assertNull(page.getCOSObject().getDictionaryObject(COSName.getPDFName("Thumb")));
         } finally {
             out.close();
         }
-        PDDocument keep = PageJobsFixture.load(output, "keep.pdf");
+        PDDocument keep = load(output, "keep.pdf");
         try {
             assertTrue(hasScripts(keep));
             assertNotNull(keep.getPage(1).getCOSObject().getDictionaryObject(COSName.getPDFName("Thumb")));
@@ -145,17 +146,17 @@ public class ResultOptionsJobsTest {
 
     @Test
     public void fileSizeSharesDuplicateFontsAndUsesObjectStreams() throws Exception {
-        Output output = new PageJobsFixture(tmp).pdf("docB", "DocB", 3).run(
+        Output output = jobs.input("docB", "DocB", 3).run(
                 "<PDF result=\"small.pdf\" save=\"Full\">"
                 + "<FileSize useObjectStreams=\"true\" compressNonObjectStreams=\"true\" removeDuplicateResources=\"true\"/>"
                 + "<PDF source=\"docB\"/><PDF source=\"docB\"/></PDF>"
                 + "<PDF result=\"plain.pdf\"><PDF source=\"docB\"/><PDF source=\"docB\"/></PDF>");
-        byte[] small = PageJobsFixture.bytes(output, "small.pdf");
-        byte[] plain = PageJobsFixture.bytes(output, "plain.pdf");
+        byte[] small = bytes(output, "small.pdf");
+        byte[] plain = bytes(output, "plain.pdf");
         assertTrue(new String(small, StandardCharsets.ISO_8859_1).contains("/ObjStm"));
         assertFalse(new String(plain, StandardCharsets.ISO_8859_1).contains("/ObjStm"));
         assertTrue(small.length + " < " + plain.length, small.length < plain.length);
-        PDDocument pdf = PageJobsFixture.load(output, "small.pdf");
+        PDDocument pdf = load(output, "small.pdf");
         try {
             assertEquals(6, pdf.getNumberOfPages());
             // each page of the input had its own Helvetica: one is left
@@ -163,7 +164,7 @@ public class ResultOptionsJobsTest {
         } finally {
             pdf.close();
         }
-        pdf = PageJobsFixture.load(output, "plain.pdf");
+        pdf = load(output, "plain.pdf");
         try {
             assertEquals(6, fonts(pdf));
         } finally {
