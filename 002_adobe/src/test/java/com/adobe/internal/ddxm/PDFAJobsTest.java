@@ -156,10 +156,10 @@ public class PDFAJobsTest
     @Test
     public void conversionOfAStampedHeaderGivesAResultPreflightValidates() throws Exception
     {
-        Output output = Issue16Pdfs.run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/>"
+        Output output = run("<PDF result=\"out.pdf\" pdfa=\"archive\"><PDF source=\"doc\"/>"
                 + "<Header><Center><StyledText><p font-family=\"Helvetica\">Archived</p></StyledText></Center></Header></PDF>"
-                + String.format(PROFILE, "PDF/A-1b", ""), input("doc", plain()));
-        byte[] pdf = Issue16Pdfs.bytes(output.getDocuments().get("out.pdf"));
+                + String.format(PROFILE, "PDF/A-1b", ""), "doc", plain());
+        byte[] pdf = bytes(output, "out.pdf");
         assertEquals("[]", preflight(pdf).toString());
         try (PDDocument doc = Loader.loadPDF(pdf))
         {
