@@ -6,14 +6,14 @@ import static org.junit.Assert.assertNull;
 
 import java.io.DataInputStream;
 import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.security.MessageDigest;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 import coldfusion.Version;
@@ -42,31 +42,26 @@ public class MulticastListenerTest
         assertNull(MulticastListener.decodeMessage(new byte[] {0, 1, 2}));
     }
 
+    /**
+     * The listener as startListeners builds it, bound on loopback only and joined to no group, so the
+     * request and the reply stay on this machine.
+     */
     @Test(timeout = 20000)
     public void auditRequestGetsReplyOnThisMachine() throws Exception
     {
-        MulticastListener[] listeners = MulticastListener.startListeners(GROUP, "45999");
-        // the responder listens on the interfaces other than loopback only
-        Assume.assumeTrue("no multicast interface", listeners.length > 0);
-        ServerSocket replies = new ServerSocket(0);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        MulticastSocket socket = new MulticastSocket(new InetSocketAddress(loopback, 0));
+        MulticastListener listener = new MulticastListener(socket, new DatagramPacket(new byte[8912], 8912),
+            InetAddress.getByName(GROUP));
+        listener.start();
+        ServerSocket replies = new ServerSocket(0, 1, loopback);
         replies.setSoTimeout(5000);
-        MulticastSocket sender = new MulticastSocket();
-        sender.setTimeToLive(0);
+        DatagramSocket sender = new DatagramSocket(0, loopback);
         try
         {
             byte[] msg = request("Send me info," + replies.getLocalPort());
-            sender.setInterface(listeners[0].socket.getInterface());
-            sender.send(new DatagramPacket(msg, msg.length, InetAddress.getByName(GROUP), 45999));
-            Socket reply;
-            try
-            {
-                reply = replies.accept();
-            }
-            catch (SocketTimeoutException e)
-            {
-                Assume.assumeNoException("multicast not delivered on this machine", e);
-                return;
-            }
+            sender.send(new DatagramPacket(msg, msg.length, loopback, socket.getLocalPort()));
+            Socket reply = replies.accept();
             DataInputStream in = new DataInputStream(reply.getInputStream());
             assertEquals(0, in.read());
             assertEquals(1, in.read());
@@ -83,12 +78,9 @@ public class MulticastListenerTest
         {
             sender.close();
             replies.close();
-            for (int i = 0; i < listeners.length; i++)
-            {
-                listeners[i].stopListening();
-                listeners[i].socket.close();
-                listeners[i].join(2000);
-            }
+            listener.stopListening();
+            socket.close();
+            listener.join(2000);
         }
     }
 
