@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
@@ -125,6 +126,28 @@ public class PortfolioJobsTest {
             COSDictionary ci = embeddedFiles(pdf).get("DocB.pdf").getCOSObject().getCOSDictionary(COSName.getPDFName("CI"));
             assertEquals("Bob", ci.getString(COSName.getPDFName("nauthor")));
             assertEquals(3, ci.getInt(COSName.getPDFName("field0")));
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void aPortfolioGivenAsWelcomePageHandsOnItsTemplateUnchanged() throws Exception {
+        File port = jobs.keep(run(PORTFOLIO, inputs), "port.pdf", "port.pdf");
+        byte[] model;
+        PDDocument source = Loader.loadPDF(port);
+        try {
+            model = ((COSStream) value(dict(collection(source), "Resources"), "welcome/model.xml")).createInputStream().readAllBytes();
+        } finally {
+            source.close();
+        }
+        Output output = run("<PDF result=\"copy.pdf\"><Portfolio><WelcomePage source=\"port\"/></Portfolio>"
+                + "<PackageFiles source=\"docA\"/></PDF>", "port", port, "docA", inputs[1]);
+        PDDocument pdf = load(output, "copy.pdf");
+        try {
+            COSStream copied = (COSStream) value(dict(collection(pdf), "Resources"), "welcome/model.xml");
+            assertEquals(new String(model, StandardCharsets.UTF_8),
+                    new String(copied.createInputStream().readAllBytes(), StandardCharsets.UTF_8));
         } finally {
             pdf.close();
         }

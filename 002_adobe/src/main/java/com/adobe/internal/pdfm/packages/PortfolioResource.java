@@ -270,9 +270,6 @@ public final class PortfolioResource {
                        
         PDFStream srcPdfStream = (PDFStream) srcResTree.getEntry(asNameKey);
         dos = new DataOutputStream(bos);
-        // The copied data starts with the source length as an 8-byte big-endian long before the
-        // stream bytes: a 100-byte resource becomes 108 bytes.
-        dos.writeLong(srcPdfStream.getLength());
         srcPdfStream.getStreamData(dos);
         bis = new ByteArrayInputStream(bos.toByteArray());
         PDFStream destPdfStream = PDFStream.newInstance(destPdf);
