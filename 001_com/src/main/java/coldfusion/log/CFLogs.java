@@ -32,18 +32,8 @@ public class CFLogs
 		logger.log(Level.INFO, message);
 	}
 
-	public void info(String message, Throwable t)
-	{
-		logger.log(Level.INFO, message, t);
-	}
-
 	public void error(String message)
 	{
 		logger.log(Level.SEVERE, message);
-	}
-
-	public void error(String message, Throwable t)
-	{
-		logger.log(Level.SEVERE, message, t);
 	}
 }

@@ -25,18 +25,8 @@ public class Msg
 		return id;
 	}
 
-	public Level getLevel()
-	{
-		return level;
-	}
-
 	public String getMsgText()
 	{
 		return msgText;
-	}
-
-	public String toString()
-	{
-		return id + ": " + msgText;
 	}
 }

@@ -7,11 +7,6 @@ public class CollateralNotFoundException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public CollateralNotFoundException()
-    {
-        super();
-    }
-
     public CollateralNotFoundException(String message)
     {
         super(message);
@@ -20,10 +15,5 @@ public class CollateralNotFoundException extends PDFMException
     public CollateralNotFoundException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public CollateralNotFoundException(Throwable cause)
-    {
-        super(cause);
     }
 }

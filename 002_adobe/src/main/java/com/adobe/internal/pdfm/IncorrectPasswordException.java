@@ -7,11 +7,6 @@ public class IncorrectPasswordException extends DocumentException
 {
     private static final long serialVersionUID = 1L;
 
-    public IncorrectPasswordException()
-    {
-        super();
-    }
-
     public IncorrectPasswordException(String message)
     {
         super(message);
@@ -20,10 +15,5 @@ public class IncorrectPasswordException extends DocumentException
     public IncorrectPasswordException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public IncorrectPasswordException(Throwable cause)
-    {
-        super(cause);
     }
 }

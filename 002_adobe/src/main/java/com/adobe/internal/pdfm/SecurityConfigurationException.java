@@ -7,11 +7,6 @@ public class SecurityConfigurationException extends DocumentException
 {
     private static final long serialVersionUID = 1L;
 
-    public SecurityConfigurationException()
-    {
-        super();
-    }
-
     public SecurityConfigurationException(String message)
     {
         super(message);
@@ -20,10 +15,5 @@ public class SecurityConfigurationException extends DocumentException
     public SecurityConfigurationException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public SecurityConfigurationException(Throwable cause)
-    {
-        super(cause);
     }
 }

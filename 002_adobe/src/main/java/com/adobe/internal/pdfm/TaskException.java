@@ -7,11 +7,6 @@ public class TaskException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public TaskException()
-    {
-        super();
-    }
-
     public TaskException(String message)
     {
         super(message);
@@ -20,10 +15,5 @@ public class TaskException extends PDFMException
     public TaskException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public TaskException(Throwable cause)
-    {
-        super(cause);
     }
 }

@@ -1,13 +1,11 @@
 package com.lanvadex.fcs.common;
 
 /**
- * One change of a shared object: its code, the slot name and the value it had before.
+ * One change of a shared object: its code and the slot name.
  */
 public interface SyncInfo
 {
     public String getCode();
 
     public String getName();
-
-    public Object getOldValue();
 }

@@ -12,8 +12,4 @@ public class ConversionException extends DDXMException {
 	public ConversionException(String message) {
 		super(message);
 	}
-
-	public ConversionException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

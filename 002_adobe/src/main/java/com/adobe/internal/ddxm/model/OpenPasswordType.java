@@ -29,15 +29,4 @@ public class OpenPasswordType
         return value;
     }
 
-    /**
-     * Sets the value of the value property.
-     */
-    public void setValue(String value) {
-        this.value = value;
-    }
-
-    public boolean isSetValue() {
-        return (this.value!= null);
-    }
-
 }

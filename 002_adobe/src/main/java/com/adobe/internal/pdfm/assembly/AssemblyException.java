@@ -9,11 +9,6 @@ public class AssemblyException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public AssemblyException()
-    {
-        super();
-    }
-
     public AssemblyException(String message)
     {
         super(message);
@@ -22,10 +17,5 @@ public class AssemblyException extends PDFMException
     public AssemblyException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public AssemblyException(Throwable cause)
-    {
-        super(cause);
     }
 }

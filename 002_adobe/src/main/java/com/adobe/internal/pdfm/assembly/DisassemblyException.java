@@ -9,11 +9,6 @@ public class DisassemblyException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public DisassemblyException()
-    {
-        super();
-    }
-
     public DisassemblyException(String message)
     {
         super(message);
@@ -22,10 +17,5 @@ public class DisassemblyException extends PDFMException
     public DisassemblyException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public DisassemblyException(Throwable cause)
-    {
-        super(cause);
     }
 }

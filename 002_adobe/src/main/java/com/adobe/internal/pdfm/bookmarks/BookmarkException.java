@@ -9,11 +9,6 @@ public class BookmarkException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public BookmarkException()
-    {
-        super();
-    }
-
     public BookmarkException(String message)
     {
         super(message);

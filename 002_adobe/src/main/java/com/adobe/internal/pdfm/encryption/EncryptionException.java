@@ -14,11 +14,6 @@ public class EncryptionException extends PDFMException
         super();
     }
 
-    public EncryptionException(String message)
-    {
-        super(message);
-    }
-
     public EncryptionException(String message, Throwable cause)
     {
         super(message, cause);

@@ -6,24 +6,4 @@ package com.adobe.internal.pdfm.encryption;
 public class InsufficientPermissionException extends EncryptionException
 {
     private static final long serialVersionUID = 1L;
-
-    public InsufficientPermissionException()
-    {
-        super();
-    }
-
-    public InsufficientPermissionException(String message)
-    {
-        super(message);
-    }
-
-    public InsufficientPermissionException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
-
-    public InsufficientPermissionException(Throwable cause)
-    {
-        super(cause);
-    }
 }

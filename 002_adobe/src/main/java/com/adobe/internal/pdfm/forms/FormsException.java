@@ -9,11 +9,6 @@ public class FormsException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public FormsException()
-    {
-        super();
-    }
-
     public FormsException(String message)
     {
         super(message);

@@ -9,23 +9,8 @@ public class MetadataException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public MetadataException()
-    {
-        super();
-    }
-
-    public MetadataException(String message)
-    {
-        super(message);
-    }
-
     public MetadataException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public MetadataException(Throwable cause)
-    {
-        super(cause);
     }
 }

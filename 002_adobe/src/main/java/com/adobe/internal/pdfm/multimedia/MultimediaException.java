@@ -9,11 +9,6 @@ public class MultimediaException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public MultimediaException()
-    {
-        super();
-    }
-
     public MultimediaException(String message)
     {
         super(message);
@@ -22,10 +17,5 @@ public class MultimediaException extends PDFMException
     public MultimediaException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public MultimediaException(Throwable cause)
-    {
-        super(cause);
     }
 }

@@ -9,11 +9,6 @@ public class PackageException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public PackageException()
-    {
-        super();
-    }
-
     public PackageException(String message)
     {
         super(message);
@@ -22,10 +17,5 @@ public class PackageException extends PDFMException
     public PackageException(String message, Throwable cause)
     {
         super(message, cause);
-    }
-
-    public PackageException(Throwable cause)
-    {
-        super(cause);
     }
 }

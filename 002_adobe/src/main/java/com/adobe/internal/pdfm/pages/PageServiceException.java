@@ -9,11 +9,6 @@ public class PageServiceException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public PageServiceException()
-    {
-        super();
-    }
-
     public PageServiceException(String message)
     {
         super(message);

@@ -9,21 +9,6 @@ public class SignatureServiceException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public SignatureServiceException()
-    {
-        super();
-    }
-
-    public SignatureServiceException(String message)
-    {
-        super(message);
-    }
-
-    public SignatureServiceException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
-
     public SignatureServiceException(Throwable cause)
     {
         super(cause);

@@ -25,8 +25,4 @@ public class MatchKey {
     public String[] getParts() {
         return parts;
     }
-
-    public String toString() {
-        return java.util.Arrays.toString(parts);
-    }
 }

@@ -9,23 +9,8 @@ public class PDFMPermissionException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public PDFMPermissionException()
-    {
-        super();
-    }
-
     public PDFMPermissionException(String message)
     {
         super(message);
-    }
-
-    public PDFMPermissionException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
-
-    public PDFMPermissionException(Throwable cause)
-    {
-        super(cause);
     }
 }

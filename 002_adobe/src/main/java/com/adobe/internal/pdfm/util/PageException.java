@@ -9,11 +9,6 @@ public class PageException extends PDFMException
 {
     private static final long serialVersionUID = 1L;
 
-    public PageException()
-    {
-        super();
-    }
-
     public PageException(String message)
     {
         super(message);
