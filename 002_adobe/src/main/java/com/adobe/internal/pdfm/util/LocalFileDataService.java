@@ -2,15 +2,23 @@ package com.adobe.internal.pdfm.util;
 
 import com.adobe.internal.pdfm.Document;
 import com.adobe.internal.pdfm.io.Store;
+import com.adobe.logging.MsgUtil;
+import com.adobe.service.pdfm.client.PDFMMsgSet;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
+
 /**
- * Reads files on the local disk, named by a path or a file: URL. A file reads as a
+ * Reads and writes files on the local disk, named by a path or a file: URL. A file reads as a
  * Document; a folder reads as a List of the Documents of its files, holding a List for each
  * subfolder when subfolders are included.
  */
@@ -40,12 +48,29 @@ public class LocalFileDataService implements ExternalDataService {
         return result;
     }
 
-    /**
-     * Nothing writes through the data services; local files are only read here, so a write is
-     * not handled.
-     */
-    public ExternalDataResult write(String name, Store store, FileType fileType) {
-        return new ExternalDataResult();
+    public ExternalDataResult write(String name, Store store, FileType fileType)
+            throws ExternalDataException {
+        ExternalDataResult result = new ExternalDataResult();
+        File file = toFile(name);
+        if (file == null) {
+            return result;
+        }
+        result.setHandled(true);
+        try {
+            InputStream is = store.newInputStream();
+            OutputStream os = new FileOutputStream(file);
+            try {
+                IOUtils.copy(is, os);
+            } finally {
+                os.close();
+                is.close();
+            }
+        } catch (IOException e) {
+            throw new ExternalDataException(
+                    MsgUtil.getMsg(PDFMMsgSet.PDFM_S00027_URL_WRITE_ERROR, store.getName(), name), e);
+        }
+        result.setSuccessful(true);
+        return result;
     }
 
     /**
