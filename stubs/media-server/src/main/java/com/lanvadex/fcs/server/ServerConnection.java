@@ -213,10 +213,12 @@ class ServerConnection implements TAckProc, TReadProc, TWriteProc, TGetMsgProc
                 if (closing)
                 {
                     // The client gets a second to read the refusal before the connection drops,
-                    // so it sees the refusal before the close.
+                    // so it sees the refusal before the close; a wake-up for another write does not cut it short.
+                    long end = System.currentTimeMillis() + 1000;
                     synchronized (_writeLock)
                     {
-                        if (!_closed) _writeLock.wait(1000);
+                        for (long left = 1000; !_closed && left > 0; left = end - System.currentTimeMillis())
+                            _writeLock.wait(left);
                     }
                     close();
                     return;
