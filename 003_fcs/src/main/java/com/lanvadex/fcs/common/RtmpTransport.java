@@ -786,6 +786,8 @@ public class RtmpTransport
 		    //keep any data left from an incomplete message
 		    _inbuf.compact(); 
 		}
+		// acknowledge what was read, so the server's flow control lets it go on sending
+		_inchunks.TriggerAck();
 
 		// Read interest was cleared in onSelection and is set again only here.
 		addInterestOps(SelectionKey.OP_READ|SelectionKey.OP_WRITE);

@@ -233,7 +233,8 @@ public class MediaServerTest
     public void echoOfLongStrings() throws Exception
     {
         SyncNetConnection nc = connect("hello");
-        for (int length : new int[] { 40000, 70000 })
+        // the last answer is longer than the server sends without the client's acknowledgements
+        for (int length : new int[] { 40000, 70000, 3000000 })
         {
             char[] chars = new char[length];
             Arrays.fill(chars, 'e');
