@@ -292,6 +292,7 @@ public class TCJavaSerializer extends TCDataParser {
 				if (registeredClass != null) {
 					try {
 						values[0] = registeredClass.newInstance();
+						AddObjectToTable(values[0], m_serializeId++);
 						while (ProcessScriptVar(fieldValue, fieldName) != 9)
 							try {
 								registeredClass.getField(fieldName[0]).set(values[0], fieldValue[0]);

@@ -104,6 +104,14 @@ public class TCJavaSerializerTest
             Point q = (Point) roundTrip(p);
             assertEquals(1.5, q.x, 0);
             assertEquals(-2, q.y, 0);
+
+            // the typed object takes a reference id as the writer gave it, so a later reference resolves
+            Map<String, Object> map = new HashMap<String, Object>();
+            map.put("k", "v");
+            Object[] three = (Object[]) roundTrip(new Object[] { p, map, map });
+            assertEquals(Point.class, three[0].getClass());
+            assertEquals(map, three[1]);
+            assertSame(three[1], three[2]);
         }
         finally
         {
