@@ -344,7 +344,7 @@ public class SharedObject implements Globals
 
     /**
      * The buffer is positioned at the version field after the name; the header fields are read and
-     * the magic from the server is kept for later messages.
+     * the version and magic from the server are kept for later messages.
      */
     synchronized boolean processMessage(
             TCMessage msg, TCJavaSerializer buffer, int msgEnd)
@@ -353,7 +353,7 @@ public class SharedObject implements Globals
             return false;
         }
 
-        long time = buffer.GetDWord() & 0xffffffffL;
+        _version = buffer.GetDWord() & 0xffffffffL;
         buffer.GetDWord();
         int magic = buffer.GetDWord();
         int pos = buffer.GetPos();

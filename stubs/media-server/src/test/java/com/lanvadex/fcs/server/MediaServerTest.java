@@ -340,6 +340,39 @@ public class MediaServerTest
     }
 
     @Test
+    public void sharedObjectStoresTheVersionTheServerGave() throws Exception
+    {
+        SyncNetConnection nc = connect("fcsjtest");
+        final List<SharedObject.Data> stored = new ArrayList<SharedObject.Data>();
+        SharedObject so = SharedObject.getRemote("kept", nc.getURI(), new SharedObject.Storage()
+        {
+            public SharedObject.Data load()
+            {
+                return null;
+            }
+
+            public void store(SharedObject.Data data)
+            {
+                stored.add(data);
+            }
+
+            public void remove()
+            {
+            }
+        });
+        Recorder sync = new Recorder();
+        so.registerSink(sync);
+        so.connect(nc);
+        sync.await("clear null");
+        so.setProperty("prop1", "A");
+        sync.await("success prop1");
+        so.close();
+        assertEquals(1, stored.size());
+        assertEquals(1L, stored.get(0).version);
+        assertEquals("A", ((SharedObject.Slot) stored.get(0).slots.get("prop1")).value);
+    }
+
+    @Test
     public void registryRequestIsServedByTheProvider() throws Exception
     {
         Provider provider = new Provider();
