@@ -7,11 +7,12 @@ package com.lanvadex.ia.console;
 public class CFMXSubOptionConsole extends BaseSubOptionConsole
 {
 
-	/**
-	 * These fields hide the base ones, so the base methods still read the SubOptions keys.
-	 */
-	String GeneralPrompt = "CFMXSubOption.Prompt";
-	String GeneralTitle = "CFMXSubOption.Title";
+	public CFMXSubOptionConsole()
+	{
+		GeneralPrompt = "CFMXSubOption.Prompt";
+		GeneralTitle = "CFMXSubOption.Title";
+	}
+
 	String	sSamplesTitle = "CFMXSubOption.SamplesTitle";
 	String 	sSamplesVariable = "$INSTALL_SAMPLES$";
 	String	sVerityTitle = "CFMXSubOption.VerityTitle";

@@ -44,6 +44,9 @@ public class QuestionConsolesTest
         host.run(CFMXSubOptionConsole.class);
         assertEquals("false", host.var("CONFIGURE_SYSTEM_INIT"));
         assertTrue(host.output().contains("    3) Continue with installation"));
+        // the sub-components' own title and prompt
+        assertTrue(host.output().contains("\nSub-components\n"));
+        assertTrue(host.output().contains("Choose the sub-components to install: "));
     }
 
     @Test
