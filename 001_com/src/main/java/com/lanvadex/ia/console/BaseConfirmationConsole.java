@@ -58,8 +58,6 @@ public class BaseConfirmationConsole extends CustomCodeConsoleAction
 
 	public String getTitle()
 		{
-		// sTitleString is already resolved text, used here as a resource key; when that key has no
-		// value the default title is shown.
-		return( getStringValue( sTitleString, "Installation Confirmation" ) );
+		return( getStringValue( sTitle, "Installation Confirmation" ) );
 		}
 }

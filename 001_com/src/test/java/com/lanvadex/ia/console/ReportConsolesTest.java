@@ -61,6 +61,7 @@ public class ReportConsolesTest
     {
         HostFixture host = confirmation(1000L);
         String out = host.output();
+        assertTrue(out.contains("=\nPre-Installation Summary\n-"));
         assertTrue(out.contains("Licensing:\n  Developer Edition"));
         assertTrue(out.contains("  Product: /opt/server\n  Web root: /var/www/html"));
         assertTrue(out.contains("  Web Server: Apache (/etc/apache2)\n  Port: 8080"));
