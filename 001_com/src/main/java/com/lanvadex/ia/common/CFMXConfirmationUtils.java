@@ -158,7 +158,7 @@ public class CFMXConfirmationUtils extends ConfirmationUtils
 					// Any edition other than "enterprise" is shown as Standard.
 					CFMXInstallSupport lms = new CFMXInstallSupport(substitute("$SERIAL_NUMBER$"));
 					String edition = lms.getEdition();
-					if (edition.equals("enterprise"))
+					if ("enterprise".equals(edition))
 						 AddSupportString(getStringValue(sEnterprise , "Enterprise Edition"));
 					else AddSupportString(getStringValue(sStandard , "Standard Edition"));
 					AddSupportString(getStringValue(this.sSerialNumber , "Serial Number:") + " " + substitute("$SERIAL_NUMBER$"));

@@ -73,4 +73,15 @@ public class ReportConsolesTest
         host = confirmation(Long.MAX_VALUE);
         assertEquals("true", host.var("INSTALLER_DISK_SPACE_INSUFFICIENT"));
     }
+
+    @Test
+    public void confirmationOfAFullInstallShowsItsSerial() throws Exception
+    {
+        // the pre-seeded serial of an unbranded install, which the licence decoder refuses
+        HostFixture host = new HostFixture().set("INSTALLER_TYPE", "0").set("LICENSE_MODE", "full")
+            .set("SERIAL_NUMBER", "SEEDED-1").set("USER_INSTALL_DIR", "/opt/server").set("WEB_SERVER_SELECTION", "0").answers("\n");
+        assertTrue(host.run(CFMXConfirmationConsole.class));
+        assertTrue(host.output().contains("Licensing:\n  Standard Edition\n  Serial number: SEEDED-1"));
+        assertTrue(host.output().contains("Disk Space Information"));
+    }
 }
