@@ -233,7 +233,8 @@ public class MediaServerTest
     public void echoOfLongStrings() throws Exception
     {
         SyncNetConnection nc = connect("hello");
-        for (int length : new int[] { 40000, 70000 })
+        // the last answer is longer than the server sends without the client's acknowledgements
+        for (int length : new int[] { 40000, 70000, 3000000 })
         {
             char[] chars = new char[length];
             Arrays.fill(chars, 'e');
@@ -336,6 +337,39 @@ public class MediaServerTest
 
         so1.setProperty("prop1", null);
         sync2.await("delete prop1");
+    }
+
+    @Test
+    public void sharedObjectStoresTheVersionTheServerGave() throws Exception
+    {
+        SyncNetConnection nc = connect("fcsjtest");
+        final List<SharedObject.Data> stored = new ArrayList<SharedObject.Data>();
+        SharedObject so = SharedObject.getRemote("kept", nc.getURI(), new SharedObject.Storage()
+        {
+            public SharedObject.Data load()
+            {
+                return null;
+            }
+
+            public void store(SharedObject.Data data)
+            {
+                stored.add(data);
+            }
+
+            public void remove()
+            {
+            }
+        });
+        Recorder sync = new Recorder();
+        so.registerSink(sync);
+        so.connect(nc);
+        sync.await("clear null");
+        so.setProperty("prop1", "A");
+        sync.await("success prop1");
+        so.close();
+        assertEquals(1, stored.size());
+        assertEquals(1L, stored.get(0).version);
+        assertEquals("A", ((SharedObject.Slot) stored.get(0).slots.get("prop1")).value);
     }
 
     @Test
