@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 import com.adobe.service.ddxm.client.Output;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDPageLabelRange;
+import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
@@ -112,6 +115,32 @@ public class TableOfContentsJobTest {
         try {
             assertEquals(5, pdf.getNumberOfPages());
             assertEquals("DocB page 1", texts(pdf).get(0).get(0).text);
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void theTablePagesLeaveTheDocumentItsPageLabels() throws Exception {
+        // lower roman labels and a bookmark on page 2
+        DDXJobs.Extra labelled = doc -> {
+            PDPageLabels labels = new PDPageLabels(doc);
+            PDPageLabelRange roman = new PDPageLabelRange();
+            roman.setStyle(PDPageLabelRange.STYLE_ROMAN_LOWER);
+            labels.setLabelItem(0, roman);
+            doc.getDocumentCatalog().setPageLabels(labels);
+            PDDocumentOutline outline = new PDDocumentOutline();
+            outline.addLast(bookmark("Second", doc.getPage(1)));
+            doc.getDocumentCatalog().setDocumentOutline(outline);
+        };
+        Output output = jobs.input("doc", "Doc", 2, PDRectangle.LETTER, labelled).run("<PDF result=\"out.pdf\">"
+                + "<TableOfContents><TableOfContentsEntryPattern applicableLevel=\"all\"><StyledText><p>"
+                + "<_BookmarkTitle/><leader leader-pattern=\"space\"/><_BookmarkPageCitation/></p></StyledText>"
+                + "</TableOfContentsEntryPattern></TableOfContents><PDF source=\"doc\"/></PDF>");
+        PDDocument pdf = load(output, "out.pdf");
+        try {
+            assertEquals("[1, i, ii]", Arrays.toString(pdf.getDocumentCatalog().getPageLabels().getLabelsByPageIndices()));
+            assertEquals("ii", find(texts(pdf).get(0), "ii").text.trim());
         } finally {
             pdf.close();
         }

@@ -941,8 +941,8 @@ public class PageAssembler
         {
             PDFTree.Entry e = (PDFTree.Entry)iter.next();
             int key = ((Integer)e.getKey()).intValue();
-            // An entry at the insertion index moves down by numOfPages, its starting number raised
-            // by numOfPages, and the inserted pages get the plain decimal label.
+            // An entry at the insertion index moves down by numOfPages with its starting number,
+            // and the inserted pages get the plain decimal label.
             if ( key == pageIndex ) {
                 // No original page label for added page
                 newLabels.replaceEntry(pageIndex, defaultLabel);
@@ -963,9 +963,8 @@ public class PageAssembler
                     beenDone=true;
                 }
                 
-                // Later entries shift by numOfPages and their starting numbers go up by the same
-                // amount. For example, a key of 5 with start 1 and 2 pages added becomes key 7
-                // with start 3.
+                // Later entries shift by numOfPages and keep their starting numbers. For example, a
+                // key of 5 with start 1 and 2 pages added becomes key 7 with start 1.
                 newLabels.addEntry(key+numOfPages, fixPageLabelAfterAddingBlankPage(doc, (PDFPageLabel)e.getValue(), numOfPages));
             }
             else {
@@ -983,7 +982,6 @@ public class PageAssembler
     {
         PDFPageLabel newLabel = PDFPageLabel.newInstance(doc, oldLabel);
         // A copy is made, so the original label entry is never changed.
-        newLabel.setStartingNumber(oldLabel.getStartingNumber()+numPages);
         return newLabel;
     }
     
@@ -1039,8 +1037,7 @@ public class PageAssembler
             PDFPageLabel oldLabel, int numPages) throws PDFException 
     {
         PDFPageLabel newLabel = PDFPageLabel.newInstance(doc, oldLabel);
-        // Lowers the starting number by the number of pages removed, on a copy of the label.
-        newLabel.setStartingNumber(oldLabel.getStartingNumber() - numPages);
+        // A copy is made, so the original label entry is never changed.
         return newLabel;
     }
     

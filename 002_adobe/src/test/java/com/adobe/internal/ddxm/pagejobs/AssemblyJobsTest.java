@@ -15,6 +15,8 @@ import java.util.TreeSet;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDPageLabelRange;
+import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
@@ -125,6 +127,28 @@ public class AssemblyJobsTest {
             PDRectangle crop = out.getPage(2).getCropBox();
             assertEquals("288.0x360.0", crop.getWidth() + "x" + crop.getHeight());
             assertEquals(612f, out.getPage(7).getCropBox().getWidth(), 0.01);
+        } finally {
+            out.close();
+        }
+    }
+
+    @Test
+    public void aBlankPageLeavesTheNextDocumentItsOwnPageLabels() throws Exception {
+        DDXJobs.Extra labels = doc -> {
+            PDPageLabels pageLabels = new PDPageLabels(doc);
+            PDPageLabelRange range = new PDPageLabelRange();
+            range.setStyle(PDPageLabelRange.STYLE_DECIMAL);
+            range.setPrefix("L-");
+            pageLabels.setLabelItem(0, range);
+            doc.getDocumentCatalog().setPageLabels(pageLabels);
+        };
+        Output output = jobs.input("docA", "DocA", 2).input("docL", "DocL", 2, PDRectangle.LETTER, labels)
+                .run("<PDF result=\"out.pdf\"><PDF source=\"docA\"/><BlankPage/><PDF source=\"docL\"/></PDF>");
+        PDDocument out = load(output, "out.pdf");
+        try {
+            // the blank page continues the numbering before it; DocL keeps its own labels
+            assertEquals("[1, 2, 3, L-1, L-2]",
+                    Arrays.toString(out.getDocumentCatalog().getPageLabels().getLabelsByPageIndices()));
         } finally {
             out.close();
         }
