@@ -166,6 +166,33 @@ public class PageShapeJobsTest {
         }
     }
 
+    @Test
+    public void pagesLeftOutTakeTheirLabelsAlong() throws Exception {
+        DDXJobs.Extra labels = doc -> {
+            PDPageLabels pageLabels = new PDPageLabels(doc);
+            PDPageLabelRange roman = new PDPageLabelRange();
+            roman.setStyle(PDPageLabelRange.STYLE_ROMAN_LOWER);
+            pageLabels.setLabelItem(0, roman);
+            PDPageLabelRange chapter = new PDPageLabelRange();
+            chapter.setStyle(PDPageLabelRange.STYLE_DECIMAL);
+            chapter.setPrefix("A-");
+            pageLabels.setLabelItem(2, chapter);
+            doc.getDocumentCatalog().setPageLabels(pageLabels);
+        };
+        // labelled i, ii, A-1, A-2, A-3: the pages kept keep their labels
+        jobs.input("doc", "Doc", 5, PDRectangle.LETTER, labels);
+        PDDocument out = load(jobs.run("<PDF result=\"out.pdf\"><PDF source=\"doc\" pages=\"2-3\"/></PDF>"), "out.pdf");
+        try {
+            assertEquals("[ii, A-1]", Arrays.toString(out.getDocumentCatalog().getPageLabels().getLabelsByPageIndices()));
+        } finally {
+            out.close();
+        }
+        // a header reads the labels of the one page left: no label entry past it
+        Output output = jobs.run("<PDF result=\"out.pdf\"><PDF source=\"doc\" pages=\"1\"/>"
+                + "<Header><Left><StyledText><p>Head</p></StyledText></Left></Header></PDF>");
+        assertEquals(output.getThrowables().toString(), "[out.pdf]", output.getSuccessfulBlocks().toString());
+    }
+
     private static Throwable failure(Output output) {
         assertEquals("[out.pdf]", output.getFailedBlocks().toString());
         assertTrue(output.getDocuments().isEmpty());

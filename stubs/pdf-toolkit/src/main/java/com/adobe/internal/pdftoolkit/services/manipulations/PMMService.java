@@ -87,12 +87,23 @@ public class PMMService
         return pages;
     }
 
-    /** Removes count pages, starting with the page given, from the document. */
+    /**
+     * Removes count pages, starting with the page given, from the document; the pages left keep
+     * their labels (label entries of removed pages move to the next page left, or go).
+     */
     public void deletePages(PDFPage from, int count)
     {
         PDPageTree tree = doc.getPDDocument().getPages();
-        for (COSDictionary page : run(from, count))
+        int start = from.getIndex();
+        List<COSDictionary> pages = run(from, count);
+        List<Labels.Spec> labels = Labels.of(doc);
+        for (COSDictionary page : pages)
             tree.remove(new PDPage(page));
+        if (labels != null)
+        {
+            labels.subList(start, start + count).clear();
+            Labels.write(doc, labels);
+        }
     }
 
     public PDFDocument extractPages(PDFPage from, int count, PMMOptions options, PDFOpenOptions openOptions)
