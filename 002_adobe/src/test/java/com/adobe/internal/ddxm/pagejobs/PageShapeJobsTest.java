@@ -19,6 +19,7 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDPageLabelRange;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
@@ -191,6 +192,47 @@ public class PageShapeJobsTest {
         Output output = jobs.run("<PDF result=\"out.pdf\"><PDF source=\"doc\" pages=\"1\"/>"
                 + "<Header><Left><StyledText><p>Head</p></StyledText></Left></Header></PDF>");
         assertEquals(output.getThrowables().toString(), "[out.pdf]", output.getSuccessfulBlocks().toString());
+    }
+
+    @Test
+    public void transformRotate90TurnsThePageWithItsContent() throws Exception {
+        PDDocument out = load(jobs.input("doc", "Doc", 1)
+                .run("<PDF result=\"out.pdf\"><PDF source=\"doc\"><Transform rotate90=\"90\"/></PDF></PDF>"), "out.pdf");
+        try {
+            // the letter page turned clockwise: landscape, its top-left text now at the top right
+            PDPage page = out.getPage(0);
+            assertEquals("0,0,792,612", box(page.getMediaBox()));
+            assertEquals("0,0,792,612", box(page.getCropBox()));
+            List<String> runs = textAt(out, 1);
+            assertTrue(runs.toString(), runs.get(0).endsWith("@700,540"));
+            assertEquals(0, page.getRotation());
+        } finally {
+            out.close();
+        }
+    }
+
+    @Test
+    public void contentsOnPagesShownTurnedKeepThePageBoxes() throws Exception {
+        // the contents page is drawn as the pages are shown (/Rotate 90) and turned into their space
+        DDXJobs.Extra turned = doc -> {
+            for (PDPage page : doc.getPages())
+                page.setRotation(90);
+            PDDocumentOutline outline = new PDDocumentOutline();
+            outline.addLast(DDXJobs.bookmark("Chapter", doc.getPage(0)));
+            doc.getDocumentCatalog().setDocumentOutline(outline);
+        };
+        PDDocument out = load(jobs.input("doc", "Doc", 1, PDRectangle.LETTER, turned).run("<PDF result=\"out.pdf\">"
+                + "<TableOfContents><TableOfContentsEntryPattern applicableLevel=\"all\"><StyledText><p>"
+                + "<_BookmarkTitle/></p></StyledText></TableOfContentsEntryPattern></TableOfContents>"
+                + "<PDF source=\"doc\"/></PDF>"), "out.pdf");
+        try {
+            PDPage toc = out.getPage(0);
+            assertEquals(90, toc.getRotation());
+            assertEquals("0,0,612,792", box(toc.getCropBox()));
+            assertEquals("Chapter", DDXJobs.pageText(out, 1));
+        } finally {
+            out.close();
+        }
     }
 
     private static Throwable failure(Output output) {

@@ -1,7 +1,9 @@
 // Stand-in for the PDF toolkit library (services.manipulations), written for this project from its callers;
 // hands on to Apache PDFBox.
 // Translations, scalings and counterclockwise rotations, applied in the order given, to a page's
-// contents and annotation rectangles.
+// contents and annotation rectangles. A rotation turns the page with its contents (its boxes turn
+// about the visible area's lower-left corner), except one by the page's own /Rotate, which brings
+// contents drawn for the page as shown into the page's space.
 package com.adobe.internal.pdftoolkit.services.manipulations;
 
 import java.nio.charset.StandardCharsets;
@@ -11,6 +13,7 @@ import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
 import com.adobe.internal.pdftoolkit.pdf.graphics.PDFRotation;
@@ -20,6 +23,9 @@ public class PMMPageTransformations
 {
     /** The matrix [a b c d e f] (PDF's row-vector form) of all operations so far. */
     private double[] m = { 1, 0, 0, 1, 0, 0 };
+
+    /** The counterclockwise degrees of all rotations so far. */
+    private int turn;
 
     public PMMPageTransformations()
     {
@@ -53,6 +59,7 @@ public class PMMPageTransformations
         double cos = Math.rint(Math.cos(r));
         double sin = Math.rint(Math.sin(r));
         then(new double[] { cos, sin, -sin, cos, 0, 0 });
+        turn = (turn + rotation.getValue()) % 360;
     }
 
     public double[] getMatrix()
@@ -67,6 +74,8 @@ public class PMMPageTransformations
         String cm = String.format(Locale.ROOT, "q %.6f %.6f %.6f %.6f %.6f %.6f cm\n", m[0], m[1], m[2], m[3], m[4], m[5]);
         PageContent.wrap(page.getPDFDocument(), dict, cm.getBytes(StandardCharsets.US_ASCII),
             "\nQ\n".getBytes(StandardCharsets.US_ASCII));
+        if (turn != 0 && turn != page.getRotation().getValue())
+            turnBoxes(dict);
         COSArray annots = dict.getCOSArray(COSName.ANNOTS);
         if (annots == null)
             return;
@@ -78,21 +87,45 @@ public class PMMPageTransformations
             COSArray rect = ((COSDictionary) a).getCOSArray(COSName.RECT);
             if (rect == null || rect.size() < 4)
                 continue;
-            PDRectangle r = new PDRectangle(rect);
-            double[][] corners = { { r.getLowerLeftX(), r.getLowerLeftY() }, { r.getUpperRightX(), r.getLowerLeftY() },
-                { r.getLowerLeftX(), r.getUpperRightY() }, { r.getUpperRightX(), r.getUpperRightY() } };
-            double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
-            for (double[] c : corners)
-            {
-                double x = c[0] * m[0] + c[1] * m[2] + m[4];
-                double y = c[0] * m[1] + c[1] * m[3] + m[5];
-                minX = Math.min(minX, x);
-                minY = Math.min(minY, y);
-                maxX = Math.max(maxX, x);
-                maxY = Math.max(maxY, y);
-            }
-            ((COSDictionary) a).setItem(COSName.RECT,
-                new PDRectangle((float) minX, (float) minY, (float) (maxX - minX), (float) (maxY - minY)).getCOSArray());
+            ((COSDictionary) a).setItem(COSName.RECT, through(m, new PDRectangle(rect)).getCOSArray());
         }
+    }
+
+    /** Turns the page's boxes by the rotations, so that the visible area keeps its lower-left corner. */
+    private void turnBoxes(COSDictionary dict)
+    {
+        PDPage page = new PDPage(dict);
+        PDRectangle visible = page.getCropBox();
+        double r = Math.toRadians(turn);
+        double[] t = { Math.rint(Math.cos(r)), Math.rint(Math.sin(r)), -Math.rint(Math.sin(r)), Math.rint(Math.cos(r)), 0, 0 };
+        PDRectangle v = through(t, visible);
+        t[4] = visible.getLowerLeftX() - v.getLowerLeftX();
+        t[5] = visible.getLowerLeftY() - v.getLowerLeftY();
+        page.setMediaBox(through(t, page.getMediaBox()));
+        page.setCropBox(through(t, visible));
+        for (COSName key : new COSName[] { COSName.BLEED_BOX, COSName.TRIM_BOX, COSName.ART_BOX })
+        {
+            COSArray box = dict.getCOSArray(key);
+            if (box != null && box.size() >= 4)
+                dict.setItem(key, through(t, new PDRectangle(box)).getCOSArray());
+        }
+    }
+
+    /** The box around the rectangle's corners taken through the matrix. */
+    private static PDRectangle through(double[] t, PDRectangle r)
+    {
+        double[][] corners = { { r.getLowerLeftX(), r.getLowerLeftY() }, { r.getUpperRightX(), r.getLowerLeftY() },
+            { r.getLowerLeftX(), r.getUpperRightY() }, { r.getUpperRightX(), r.getUpperRightY() } };
+        double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
+        for (double[] c : corners)
+        {
+            double x = c[0] * t[0] + c[1] * t[2] + t[4];
+            double y = c[0] * t[1] + c[1] * t[3] + t[5];
+            minX = Math.min(minX, x);
+            minY = Math.min(minY, y);
+            maxX = Math.max(maxX, x);
+            maxY = Math.max(maxY, y);
+        }
+        return new PDRectangle((float) minX, (float) minY, (float) (maxX - minX), (float) (maxY - minY));
     }
 }
