@@ -11,11 +11,13 @@ import static org.junit.Assert.assertTrue;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
+import org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFileAttachment;
 import org.junit.Before;
@@ -73,6 +75,22 @@ public class FileAttachmentsJobsTest {
             assertEquals("pagenote.txt", pageSpec.getFileUnicode());
             assertEquals("hello attachment", content(pageSpec));
             assertTrue(pdf.getPage(0).getAnnotations().isEmpty());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void attachmentKeepsTheModificationDateGiven() throws Exception {
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"docA\"><FileAttachments source=\"note\">"
+                + "<File filename=\"note.txt\" creationDate=\"2020-01-02T03:04:05Z\""
+                + " modificationDate=\"2021-06-07T08:09:10Z\"/></FileAttachments></PDF></PDF>",
+                "docA", docA, "note", note);
+        PDDocument pdf = load(output, "out.pdf");
+        try {
+            PDEmbeddedFile file = embeddedFiles(pdf).get("note.txt").getEmbeddedFile();
+            assertEquals(2020, file.getCreationDate().get(Calendar.YEAR));
+            assertEquals(2021, file.getModDate().get(Calendar.YEAR));
         } finally {
             pdf.close();
         }

@@ -202,9 +202,7 @@ public class ImportAttachments extends Task
             XMLGregorianCalendar createDate = faSource.getFile().getCreationDate();
             attachDetails.setCreationdate((createDate == null) ? null : createDate.toGregorianCalendar());
 
-            // The modification date is read from getCreationDate, so it always equals the creation
-            // date.
-            XMLGregorianCalendar modDate = faSource.getFile().getCreationDate();
+            XMLGregorianCalendar modDate = faSource.getFile().getModificationDate();
             attachDetails.setModificationdate(modDate == null ? null : modDate.toGregorianCalendar());
 
             attachDetails.setDescription(faSource.getDescriptionAsString());
