@@ -168,6 +168,24 @@ public class PortfolioJobsTest {
     }
 
     @Test
+    public void aPortfolioDefinedInAStyleProfileIsUsedByReference() throws Exception {
+        Output output = run("<StyleProfile name=\"look\"><Portfolio><Schema><Field name=\"Pages\" type=\"Number\"/>"
+                + "</Schema><ColorScheme background=\"#102030\"/></Portfolio></StyleProfile>"
+                + "<PDF result=\"ref.pdf\"><Portfolio styleReference=\"look\"/><PackageFiles source=\"docA\">"
+                + "<FieldData name=\"Pages\">2</FieldData></PackageFiles></PDF>", inputs);
+        assertEquals("[ref.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "ref.pdf");
+        try {
+            COSDictionary coll = collection(pdf);
+            assertEquals("Pages", dict(coll, "Schema", "field0").getString(COSName.N));
+            COSArray background = (COSArray) dict(coll, "Colors").getDictionaryObject(COSName.getPDFName("Background"));
+            assertEquals(0x10 / 255f, ((COSNumber) background.getObject(0)).floatValue(), 0.001f);
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
     public void noPortfolioFlattensTheFilesWithBookmarks() throws Exception {
         File port = jobs.keep(run(PORTFOLIO, inputs), "port.pdf", "port.pdf");
         Output output = run("<PDF result=\"flat.pdf\"><PDF source=\"port\">"

@@ -85,8 +85,8 @@ public class StyleProfile extends StyleProfileType {
     /**
      * Every child goes through Node.convertChild before the type checks. Per map, a later child
      * with the same alternation replaces an earlier one. The last DatePattern, TableOfContents or
-     * Package child wins. Any HeaderFooter not named "Header" is stored as a footer. A
-     * WatermarkOrBackground with any other name is dropped. Portfolio is never set here.
+     * Package or Portfolio child wins. Any HeaderFooter not named "Header" is stored as a footer.
+     * A WatermarkOrBackground with any other name is dropped.
      */
     private void initProperties() {
         // Sort the children by type; headers, footers, watermarks, backgrounds
@@ -117,6 +117,8 @@ public class StyleProfile extends StyleProfileType {
                 setTableOfContents((TableOfContents) child);
             } else if (child instanceof com.adobe.internal.ddxm.ddx.packages.Package) {
             		setPackageSpec((com.adobe.internal.ddxm.ddx.packages.Package) child);
+            } else if (child instanceof Portfolio) {
+                setPortfolioSpec((Portfolio) child);
             } 
         }
     }
@@ -390,9 +392,7 @@ public class StyleProfile extends StyleProfileType {
     }
     
     /**
-     * Uses the package message codes for missing profiles and definitions. Because initProperties
-     * never sets portfolioSpec, a definition is found only if setPortfolioSpec was called
-     * elsewhere.
+     * Uses the package message codes for missing profiles and definitions.
      */
     public static List<Object> inline(Portfolio portfolioSpec) {
         List<Object> list = new LinkedList<Object>();
