@@ -50,6 +50,18 @@ public class XDPJobsTest {
     }
 
     @Test
+    public void insertionPointListsSkipEmptyNames() throws Exception {
+        jobs.input("two", jobs.file("two.xdp", XDP_HEAD + "<subform name=\"form1\" layout=\"tb\">"
+                + "<subform name=\"body\"><extras><text name=\"insertionPoint\">body</text></extras></subform>"
+                + "<subform name=\"more\"><extras><text name=\"insertionPoint\">more</text></extras></subform>"
+                + "</subform></template></xdp:xdp>"));
+        Output output = jobs.run("<XDP result=\"kept.xdp\" retainInsertionPoints=\"body,,more\"><XDP source=\"two\"/></XDP>"
+                + "<XDP result=\"gone.xdp\" removeInsertionPoints=\",body,more\"><XDP source=\"two\"/></XDP>");
+        assertEquals("form1,body,@body,more,@more", subforms(text(output, "kept.xdp")));
+        assertEquals("form1", subforms(text(output, "gone.xdp")));
+    }
+
+    @Test
     public void fragmentsGoInAtTheInsertionPoint() throws Exception {
         Output output = jobs.run("<XDP result=\"out.xdp\"><XDP source=\"base\">"
                 + "<XDPContent insertionPoint=\"body\" source=\"frag\" fragment=\"address\"/></XDP></XDP>"

@@ -212,9 +212,7 @@ public class XDPResult extends XDPResultType
         // found. Empty items such as ",," are skipped, and ALL or NONE are matched in any case.
         removes = removes.replace(" ", "");
         int i = removes.indexOf(',');
-        // The test is i > 0, so the loop stops on a leading comma; the rest, e.g. ",a,b", is then
-        // taken whole as a single name.
-        while (i > 0)
+        while (i >= 0)
         {
             String str = removes.substring(0, i);
             if (str.length() > 0)
@@ -303,9 +301,7 @@ public class XDPResult extends XDPResultType
         }
         retains = retains.replace(" ", "");
         int i = retains.indexOf(',');
-        // A leading comma ends the loop at once, so the whole rest of the string is kept as one
-        // name.
-        while (i > 0)
+        while (i >= 0)
         {
             String str = retains.substring(0, i);
             if (str.length() > 0)
