@@ -97,6 +97,21 @@ public class FileAttachmentsJobsTest {
     }
 
     @Test
+    public void anEncodingMarkedNotForImportIsNotUsedForTheAttachmentName() throws Exception {
+        Output output = run("<PDF result=\"out.pdf\"><FilenameEncoding encoding=\"ISO-8859-1\"/>"
+                + "<FilenameEncoding encoding=\"US-ASCII\" useOnImport=\"false\"/>"
+                + "<PDF source=\"docA\"><FileAttachments source=\"note\"><File filename=\"caf\u00e9.txt\"/>"
+                + "</FileAttachments></PDF></PDF>", "docA", docA, "note", note);
+        assertEquals(DDXJobs.failure(output, "out.pdf"), "[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        try {
+            assertEquals("[caf\u00e9.txt]", embeddedFiles(pdf).keySet().toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
     public void attachmentsAreExportedWithTheirData() throws Exception {
         File attached = jobs.keep(run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
 

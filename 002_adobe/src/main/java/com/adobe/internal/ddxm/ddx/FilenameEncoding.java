@@ -25,7 +25,7 @@ public class FilenameEncoding extends FilenameEncodingType
 		// now add the encoding in question.
 
         // Record the encoding used on import.
-    	if (this.isSetUseOnImport())
+    	if (this.isUseOnImport())
     	{
     		// Marked for import here, and also added to the general list below.
     		context.getFilenameEncodings().setImportEncoding(encoding);
