@@ -463,12 +463,9 @@ public class Executive {
                             "package file edit : prepare"); //$NON-NLS-1$
             Context ctx = new Context();
         	ctx.setTargetLocale(pfeDdx.getEnvironment().getDefaultLocale());
-        	pfeDdx.prepare(ctx);
-
-            // These are set after prepare() has already run with the default locale, so they
-            // affect only later uses of ctx.
             ctx.setFilenameEncoding(packageFiles.getContext().getFilenameEncodings());
             ctx.setTargetLocale(packageFiles.getContext().getTargetLocale());
+        	pfeDdx.prepare(ctx);
 
         } finally {
             LOGGER.exiting(this.getClass().getName(),

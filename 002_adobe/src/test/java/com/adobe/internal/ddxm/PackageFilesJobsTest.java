@@ -16,6 +16,9 @@ import com.adobe.service.ddxm.client.Output;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.ZipEntry;
@@ -86,6 +89,26 @@ public class PackageFilesJobsTest {
         PDDocument pdf = load(output, "pick.pdf");
         try {
             assertEquals("[DocB.pdf]", embeddedFiles(pdf).keySet().toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void editedPackageFilesFollowTheResultsTargetLocale() throws Exception {
+        Output output = run("<PDF result=\"ed.pdf\"><TargetLocale locale=\"de_DE\"/><PackageFiles nameKeys=\"DocB.pdf\">"
+                + "<PDF source=\"port\"/><Footer><Center><StyledText><p><_DateTime styleReference=\"day\"/></p>"
+                + "</StyledText></Center></Footer></PackageFiles></PDF>"
+                + "<StyleProfile name=\"day\"><DatePattern><DayName/></DatePattern></StyleProfile>", "port", portfolio);
+        String day = new SimpleDateFormat("EEEE", Locale.GERMAN).format(new Date());
+        PDDocument pdf = load(output, "ed.pdf");
+        try {
+            PDDocument docB = org.apache.pdfbox.Loader.loadPDF(embeddedFiles(pdf).get("DocB.pdf").getEmbeddedFile().toByteArray());
+            try {
+                assertEquals("DocB page 1|" + day, DDXJobs.pageText(docB, 1));
+            } finally {
+                docB.close();
+            }
         } finally {
             pdf.close();
         }
