@@ -83,6 +83,20 @@ public class PackageFilesJobsTest {
     }
 
     @Test
+    public void packageFilesOfNestedFoldersAreAllKept() throws Exception {
+        File nested = jobs.keep(run("<PDF result=\"n.pdf\"><Portfolio/><Folder name=\"Reports\"><PackageFiles source=\"docA\"/>"
+                + "<Folder name=\"Sub\"><PackageFiles source=\"docB\"/></Folder></Folder></PDF>",
+                "docA", jobs.pdf("DocA", 1), "docB", jobs.pdf("DocB", 1)), "n.pdf", "n.pdf");
+        PDDocument pdf = load(run("<PDF result=\"r.pdf\"><PackageFiles><PDF source=\"port\"/></PackageFiles></PDF>",
+                "port", nested), "r.pdf");
+        try {
+            assertEquals("[<1>DocA.pdf, <2>DocB.pdf]", embeddedFiles(pdf).keySet().toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
     public void namedFilesArePickedFromAPackage() throws Exception {
         Output output = run("<PDF result=\"pick.pdf\"><PackageFiles nameKeys=\"DocB.pdf\"><PDF source=\"port\"/>"
                 + "</PackageFiles></PDF>", "port", portfolio);

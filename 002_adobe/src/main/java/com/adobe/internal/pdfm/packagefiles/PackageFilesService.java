@@ -2054,7 +2054,6 @@ public class PackageFilesService
 				}
 			}
 			PDFFileSpecification newFileSpec = null;
-			
 			if(!sameFile)
 			{
 				newFileSpec = PDFFileSpecification.newSkeletonInstance(coverDoc);
@@ -2162,15 +2161,11 @@ public class PackageFilesService
 				setPackageFileFields(coverDocHandle, fileSpec, fields);
 			}
 
-			PDFNameDictionary nameDict = coverDoc.requireCatalog().getNameDictionary();
+			// The cover's own name tree: a file put in a folder is added to it through the folder,
+			// so a new tree set back below would drop that file.
+			PDFNameDictionary nameDict = coverDoc.requireCatalog().procureNameDictionary();
 
-			if(nameDict == null)
-				nameDict = PDFNameDictionary.newInstance(coverDoc);
-
-			PDFNamedEmbeddedFiles embFiles = nameDict.getNamedEmbeddedFiles();
-
-			if(embFiles == null)
-				embFiles = PDFNamedEmbeddedFiles.newInstance(coverDoc);
+			PDFNamedEmbeddedFiles embFiles = nameDict.procureNamedEmbeddedFiles();
 
 			String uname = null;
 			if (sameFile)
