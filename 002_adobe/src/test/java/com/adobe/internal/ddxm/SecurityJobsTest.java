@@ -130,6 +130,28 @@ public class SecurityJobsTest
     }
 
     @Test
+    public void encryptedBaseDocumentKeepsItsPasswordsInTheResult() throws Exception
+    {
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/></PDF>"
+                + "<PasswordAccessProfile name=\"key\"><Password>user</Password></PasswordAccessProfile>",
+                "docA", docA, "locked", locked(new AccessPermission()));
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        byte[] pdf = bytes(output, "out.pdf");
+        try (PDDocument result = Loader.loadPDF(pdf, "user"))
+        {
+            assertTrue(result.isEncrypted());
+            assertEquals("Locked page 1", DDXJobs.pageText(result, 1));
+        }
+        try (PDDocument result = Loader.loadPDF(pdf))
+        {
+            fail("opened without its password");
+        }
+        catch (InvalidPasswordException expected)
+        {
+        }
+    }
+
+    @Test
     public void wrongPasswordFailsTheBlock() throws Exception
     {
         Output output = run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/></PDF>"

@@ -198,7 +198,7 @@ public class PDFDocument
         {
             throw new PDFIOException(e);
         }
-        boolean owner = pd.getCurrentAccessPermission().isOwnerPermission();
+        boolean owner = canOpenAsOwner(password);
         if (cosDocument != null)
         {
             try
@@ -244,7 +244,14 @@ public class PDFDocument
     {
         try (PDDocument probe = Loader.loadPDF(source, password))
         {
-            return probe.getCurrentAccessPermission().isOwnerPermission();
+            // the password itself is checked: a user password of a file granting every permission
+            // gets the owner's permissions too
+            PDEncryption enc = probe.getEncryption();
+            org.apache.pdfbox.cos.COSArray ids = probe.getDocument().getDocumentID();
+            byte[] id = ids == null || ids.size() == 0 ? new byte[0] : ((org.apache.pdfbox.cos.COSString) ids.getObject(0)).getBytes();
+            return new org.apache.pdfbox.pdmodel.encryption.StandardSecurityHandler().isOwnerPassword(password,
+                enc.getUserKey(), enc.getOwnerKey(), enc.getPermissions(), id, enc.getRevision(), enc.getLength() / 8,
+                enc.isEncryptMetaData());
         }
         catch (IOException e)
         {
