@@ -132,7 +132,7 @@ public class SecurityJobsTest
     @Test
     public void encryptedBaseDocumentKeepsItsPasswordsInTheResult() throws Exception
     {
-        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/></PDF>"
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/><PDF source=\"docA\"/></PDF>"
                 + "<PasswordAccessProfile name=\"key\"><Password>user</Password></PasswordAccessProfile>",
                 "docA", docA, "locked", locked(new AccessPermission()));
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
@@ -141,6 +141,7 @@ public class SecurityJobsTest
         {
             assertTrue(result.isEncrypted());
             assertEquals("Locked page 1", DDXJobs.pageText(result, 1));
+            assertEquals("DocA page 2", DDXJobs.pageText(result, 4));
         }
         try (PDDocument result = Loader.loadPDF(pdf))
         {

@@ -48,6 +48,7 @@ public class PDFDocument
     private String ownerPassword;
     private String userPassword;
     private boolean closed;
+    private boolean unlocked;
 
     private PDFDocument(byte[] source, PDFOpenOptions options)
     {
@@ -199,18 +200,22 @@ public class PDFDocument
             throw new PDFIOException(e);
         }
         boolean owner = canOpenAsOwner(password);
-        if (cosDocument != null)
+        // Once unlocked, the document in memory may hold changes: a later unlock only checks the password.
+        PDDocument replaced = unlocked ? pd : cosDocument == null ? null : cosDocument.getPDDocument();
+        if (replaced != null)
         {
             try
             {
-                cosDocument.getPDDocument().close();
+                replaced.close();
             }
             catch (IOException e)
             {
                 // the replaced copy was only read
             }
         }
-        attach(pd);
+        if (!unlocked)
+            attach(pd);
+        unlocked = true;
         byte[] userResult = noUserPassword ? null : pw == null ? new byte[0] : pw.clone();
         byte[] ownerResult;
         if (!owner)
