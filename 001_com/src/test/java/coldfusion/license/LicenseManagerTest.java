@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.net.InetAddress;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -64,7 +66,7 @@ public class LicenseManagerTest
     }
 
     @Test
-    public void developerServesThisMachineAndTheAllowedAddress()
+    public void developerServesThisMachineAndTheAllowedAddress() throws Exception
     {
         System.setProperty(LicenseService.SERIAL_SETTING, "allowed-ip test");
         System.setProperty(LicenseService.ALLOWED_IP_SETTING, "192.0.2.10");
@@ -80,6 +82,18 @@ public class LicenseManagerTest
         {
             assertEquals("192.0.2.10", e.allowedipaddr);
             assertEquals("192.0.2.11", e.requestipaddr);
+        }
+        for (String name : new String[] { "", InetAddress.getLocalHost().getHostName() })
+        {
+            try
+            {
+                LicenseManager.checkValidIP(name);
+                fail("host name [" + name + "] taken for this machine");
+            }
+            catch (LicenseManager.LicenseInvalidIPException e)
+            {
+                assertEquals(name, e.requestipaddr);
+            }
         }
     }
 }

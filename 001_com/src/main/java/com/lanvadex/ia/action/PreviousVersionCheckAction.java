@@ -216,7 +216,7 @@ public class PreviousVersionCheckAction extends CustomCodeAction
 		}
 		if (cf6detected.equals("true"))
         {
-				if(cfmx7detected.equals("false")){
+				if(!cfmx7detected.equals("true")){
 					coldfusionLocation = cf6Location;
 					bmigrate_cf6 = true;
 				}

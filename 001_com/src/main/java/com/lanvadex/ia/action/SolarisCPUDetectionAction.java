@@ -47,7 +47,7 @@ public class SolarisCPUDetectionAction extends CustomCodeAction
 				VersionStr += (line + eol);
 			}
 		} // try
-		catch (IOException e) { VersionStr = "1"; }
+		catch (IOException e) { VersionStr = "1" + eol; }
 
         if (!VersionStr.equals(""))
         {

@@ -84,6 +84,7 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
     //
     public void AddSubOptions()
     {
+        cbODBC = cbVerity = cbJalviVik = cbUnixStartup = null;
         // The flag is true when the variable reads "false", so a "false" value hides the ODBC and
         // Verity options and the Unix startup option below.
         boolean bIsServerInstaller = ((String)customCodePanelProxy.getVariable("$IS_SERVER_INSTALLER_ENABLED$")).equalsIgnoreCase("false");

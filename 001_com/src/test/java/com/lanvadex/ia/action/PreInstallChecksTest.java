@@ -76,6 +76,15 @@ public class PreInstallChecksTest
     }
 
     @Test
+    public void withoutPsrinfoOneCpuIsCounted() throws Exception
+    {
+        Assume.assumeFalse(System.getProperty("os.name").startsWith("SunOS"));
+        HostFixture host = new HostFixture();
+        host.run(SolarisCPUDetectionAction.class);
+        assertEquals("1", host.var("lax.nl.env.number_of_processors"));
+    }
+
+    @Test
     public void cutBeforeKeepsTheTextUpToTheCharacter()
     {
         assertEquals("C:\\app\\x.exe", PreInstallCheckAction.CutBefore("C:\\app\\x.exe -s", ' '));

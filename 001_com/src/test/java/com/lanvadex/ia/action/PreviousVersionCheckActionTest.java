@@ -25,6 +25,29 @@ public class PreviousVersionCheckActionTest
     }
 
     @Test
+    public void unixMx6AloneIsMigrated() throws Exception
+    {
+        File jar = new File("/opt/coldfusionmx/lib/cfusion.jar");
+        Assume.assumeTrue(File.separatorChar == '/' && !new File("/opt/coldfusionmx").exists()
+                && !new File("/opt/coldfusionmx7").exists() && !new File("/Applications/ColdFusionMX7").exists()
+                && jar.getParentFile().mkdirs());
+        try
+        {
+            jar.createNewFile();
+            HostFixture host = new HostFixture().set("INSTALLER_BRAND", "Adobe").set("IS_SERVER_INSTALLER_ENABLED", "true");
+            host.run(PreviousVersionCheckAction.class);
+            assertEquals("true", host.var("MIGRATE_CF6"));
+            assertEquals("/opt/coldfusionmx", host.var("PREV_COLDFUSION_LOCATION"));
+        }
+        finally
+        {
+            jar.delete();
+            jar.getParentFile().delete();
+            jar.getParentFile().getParentFile().delete();
+        }
+    }
+
+    @Test
     public void otherBrandsReportFixedResults() throws Exception
     {
         HostFixture host = new HostFixture().set("INSTALLER_BRAND", "Other").set("IS_SERVER_INSTALLER_ENABLED", "true");

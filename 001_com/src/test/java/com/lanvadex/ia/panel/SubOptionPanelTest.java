@@ -26,4 +26,18 @@ public class SubOptionPanelTest
         assertEquals("false", f.host.var("INSTALL_ODBC"));
         assertEquals("false", f.host.var("CONFIGURE_SYSTEM_INIT"));
     }
+
+    @Test
+    public void rebuiltPanelDropsOptionNoLongerOffered() throws Exception
+    {
+        PanelFixture f = new PanelFixture().set("INSTALLER_TYPE", "3").set("IS_SERVER_INSTALLER_ENABLED", "true")
+            .set("IS_MAC_INSTALLER", "true").set("IS_WIN", "false").set("DOTNETINSTALLED", "false")
+            .set("OK_JNBINSTALLED", "false").set("OK_VERITYINSTALLED", "false").set("OK_ODBCINSTALLED", "false");
+        CFMXSubOptionPanel panel = f.show(CFMXSubOptionPanel.class);
+        assertTrue(panel.cbUnixStartup.isSelected());
+        f.set("INSTALLER_TYPE", "1");
+        f.redisplay(panel);
+        assertTrue(f.pressNext(panel));
+        assertEquals("false", f.host.var("CONFIGURE_SYSTEM_INIT"));
+    }
 }

@@ -110,6 +110,8 @@ public class SecurityJobsTest
             {
                 assertEquals(level[0], Integer.parseInt(level[1]), user.getEncryption().getLength());
                 assertFalse(level[0], user.getCurrentAccessPermission().canModify());
+                // /P: bits 1-2 clear, the reserved bits 7-8 and 13-32 set
+                assertEquals(level[0], 0xFFFFF0C0, user.getEncryption().getPermissions() & 0xFFFFF0C3);
             }
         }
     }
@@ -146,6 +148,24 @@ public class SecurityJobsTest
         try (PDDocument result = Loader.loadPDF(pdf))
         {
             fail("opened without its password");
+        }
+        catch (InvalidPasswordException expected)
+        {
+        }
+    }
+
+    @Test
+    public void encryptedBaseDocumentUnlockedWithItsOwnerPasswordKeepsItsOpenPassword() throws Exception
+    {
+        Output output = run("<PDF result=\"out.pdf\"><PDF source=\"locked\" access=\"key\"/></PDF>"
+                + "<PasswordAccessProfile name=\"key\"><Password>owner</Password></PasswordAccessProfile>",
+                "locked", locked(new AccessPermission()));
+        byte[] pdf = bytes(output, "out.pdf");
+        Loader.loadPDF(pdf, "user").close();
+        try
+        {
+            Loader.loadPDF(pdf).close();
+            fail("opened without its open password");
         }
         catch (InvalidPasswordException expected)
         {

@@ -26,7 +26,7 @@ public class ZGStandardDialog extends Dialog
         add(buttons, BorderLayout.SOUTH);
         defaultButton.addActionListener(e -> {
             lastButtonPressed = 1;
-            setVisible(false);
+            getOwner().dispose(); // and the dialog with it: a frame left displayable keeps the JVM running
         });
         pack();
         setLocationRelativeTo(null);

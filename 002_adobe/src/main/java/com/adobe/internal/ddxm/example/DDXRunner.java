@@ -117,7 +117,8 @@ public class DDXRunner
         while (itr.hasNext())
         {
             Map.Entry<String, Object> entry = itr.next();
-            File file = new File(outDir, entry.getKey());
+            // a result name, such as a bookmark title, may hold path separators
+            File file = new File(outDir, entry.getKey().replace('/', '_').replace('\\', '_'));
             write(entry.getValue(), file);
             System.out.println("Result " + entry.getKey() + " written to " + file.getPath());
         }

@@ -17,12 +17,15 @@ import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.stream.Stream;
 
 public class Installation
 {
@@ -200,6 +203,17 @@ public class Installation
             Object dir = getVariable("INSTALLER_TEMP_DIR");
             tempDir = (dir != null) ? new File(dir.toString()) : Files.createTempDirectory("installer").toFile();
             tempDir.mkdirs();
+            final Path created = tempDir.toPath();
+            if (dir == null) // the folder made here goes, with its content, when the run ends
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                    try (Stream<Path> paths = Files.walk(created))
+                    {
+                        paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+                    }
+                    catch (IOException e)
+                    {
+                    }
+                }));
         }
         return tempDir;
     }

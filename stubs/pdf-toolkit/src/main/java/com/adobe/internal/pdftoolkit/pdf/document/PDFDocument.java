@@ -227,7 +227,7 @@ public class PDFDocument
         if (owner)
             ownerPassword = password;
         if (!owner || !noUserPassword)
-            userPassword = owner ? null : password;
+            userPassword = owner ? openPassword(password) : password;
         if (noUserPassword)
             userPassword = "";
         key.setResult(userResult, ownerResult);
@@ -261,6 +261,28 @@ public class PDFDocument
         catch (IOException e)
         {
             return false;
+        }
+    }
+
+    /**
+     * The open password of a document unlocked with its owner password: computed from /O for revisions 2 to 4
+     * (padded to 32 bytes, which opens it the same); AES-256 (revisions 5, 6) keeps no way back to it, so the
+     * owner password is made the one that opens the document.
+     */
+    private String openPassword(String ownerPassword)
+    {
+        PDEncryption enc = getPDDocument().getEncryption();
+        if (enc.getRevision() >= 5)
+            return ownerPassword;
+        try
+        {
+            return new String(new org.apache.pdfbox.pdmodel.encryption.StandardSecurityHandler().getUserPassword(
+                ownerPassword.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), enc.getOwnerKey(), enc.getRevision(),
+                enc.getLength() / 8), java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+        catch (IOException e)
+        {
+            throw new PDFIOException(e);
         }
     }
 
@@ -375,8 +397,9 @@ public class PDFDocument
     /**
      * Saves the document to the writer from position 0. A lock's policy encrypts the saved file
      * (or, without a policy, saves it unencrypted); without a lock an encrypted document is written
-     * encrypted again with the passwords it was opened with (an owner password it was not opened
-     * with is replaced by a random one). The document in memory stays unencrypted: PDFBox encrypts
+     * encrypted again with its open password (also when it was opened with its owner password: see
+     * openPassword) and the owner password it was opened with (an owner password it was not opened with
+     * is replaced by a random one). The document in memory stays unencrypted: PDFBox encrypts
      * what it writes in place, so an encrypted file is written from a copy.
      */
     public void save(ByteWriter writer, PDFSaveOptions saveOptions)

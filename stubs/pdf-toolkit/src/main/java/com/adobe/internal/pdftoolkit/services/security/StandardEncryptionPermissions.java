@@ -10,7 +10,8 @@ import com.adobe.internal.pdftoolkit.core.permissionprovider.PermissionProvider;
 /** The permissions (the /P bits) of password encryption. */
 public class StandardEncryptionPermissions
 {
-    private final AccessPermission permission = new AccessPermission(0);
+    // every bit but 1-2 set, as the reserved ones must be; the constructor clears the permissions
+    private final AccessPermission permission = new AccessPermission();
 
     private StandardEncryptionPermissions()
     {
