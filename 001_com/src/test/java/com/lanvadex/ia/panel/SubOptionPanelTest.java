@@ -9,12 +9,17 @@ import org.junit.Test;
 
 public class SubOptionPanelTest
 {
+    private static PanelFixture fixture(String installerType, String mac) throws Exception
+    {
+        return new PanelFixture().set("INSTALLER_TYPE", installerType).set("IS_SERVER_INSTALLER_ENABLED", "true")
+            .set("IS_MAC_INSTALLER", mac).set("IS_WIN", "false").set("DOTNETINSTALLED", "false")
+            .set("OK_JNBINSTALLED", "false").set("OK_VERITYINSTALLED", "false").set("OK_ODBCINSTALLED", "false");
+    }
+
     @Test
     public void checkedSubComponentsAreSet() throws Exception
     {
-        PanelFixture f = new PanelFixture().set("INSTALLER_TYPE", "0").set("IS_SERVER_INSTALLER_ENABLED", "true")
-            .set("IS_MAC_INSTALLER", "false").set("IS_WIN", "false").set("DOTNETINSTALLED", "false")
-            .set("OK_JNBINSTALLED", "false").set("OK_VERITYINSTALLED", "false").set("OK_ODBCINSTALLED", "false");
+        PanelFixture f = fixture("0", "false");
         CFMXSubOptionPanel panel = f.show(CFMXSubOptionPanel.class);
         assertNull(panel.cbODBC);
         assertNull(panel.cbJalviVik);
@@ -30,9 +35,7 @@ public class SubOptionPanelTest
     @Test
     public void rebuiltPanelDropsOptionNoLongerOffered() throws Exception
     {
-        PanelFixture f = new PanelFixture().set("INSTALLER_TYPE", "3").set("IS_SERVER_INSTALLER_ENABLED", "true")
-            .set("IS_MAC_INSTALLER", "true").set("IS_WIN", "false").set("DOTNETINSTALLED", "false")
-            .set("OK_JNBINSTALLED", "false").set("OK_VERITYINSTALLED", "false").set("OK_ODBCINSTALLED", "false");
+        PanelFixture f = fixture("3", "true");
         CFMXSubOptionPanel panel = f.show(CFMXSubOptionPanel.class);
         assertTrue(panel.cbUnixStartup.isSelected());
         f.set("INSTALLER_TYPE", "1");

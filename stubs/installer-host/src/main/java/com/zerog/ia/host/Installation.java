@@ -203,10 +203,9 @@ public class Installation
             Object dir = getVariable("INSTALLER_TEMP_DIR");
             tempDir = (dir != null) ? new File(dir.toString()) : Files.createTempDirectory("installer").toFile();
             tempDir.mkdirs();
-            final Path created = tempDir.toPath();
             if (dir == null) // the folder made here goes, with its content, when the run ends
                 Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-                    try (Stream<Path> paths = Files.walk(created))
+                    try (Stream<Path> paths = Files.walk(tempDir.toPath()))
                     {
                         paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
                     }
