@@ -130,9 +130,9 @@ public class PreInstallCheckAction extends CustomCodeAction
 		if (VerityInfo != null)
 			{
 			String baseVeritySvcNameStr = (String)VerityInfo;
-			// The ImagePath value keeps only the text up to the first space, with its quotes
-			// removed, and that path is tested as the executable.
-			baseVeritySvcNameStr = CutBefore(baseVeritySvcNameStr,' ').replaceAll("\"", "");
+			// The executable is taken from the ImagePath value (the quoted part, or the first
+			// existing file before a space), and that path is tested.
+			baseVeritySvcNameStr = imageFilePath(baseVeritySvcNameStr);
 			File f = new File(baseVeritySvcNameStr);
 			if (f.exists())
 				retval = true;
@@ -164,7 +164,7 @@ public class PreInstallCheckAction extends CustomCodeAction
 			if (ODBCServerInfo != null && ODBCAgentInfo != null)
 			{
 			String baseODBCServerStr = (String)ODBCServerInfo;
-			baseODBCServerStr = CutBefore(baseODBCServerStr,' ').replaceAll("\"", "");
+			baseODBCServerStr = imageFilePath(baseODBCServerStr);
 			File f = new File(baseODBCServerStr);
 			if (f.exists())
 				retval = true;
@@ -175,6 +175,19 @@ public class PreInstallCheckAction extends CustomCodeAction
 	}
 	
 	
+	
+	private static String imageFilePath(String imagePath){
+		String s = imagePath.trim();
+		if(s.startsWith("\"")){
+			int end = s.indexOf('"', 1);
+			return end < 0 ? s.substring(1) : s.substring(1, end);
+		}
+		for(int sp = s.indexOf(' '); sp >= 0; sp = s.indexOf(' ', sp + 1)){
+			if(new File(s.substring(0, sp)).isFile())
+				return s.substring(0, sp);
+		}
+		return s;
+	}
 	
 	public static String CutBefore(String str,char chr){
 		String retStr="";

@@ -76,6 +76,25 @@ public class PreInstallChecksTest
     }
 
     @Test
+    public void registryChecksFindProgramsInFoldersWithSpaces() throws Exception
+    {
+        HostFixture host = new HostFixture();
+        File folder = new File(host.tempDir, "Program Files");
+        assertTrue(folder.mkdir());
+        File program = new File(folder, "search.exe");
+        program.createNewFile();
+        InstallerProxy proxy = new InstallerProxy(host.installation);
+        PreInstallCheckAction action = new PreInstallCheckAction();
+
+        host.registry(SERVICES + "ColdFusion 8 Search Server", "ImagePath", "\"" + program.getPath() + "\" -service");
+        assertTrue(action.isVerityInstalled(proxy));
+
+        host.registry(SERVICES + "ColdFusion 8 ODBC Server", "ImagePath", program.getPath() + " -service");
+        host.registry(SERVICES + "ColdFusion 8 ODBC Agent", "ImagePath", "agent.exe");
+        assertTrue(action.isODBCInstalled(proxy));
+    }
+
+    @Test
     public void withoutPsrinfoOneCpuIsCounted() throws Exception
     {
         Assume.assumeFalse(System.getProperty("os.name").startsWith("SunOS"));
