@@ -200,7 +200,9 @@ public class PreviousVersionCheckAction extends CustomCodeAction
 		else
 		{
 			// Without the Adobe brand or with the server installer disabled, fixed results are
-			// reported: MX7, CF8 and JRun 4 present, older versions absent.
+			// reported: MX7, CF8 and JRun 4 present, older versions absent, a previous ColdFusion
+			// detected.
+			coldfusiondetected = "true";
 			cfexecdetected = "false";
 			cf6detected = "false";
 			cfmx7detected = "true";
@@ -208,9 +210,8 @@ public class PreviousVersionCheckAction extends CustomCodeAction
 			jrun4detected = "true";
 		}
 
-		// This tests that both detections ran, not that either found anything. So on Windows it is
-		// always "true".
-		if (!cfexecdetected.equals("unknown") && !cf6detected.equals("unknown"))
+		// This tests that at least one of the older versions was found.
+		if (cfexecdetected.equals("true") || cf6detected.equals("true"))
         {
 			coldfusiondetected = "true";
 		}
