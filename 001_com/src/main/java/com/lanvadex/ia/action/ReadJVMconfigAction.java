@@ -60,9 +60,8 @@ public class ReadJVMconfigAction extends CustomCodeAction {
 		// Read the value of the property defined by jvmConfigProperty
 		try {
 
-			// If the new file lacks the property this is null, and the tokenizer over it will
-			// throw once the old file has any token.
-			newJVMConfigPropertyValue = newProperties.getProperty(jvmConfigProperty);
+			// If the new file lacks the property this is empty, so every old token is kept.
+			newJVMConfigPropertyValue = newProperties.getProperty(jvmConfigProperty, "");
 			}
 			finally {
 			newJVM.close();
@@ -90,9 +89,8 @@ public class ReadJVMconfigAction extends CustomCodeAction {
 		// Read the value of the property defined by jvmConfigProperty
 		try {
 
-			// A missing property in the old file gives null here, and constructing the tokenizer
-			// then throws.
-			String newJvmConfigPropertyValues = props.getProperty(jvmConfigProperty);
+			// A missing property in the old file gives an empty value here, so nothing is added.
+			String newJvmConfigPropertyValues = props.getProperty(jvmConfigProperty, "");
 			StringTokenizer propsJvmConfigPropertyValueTokens = new StringTokenizer(newJvmConfigPropertyValues, ",");
 			String propsJvmConfigPropertyValueToken;
 			boolean uniqueProperty = true;
