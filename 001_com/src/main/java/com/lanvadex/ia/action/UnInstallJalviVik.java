@@ -54,13 +54,13 @@ public class UnInstallJalviVik extends CustomCodeAction {
 	 */
 	private void removeService(String installDir) {
 		String stopCMD = null;
-		String delCMD = null;
+		String[] delCMD = null;
 		String serviceName = "\"ColdFusion 8 .NET Service\"";
 
 		stopCMD = "net  stop " + serviceName;
-		// The service name keeps its own quotes so the spaces in it reach the tool as one
-		// argument.
-		delCMD = installDir + "\\CF8DotNetsvc.exe -remove " + serviceName;
+		// Each part is passed as its own argument, so the spaces in the path and in the service
+		// name do not split them.
+		delCMD = new String[] { installDir + "\\CF8DotNetsvc.exe", "-remove", "ColdFusion 8 .NET Service" };
 
 		try {
 			Runtime run = Runtime.getRuntime();
@@ -145,7 +145,7 @@ public class UnInstallJalviVik extends CustomCodeAction {
 	public static void RemoveEntry(String cfRoot, String magicFolder) {
 
 		// The file is rewritten in place, with no backup copy.
-		String filename = cfRoot + "\\lib\\neo-dotnet.xml";
+		String filename = cfRoot + File.separator + "lib" + File.separator + "neo-dotnet.xml";
 		File theFile = new File(filename);
 
 		if (theFile != null && theFile.exists()) {
@@ -182,9 +182,7 @@ public class UnInstallJalviVik extends CustomCodeAction {
 				xmlFileOut = new FileOutputStream(filename, false);
 				DataOutputStream w = new DataOutputStream(xmlFileOut);
 
-				// writeBytes keeps only the low byte of each char, so characters above 0xFF in the
-				// document are changed on disk.
-				w.writeBytes(xmlString);
+				w.write(xmlString.getBytes("UTF-8"));
 				w.flush();
 				w.close(); // Making sure file rights are closed,
 
