@@ -44,8 +44,7 @@ public class UpdateInstallLocationAction extends CustomCodeAction {
 			// put the install directory from $USER_MAGIC_FOLDER_5$
 			// into neo-dotnet xml
 			String root = ip.substitute("$CFMX8_ROOT$");
-			// Backslash separators make this path valid only on Windows.
-			String neodotnetxml = root + "\\lib\\neo-dotnet.xml";
+			String neodotnetxml = root + File.separator + "lib" + File.separator + "neo-dotnet.xml";
 			File theFile = new File(neodotnetxml);
 
 			// Only update the file with the path information if it exists.
@@ -163,7 +162,7 @@ public class UpdateInstallLocationAction extends CustomCodeAction {
 				outputstream = new FileOutputStream(output, false);
 				DataOutputStream w = new DataOutputStream(outputstream);
 
-				w.writeBytes(xmlString);
+				w.write(xmlString.getBytes("UTF-8"));
 				w.flush();
 				w.close(); // Making sure file rights are closed,
 

@@ -56,6 +56,17 @@ public class DotNetLocationTest
     }
 
     @Test
+    public void installLocationKeepsCharactersBeyondLatin1() throws Exception
+    {
+        HostFixture host = new HostFixture();
+        File f = config(host, "C:\\old\\DotNet");
+        String dir = "D:\\\u0421\u0435\u0440\u0432\u0435\u0440\\DotNet";
+        UpdateInstallLocationAction.XMLedit.edited = false;
+        new UpdateInstallLocationAction.XMLedit(f.getPath(), dir).editXML();
+        assertTrue(new String(Files.readAllBytes(f.toPath()), "UTF-8").contains("<string>" + dir + "</string>"));
+    }
+
+    @Test
     public void uninstallRemovesTheInstallDirEntry() throws Exception
     {
         HostFixture host = new HostFixture();
