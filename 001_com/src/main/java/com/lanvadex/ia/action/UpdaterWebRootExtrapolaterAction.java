@@ -20,9 +20,10 @@ public class UpdaterWebRootExtrapolaterAction extends CustomCodeAction {
 	 * Install - Sets the web root to the parent of the CFIDE web root.
 	 */
 	public void install(InstallerProxy ip) {
-		// getVariable returns null for an unset variable, and toString would then throw before the
+		// getVariable returns null for an unset variable, which leaves tmpStr null for the
 		// check below.
-		String tmpStr = ip.substitute(ip.getVariable(CFIDEWebRoot).toString());
+		Object cfideWebRootValue = ip.getVariable(CFIDEWebRoot);
+		String tmpStr = cfideWebRootValue == null ? null : ip.substitute(cfideWebRootValue.toString());
 		IASys.out.println("TmpStr: "+ tmpStr);
 
 		if (tmpStr != null && !tmpStr.equals(""))
