@@ -146,9 +146,9 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
         // Samples is always added and checked, on every platform and installer type.
         cbSamples = AddOption(sSamplesTitle, sSamplesDescription, true);
 
-        // only on non-Windows Mac installs of installer type 0 or 3
+        // only on non-Windows installs of installer type 0 or 3
 
-        if (File.separatorChar != '\\' && !bIsServerInstaller && (bIsTypicalInstall || bIsAdvancedInstall) && bIsMacInstaller)
+        if (File.separatorChar != '\\' && !bIsServerInstaller && (bIsTypicalInstall || bIsAdvancedInstall))
         {
             cbUnixStartup = AddOption(sUnixStartupTitle, sUnixStartupDescription, true);
         }

@@ -29,7 +29,7 @@ public class SubOptionPanelTest
         assertEquals("true", f.host.var("INSTALL_VERITY"));
         assertEquals("true", f.host.var("INSTALL_LDS"));
         assertEquals("false", f.host.var("INSTALL_ODBC"));
-        assertEquals("false", f.host.var("CONFIGURE_SYSTEM_INIT"));
+        assertEquals("true", f.host.var("CONFIGURE_SYSTEM_INIT"));
     }
 
     @Test
