@@ -358,7 +358,7 @@ public class GetCFInstallLocationPanel extends BasePanel
         boolean retval = true;
 
         // check if the neo-dotnet.xml is available
-        String configFile = s + "\\lib\\neo-dotnet.xml";
+        String configFile = s + File.separator + "lib" + File.separator + "neo-dotnet.xml";
         File f = new File(configFile);
 
         // if the file is missing display an error message.
@@ -418,6 +418,7 @@ public class GetCFInstallLocationPanel extends BasePanel
         {
             // Focus is moved to the field that needs correcting. The false return then keeps the
             // user on the panel.
+            retval = false;
             edDirectory.grabFocus();
         }
 

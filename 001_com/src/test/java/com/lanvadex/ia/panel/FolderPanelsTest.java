@@ -57,4 +57,31 @@ public class FolderPanelsTest
         assertTrue(f.messages.get(0).startsWith("The folder is not a server install"));
         assertNull(f.host.var("CFMX8_ROOT"));
     }
+
+    @Test
+    public void dotNetLocationAcceptsAServerFolderOfThisMachine() throws Exception
+    {
+        PanelFixture f = new PanelFixture();
+        GetCFInstallLocationPanel panel = f.show(GetCFInstallLocationPanel.class);
+        File lib = new File(f.host.tempDir, "lib");
+        assertTrue(lib.mkdir());
+        assertTrue(new File(lib, "neo-dotnet.xml").createNewFile());
+        click((JCheckBox) find(panel, JCheckBox.class, "Install them for the server installed in this folder:"));
+        type(panel.edDirectory, f.host.tempDir.getPath());
+        assertTrue(f.pressNext(panel));
+        assertEquals(f.host.tempDir.getPath(), f.host.var("CFMX8_ROOT"));
+        assertEquals("true", f.host.var("FOUNDCF8"));
+        assertEquals("false", f.host.var("JNBSTANDALONE"));
+    }
+
+    @Test
+    public void dotNetLocationNeedsOneOfTheTwoChoices() throws Exception
+    {
+        PanelFixture f = new PanelFixture();
+        GetCFInstallLocationPanel panel = f.show(GetCFInstallLocationPanel.class);
+        click((JCheckBox) find(panel, JCheckBox.class, "Install the .NET integration services on their own"));
+        assertFalse(f.pressNext(panel));
+        assertNull(f.host.var("JNBSTANDALONE"));
+        assertNull(f.host.var("FOUNDCF8"));
+    }
 }
