@@ -82,6 +82,7 @@ public class AddWSConfigDialog extends JDialog implements KeyListener, FocusList
     private JButton chooseDirButton = new JButton(CHOOSE_DIR_BUTTON);
     private JLabel webSiteLbl = new JLabel(WEBSITE_LABEL);
     private JComboBox webSiteCombo;
+    private boolean hasWebSites = false;
     private ImageIcon bgIcon = null;
 
     private JPanel buttonsPanel = null;
@@ -297,6 +298,7 @@ public class AddWSConfigDialog extends JDialog implements KeyListener, FocusList
 
             // If there are items, then select the first one.
             if (webSiteCombo.getItemCount() > 0) {
+                hasWebSites = true;
                 // In edit mode no site is preselected here, because the constructor selects the
                 // stored site afterwards.
                 if(isAdd) webSiteCombo.setSelectedIndex(0);
@@ -692,6 +694,7 @@ public class AddWSConfigDialog extends JDialog implements KeyListener, FocusList
     private boolean setOkButtonEnabled() {
         boolean disable_ok = false;
         if (webServerCombo.getItemCount() > 0 &&
+            (webSiteCombo == null || !"IIS".equals(wsInfo.getWebServer()) || hasWebSites) &&
              (((webServerDirFld.isEnabled() && webServerDirFld.getText().length() > 0) ||
             !webServerDirFld.isEnabled()) &&
             ((apacheBinPathFld.isEnabled() && apacheBinPathFld.getText().length() > 0) ||
