@@ -32,6 +32,7 @@ public class JVMConfig
   {
     BufferedReader reader = null;
     BufferedWriter writer = null;
+    boolean failed = false;
 
     // Exactly four arguments are required; anything else prints usage and exits with status 1.
     if (arguments.length != 4) {
@@ -82,9 +83,13 @@ public class JVMConfig
     }
     catch (FileNotFoundException e) 
     {
+      System.err.println("Cannot open file: " + e.getMessage());
+      failed = true;
     } 
     catch (IOException e) 
     {
+      System.err.println("Error copying configuration: " + e.getMessage());
+      failed = true;
     } 
     finally
     {
@@ -105,8 +110,13 @@ public class JVMConfig
                 writer.close();
              }
              catch(IOException io)
-             {}
+             {
+                System.err.println("Error writing " + arguments[1] + ": " + io.getMessage());
+                failed = true;
+             }
         }
     }
+    if (failed)
+      System.exit(1);
   }
 }

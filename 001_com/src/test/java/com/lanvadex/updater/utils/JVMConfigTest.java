@@ -35,4 +35,17 @@ public class JVMConfigTest
         assertEquals("java.args=-server -Xmx512m -Dfile.encoding=UTF-8", run("java.args", "-Xmx512m").get(2));
         assertEquals("java.home=/opt/jre", run("java.vendor", "x").get(1));
     }
+
+    @Test
+    public void aNewFileThatCannotBeWrittenEndsWithAnError() throws Exception
+    {
+        File orig = tmp.newFile();
+        Files.write(orig.toPath(), Arrays.asList("java.args=-server"));
+        File out = new File(tmp.getRoot(), "missing/jvm.config");
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), JVMConfig.class.getName(),
+            orig.getPath(), out.getPath(), "java.args", "-Xss256k").redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        assertEquals(1, p.waitFor());
+    }
 }
