@@ -103,9 +103,9 @@ public class LaunchProcess extends CustomCodeAction
             for(int i = 0; i < as.length; i++)
             {
                 String s = as[i];
-                // Arguments containing spaces are wrapped in quotes unless they already start with
-                // one.
-                if(!s.startsWith("\"") && s.indexOf(' ') != -1)
+                // On Windows, arguments containing spaces are wrapped in quotes unless they already
+                // start with one.
+                if(File.separatorChar == '\\' && !s.startsWith("\"") && s.indexOf(' ') != -1)
                     s = "\"" + s + "\"";
                 as[i] = s;
             }
@@ -122,7 +122,9 @@ public class LaunchProcess extends CustomCodeAction
                 // complete here.
                 outputData = asyncstreamcapture1.getContent();
                 errorData = asyncstreamcapture.getContent();
-                File file = new File("/tmp/output");
+                File file = File.createTempFile("output", null);
+                file.setReadable(false, false);
+                file.setReadable(true, true);
                 PrintWriter printwriter = new PrintWriter(new BufferedWriter(new FileWriter(file)));
                 String s1 = new String(outputData);
                 String s2 = new String(errorData);
