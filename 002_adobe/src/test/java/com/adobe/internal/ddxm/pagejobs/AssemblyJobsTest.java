@@ -71,6 +71,21 @@ public class AssemblyJobsTest {
     }
 
     @Test
+    public void aHeaderOfTheResultNumbersThePagesOfAnAssembledGroup() throws Exception {
+        Output output = jobs.input("docA", "DocA", 2).input("docB", "DocB", 3).run("<PDF result=\"out.pdf\">"
+                + "<PDF source=\"docA\"/><PDFGroup><PDF source=\"docB\"/><NoBookmarks/></PDFGroup>"
+                + "<Header><Right><StyledText><p>H<_PageNumber/></p></StyledText></Right></Header></PDF>");
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument out = load(output, "out.pdf");
+        try {
+            assertEquals("[DocA page 1|H1, DocA page 2|H2, DocB page 1|H3, DocB page 2|H4, DocB page 3|H5]",
+                    texts(out).toString());
+        } finally {
+            out.close();
+        }
+    }
+
+    @Test
     public void bookmarksSplitTheDocumentOnePerTopLevelEntry() throws Exception {
         // chapters on pages 1, 3 and 5, each with a child bookmark per page
         DDXJobs.Extra bookmarks = doc -> {

@@ -106,7 +106,7 @@ public class PDFGroupSegment extends PDFSegment
 	@Override
 	public int initPageRange() throws PDFMException 
 	{
-		if( pdfGroup.getBluePrint().isAssemblyRequired() )
+		if( pdfGroup.getBluePrint().isAssembled() )
 		{
 		    // Requires that addDocumentsForAssembly already added a component here; an empty list
 		    // makes get(0) throw.
