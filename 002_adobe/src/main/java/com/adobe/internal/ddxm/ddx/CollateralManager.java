@@ -310,7 +310,7 @@ public class CollateralManager implements
                 // singel Document
                 count++;
             }
-            else
+            else if (!(o instanceof String))
             {
                 // a list of Documents
                 List<Document> list = (List<Document>) o;
@@ -999,11 +999,11 @@ public class CollateralManager implements
             else if (value instanceof org.w3c.dom.Document)
             {
                 // XML DOM values are serialized into a new Document named after the key. These
-                // Documents are not added to docs, so they are not cached, and a later call builds
-                // them again.
+                // Documents are added to docs, so they are cached with the others.
                 byte[] buffer = XMLUtil
                         .convertXMLToBytes((org.w3c.dom.Document) value);
                 Document doc = new Document(name, buffer);
+                docs.add(doc);
                 InputStreamHandle handle = doc
                         .newInputStreamHandle();
                 handles.add(handle);
@@ -1028,6 +1028,7 @@ public class CollateralManager implements
                         byte[] buffer = XMLUtil
                                 .convertXMLToBytes((org.w3c.dom.Document) o);
                         Document doc = new Document(name, buffer);
+                        docs.add(doc);
                         InputStreamHandle handle = doc
                                 .newInputStreamHandle();
                         handles.add(handle);
@@ -1542,8 +1543,8 @@ public class CollateralManager implements
         // document handles.
         accumulateMatchingInputs(map, match, include);
         // Results are added after inputs and skip a name already held as a value, so a name that
-        // is both an input and a result is listed once. Unlike inputs, results are taken only when
-        // the pattern matches, whatever the match mode.
+        // is both an input and a result is listed once. Results follow the match mode the same
+        // way inputs do.
         accumulateMatchingResults(map, match, include, returnableResults);
         accumulateMatchingResults(map, match, include, transientResults);
 
@@ -1622,13 +1623,26 @@ public class CollateralManager implements
         {
             String entry = itr.next();
             Matcher m = pattern.matcher(entry);
-            // containsValue compares the name against the List values in the map, so it cannot
-            // find a single String there. In practice the check is always true.
-            if ((m.matches()) && !(map.containsValue(entry)))
+            // A name already held in any of the lists in the map is skipped.
+            if (containsName(map, entry)) continue;
+            if (include && m.matches())
             {
                 putToMatchKeyMap(map, new MatchKey(m), entry);
             }
+            else if (!include && !m.matches())
+            {
+                putToMatchKeyMap(map, new MatchKey(entry), entry);
+            }
         }
+    }
+
+    private boolean containsName(Map<MatchKey, List<String>> map, String name)
+    {
+        for (List<String> names : map.values())
+        {
+            if (names.contains(name)) return true;
+        }
+        return false;
     }
 
     /**
