@@ -105,13 +105,12 @@ public class Node implements Cloneable {
         // Object.clone is shallow, so until reassigned below the copy shares every list and the
         // context with this node.
         Node copy = (Node) super.clone();
-        // Only these four task lists get new list objects; the tasks themselves are shared, and
-        // importTasks stays shared with the original, so adding an import task to either node
-        // shows up in both.
+        // All five task lists get new list objects; the tasks themselves are shared.
         copy.preTasks = new LinkedList<Task>(getPreTasks());
         copy.preBluePrintTasks = new LinkedList<Task>(getPreBluePrintTasks());
         copy.postBluePrintTasks = new LinkedList<Task>(getPostBluePrintTasks());
         copy.postTasks = new LinkedList<Task>(getPostTasks());
+        copy.importTasks = new LinkedList<Task>(getImportTasks());
 
         // children must be special cased for JAXBElements
         List<Object> newChildren = new LinkedList<Object>();
