@@ -61,4 +61,19 @@ public class ExecutiveValidateTest {
         String msg = validationFailure(HEAD + "<PDF result=\"out.pdf\"/></DDX>");
         assertTrue(msg, msg.startsWith("DDXM_S00003:"));
     }
+
+    @Test
+    public void filtersWithAPDFBeforeANestedImportPass() throws Exception {
+        Output output = validate(HEAD + "<PDF result=\"out.pdf\"><PDF source=\"docC\"/>"
+                + "<Bookmarks><PDF source=\"docA\"/><Bookmarks source=\"bm\"/></Bookmarks>"
+                + "<Links><PDF source=\"docB\"/><Links source=\"links\"/></Links></PDF></DDX>");
+        assertTrue(output.getDocuments().isEmpty());
+    }
+
+    @Test
+    public void anOpenToPageThatIsNoNumberFailsSpecValidation() throws Exception {
+        String msg = validationFailure(HEAD + "<PDF result=\"out.pdf\" initialView=\"view\"><PDF source=\"docA\"/></PDF>"
+                + "<InitialViewProfile name=\"view\" openToPage=\"two\"/></DDX>");
+        assertTrue(msg, msg.startsWith("DDXM_S00003:"));
+    }
 }

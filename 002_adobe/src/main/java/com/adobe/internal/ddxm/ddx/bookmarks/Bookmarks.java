@@ -319,9 +319,8 @@ public class Bookmarks extends BookmarksType implements ResultNode, SourceNode, 
     {
         boolean hasPDFAsChild = false;
 
-        // The flag can be overwritten by a later child. For example, PDFSource followed by a
-        // Bookmarks child with no PDF below it yields false, because the result reflects the last
-        // relevant child.
+        // The flag stays true once any child, directly or through a nested Bookmarks, contains a
+        // PDF, so a later child without a PDF does not clear it.
         for (Iterator kidsIt = getChildren().iterator(); kidsIt.hasNext();)
         {
             Node child = (Node) kidsIt.next();
@@ -332,7 +331,7 @@ public class Bookmarks extends BookmarksType implements ResultNode, SourceNode, 
             else if (child instanceof Bookmarks)
             {
                 Bookmarks childBkmark = (Bookmarks) child;
-                hasPDFAsChild = childBkmark.childrenContainPDF();
+                hasPDFAsChild = childBkmark.childrenContainPDF() || hasPDFAsChild;
             }
         }
         return hasPDFAsChild;
