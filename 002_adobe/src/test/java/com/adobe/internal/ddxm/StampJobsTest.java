@@ -188,6 +188,17 @@ public class StampJobsTest {
     }
 
     @Test
+    public void aQuotedFamilyInTheFontShorthandIsUsed() throws Exception {
+        Output output = jobs.run(header("font=\"10pt &quot;Times&quot;\"", "Quoted family"));
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        PlacedText text = find(texts(pdf).get(0), "Quoted family");
+        pdf.close();
+        assertEquals("Times-Roman", text.font);
+        assertEquals(10, text.size, 0.01);
+    }
+
+    @Test
     public void aTrueTypeFontFromTheFontFolderIsUsedAndEmbedded() throws Exception {
         FontSetBuilder.initFonts(Collections.singletonList(jobs.fontFolder().getPath()), null, null);
         try {

@@ -206,103 +206,104 @@ public class BlockText extends BlockTextType implements StyledTextContent, Conte
 	{
 		if (isSetColor())
 		{
-			buffer.append(" color=\"" + getColor() + "\"");
+			buffer.append(" color=\"" + EncodeXMLSpecialChars.encodeXMLChars(getColor()) + "\"");
 		}
 
 		if (isSetFont())
 		{
-			buffer.append(" font=\"" + getFont() + "\"");
+			buffer.append(" font=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFont()) + "\"");
 		}
 
 		if (isSetFontFamily())
 		{
-			buffer.append(" font-family=\"" + getFontFamily() + "\"");
+			buffer.append(" font-family=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontFamily()) + "\"");
 		}
 
 		if (isSetFontSize())
 		{
-			buffer.append(" font-size=\"" + getFontSize() + "\"");
+			buffer.append(" font-size=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontSize()) + "\"");
 		}
 
 		if (isSetFontStretch())
 		{
-			buffer.append(" font-stretch=\"" + getFontStretch() + "\"");
+			buffer.append(" font-stretch=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontStretch()) + "\"");
 		}
 
 		if (isSetFontStyle())
 		{
-			buffer.append(" font-style=\"" + getFontStyle() + "\"");
+			buffer.append(" font-style=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontStyle()) + "\"");
 		}
 
 		if (isSetFontWeight())
 		{
-			buffer.append(" font-weight=\"" + getFontWeight() + "\"");
+			buffer.append(" font-weight=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontWeight()) + "\"");
 		}
 
 		if (isSetLineHeight())
 		{
-			buffer.append(" line-height=\"" + getLineHeight() + "\"");
+			buffer.append(" line-height=\"" + EncodeXMLSpecialChars.encodeXMLChars(getLineHeight()) + "\"");
 		}
 
 		if (isSetLeaderPattern())
 		{
-			buffer.append(" leader-pattern=\"" + getLeaderPattern() + "\"");
+			buffer.append(" leader-pattern=\"" + EncodeXMLSpecialChars.encodeXMLChars(getLeaderPattern()) + "\"");
 		}
 
 		if (isSetMargin())
 		{
-			buffer.append(" margin=\"" + getMargin() + "\"");
+			buffer.append(" margin=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMargin()) + "\"");
 		}
 
 		if (isSetMarginTop())
 		{
-			buffer.append(" margin-top=\"" + getMarginTop() + "\"");
+			buffer.append(" margin-top=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginTop()) + "\"");
 		}
 
 		if (isSetMarginRight())
 		{
-			buffer.append(" margin-right=\"" + getMarginRight() + "\"");
+			buffer.append(" margin-right=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginRight()) + "\"");
 		}
 
 		if (isSetMarginBottom())
 		{
-			buffer.append(" margin-bottom=\"" + getMarginBottom() + "\"");
+			buffer.append(" margin-bottom=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginBottom()) + "\"");
 		}
 
 		if (isSetMarginLeft())
 		{
-			buffer.append(" margin-left=\"" + getMarginLeft() + "\"");
+			buffer.append(" margin-left=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginLeft()) + "\"");
 		}
 
 		if (isSetSpace())
 		{
-			buffer.append(" xml:space=\"" + getSpace() + "\"");
+			buffer.append(" xml:space=\"" + EncodeXMLSpecialChars.encodeXMLChars(getSpace()) + "\"");
 		}
 
 		if (isSetTextAlign())
 		{
-			buffer.append(" text-align=\"" + getTextAlign() + "\"");
+			buffer.append(" text-align=\"" + EncodeXMLSpecialChars.encodeXMLChars(getTextAlign()) + "\"");
 		}
 
 		if (isSetTextDecoration())
 		{
-			buffer.append(" text-decoration=\"" + getTextDecoration() + "\"");
+			buffer.append(" text-decoration=\"" + EncodeXMLSpecialChars.encodeXMLChars(getTextDecoration()) + "\"");
 		}
 
 		if (isSetTextIndent())
 		{
-			buffer.append(" text-indent=\"" + getTextIndent() + "\"");
+			buffer.append(" text-indent=\"" + EncodeXMLSpecialChars.encodeXMLChars(getTextIndent()) + "\"");
 		}
 
 		if (isSetVerticalAlign())
 		{
-			buffer.append(" vertical-align=\"" + getVerticalAlign() + "\"");
+			buffer.append(" vertical-align=\"" + EncodeXMLSpecialChars.encodeXMLChars(getVerticalAlign()) + "\"");
 		}
 
 		// the destination is consumed by the first element that uses it
 		if (builtInKeyContext != null && builtInKeyContext.hasDestination())
 		{
-			buffer.append(" external-destination=\"" + builtInKeyContext.getDestination() + "\"");
+			buffer.append(" external-destination=\""
+					+ EncodeXMLSpecialChars.encodeXMLChars(builtInKeyContext.getDestination()) + "\"");
 			// Clearing the destination makes the first element reached in document order the only
 			// carrier of the link. Later siblings and children do not repeat it.
 			builtInKeyContext.setDestination(null);
@@ -310,7 +311,8 @@ public class BlockText extends BlockTextType implements StyledTextContent, Conte
 
 		if (getContext() != null)
 		{
-			buffer.append(" xml:lang=\"" + getContext().getTargetLocale() + "\"");
+			buffer.append(" xml:lang=\""
+					+ EncodeXMLSpecialChars.encodeXMLChars(String.valueOf(getContext().getTargetLocale())) + "\"");
 		}
 
 	}

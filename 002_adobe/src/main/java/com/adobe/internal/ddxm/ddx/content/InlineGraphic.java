@@ -147,27 +147,27 @@ public class InlineGraphic extends InlineGraphicType implements StyledTextConten
 
 
     /**
-     * Each attribute is written only when it is set, in a fixed order. Values are inserted between
-     * quotes without any escaping.
+     * Each attribute is written only when it is set, in a fixed order. Values are escaped before
+     * they are inserted between quotes.
      */
     private void appendStyledTextAttributes(StringBuffer buffer, BuiltInKeyContext builtInKeyContext)
     {
         if (isSetSource())
-            buffer.append(" graphic-source=\"" + getSource() + "\"");
+            buffer.append(" graphic-source=\"" + EncodeXMLSpecialChars.encodeXMLChars(getSource()) + "\"");
         if (isSetInlineAlign())
-            buffer.append(" inline-align=\"" + getInlineAlign() + "\"");
+            buffer.append(" inline-align=\"" + EncodeXMLSpecialChars.encodeXMLChars(getInlineAlign()) + "\"");
         if (isSetBlockAlign())
-            buffer.append(" block-align=\"" + getBlockAlign() + "\"");
+            buffer.append(" block-align=\"" + EncodeXMLSpecialChars.encodeXMLChars(getBlockAlign()) + "\"");
         if (isSetVerticalAlign())
-            buffer.append(" vertical-align=\"" + getVerticalAlign() + "\"");
+            buffer.append(" vertical-align=\"" + EncodeXMLSpecialChars.encodeXMLChars(getVerticalAlign()) + "\"");
         if (isSetWidth())
-            buffer.append(" width=\"" + getWidth() + "\"");
+            buffer.append(" width=\"" + EncodeXMLSpecialChars.encodeXMLChars(getWidth()) + "\"");
         if (isSetHeight())
-            buffer.append(" height=\"" + getHeight() + "\"");
+            buffer.append(" height=\"" + EncodeXMLSpecialChars.encodeXMLChars(getHeight()) + "\"");
         if (isSetScaleToFit())
-            buffer.append(" graphic-scale-to-fit-strategy=\"" + getScaleToFit() + "\"");
+            buffer.append(" graphic-scale-to-fit-strategy=\"" + EncodeXMLSpecialChars.encodeXMLChars(getScaleToFit()) + "\"");
         if (isSetRotate90())
-            buffer.append(" reference-orientation=\"" + getRotate90() + "\"");
+            buffer.append(" reference-orientation=\"" + EncodeXMLSpecialChars.encodeXMLChars(getRotate90()) + "\"");
     }
  
 

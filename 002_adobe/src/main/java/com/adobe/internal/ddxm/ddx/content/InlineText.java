@@ -111,64 +111,64 @@ public class InlineText extends InlineTextType implements StyledTextContent, Con
      */
     public void appendStyledTextAttributes(StringBuffer sb, BuiltInKeyContext ctx) {
         if (isSetColor()) {
-            sb.append(" color=\"" + getColor() + "\"");
+            sb.append(" color=\"" + EncodeXMLSpecialChars.encodeXMLChars(getColor()) + "\"");
         }
         if (isSetFont()) {
-            sb.append(" font=\"" + getFont() + "\"");
+            sb.append(" font=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFont()) + "\"");
         }
         if (isSetFontFamily()) {
-            sb.append(" font-family=\"" + getFontFamily() + "\"");
+            sb.append(" font-family=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontFamily()) + "\"");
         }
         if (isSetFontSize()) {
-            sb.append(" font-size=\"" + getFontSize() + "\"");
+            sb.append(" font-size=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontSize()) + "\"");
         }
         if (isSetFontStretch()) {
-            sb.append(" font-stretch=\"" + getFontStretch() + "\"");
+            sb.append(" font-stretch=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontStretch()) + "\"");
         }
         if (isSetFontStyle()) {
-            sb.append(" font-style=\"" + getFontStyle() + "\"");
+            sb.append(" font-style=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontStyle()) + "\"");
         }
         if (isSetFontWeight()) {
-            sb.append(" font-weight=\"" + getFontWeight() + "\"");
+            sb.append(" font-weight=\"" + EncodeXMLSpecialChars.encodeXMLChars(getFontWeight()) + "\"");
         }
         if (isSetLineHeight()) {
-            sb.append(" line-height=\"" + getLineHeight() + "\"");
+            sb.append(" line-height=\"" + EncodeXMLSpecialChars.encodeXMLChars(getLineHeight()) + "\"");
         }
         if (isSetLeaderPattern()) {
-            sb.append(" leader-pattern=\"" + getLeaderPattern() + "\"");
+            sb.append(" leader-pattern=\"" + EncodeXMLSpecialChars.encodeXMLChars(getLeaderPattern()) + "\"");
         }
         if (isSetMargin()) {
-            sb.append(" margin=\"" + getMargin() + "\"");
+            sb.append(" margin=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMargin()) + "\"");
         }
         if (isSetMarginTop()) {
-            sb.append(" margin-top=\"" + getMarginTop() + "\"");
+            sb.append(" margin-top=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginTop()) + "\"");
         }
         if (isSetMarginRight()) {
-            sb.append(" margin-right=\"" + getMarginRight() + "\"");
+            sb.append(" margin-right=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginRight()) + "\"");
         }
         if (isSetMarginBottom()) {
-            sb.append(" margin-bottom=\"" + getMarginBottom() + "\"");
+            sb.append(" margin-bottom=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginBottom()) + "\"");
         }
         if (isSetMarginLeft()) {
-            sb.append(" margin-left=\"" + getMarginLeft() + "\"");
+            sb.append(" margin-left=\"" + EncodeXMLSpecialChars.encodeXMLChars(getMarginLeft()) + "\"");
         }
         if (isSetSpace()) {
-            sb.append(" xml:space=\"" + getSpace() + "\"");
+            sb.append(" xml:space=\"" + EncodeXMLSpecialChars.encodeXMLChars(getSpace()) + "\"");
         }
         if (isSetTextAlign()) {
-            sb.append(" text-align=\"" + getTextAlign() + "\"");
+            sb.append(" text-align=\"" + EncodeXMLSpecialChars.encodeXMLChars(getTextAlign()) + "\"");
         }
         if (isSetTextDecoration()) {
-            sb.append(" text-decoration=\"" + getTextDecoration() + "\"");
+            sb.append(" text-decoration=\"" + EncodeXMLSpecialChars.encodeXMLChars(getTextDecoration()) + "\"");
         }
         if (isSetTextIndent()) {
-            sb.append(" text-indent=\"" + getTextIndent() + "\"");
+            sb.append(" text-indent=\"" + EncodeXMLSpecialChars.encodeXMLChars(getTextIndent()) + "\"");
         }
         if (isSetVerticalAlign()) {
-            sb.append(" vertical-align=\"" + getVerticalAlign() + "\"");
+            sb.append(" vertical-align=\"" + EncodeXMLSpecialChars.encodeXMLChars(getVerticalAlign()) + "\"");
         }
         if (ctx != null && ctx.hasDestination()) {
-            sb.append(" external-destination=\"" + ctx.getDestination() + "\"");
+            sb.append(" external-destination=\"" + EncodeXMLSpecialChars.encodeXMLChars(ctx.getDestination()) + "\"");
             // The destination is consumed by the first element that emits it, so only one element
             // in a run of styled text carries the external-destination attribute. Reordering the
             // traversal changes which element receives the link.
@@ -177,7 +177,8 @@ public class InlineText extends InlineTextType implements StyledTextContent, Con
         // The locale attribute is appended to every element that has a context, so nested elements
         // repeat the same xml:lang.
         if (getContext() != null) {
-            sb.append(" xml:lang=\"" + getContext().getTargetLocale() + "\"");
+            sb.append(" xml:lang=\""
+                    + EncodeXMLSpecialChars.encodeXMLChars(String.valueOf(getContext().getTargetLocale())) + "\"");
         }
     }
 
