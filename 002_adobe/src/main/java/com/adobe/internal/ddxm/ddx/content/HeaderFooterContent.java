@@ -528,7 +528,7 @@ public final class HeaderFooterContent
 	    while ((elementStart = content.indexOf(patternToFind, elementStart)) >= 0)
 	    {
 		// The +2 skips past "/>". If no "/>" follows, indexOf gives -1 and this becomes 1. The
-		// next search then restarts near the beginning, and the loop does not end.
+		// next search then resumes just after the pattern text instead.
 		elementEnd = content.indexOf("/>", elementStart) + 2;
 
 		int start = elementStart + patternToFind.length();
@@ -542,7 +542,7 @@ public final class HeaderFooterContent
 		BatesStamp bs = stamps.get(pattern); //returns null if not found
 		batesStamps.put(pattern, bs);
 
-		elementStart = elementEnd;
+		elementStart = Math.max(elementEnd, start);
 	    }
 	}
 

@@ -177,6 +177,7 @@ public final class PageContentContent
             elementEnd = content.indexOf("/>", elementStart);
             elementEnd += 2;
             int start = elementStart + patternToFind.length();
+            elementEnd = Math.max(elementEnd, start);
             int end = content.indexOf("\"", start);
             pattern = content.substring(start,end);
             BatesStamp bs = inBatesStamps.get( pattern );

@@ -363,8 +363,8 @@ public final class WatermarkOrBackgroundContent
       // element's "/>". For example, given <BatesNumber pattern="p1" /> the key recorded is p1.
       while ((elementStart = content.indexOf(patternToFind, elementStart)) >= 0)
       {
-        // If "/>" is missing, indexOf returns -1, so elementEnd becomes 1. If that is at or before
-        // the match, the next search finds the same element again and the loop never ends.
+        // If "/>" is missing, indexOf returns -1, so elementEnd becomes 1; the next search then
+        // resumes just after the pattern text instead.
         elementEnd = content.indexOf("/>", elementStart);
         //add 2 to get to the end of the element
         elementEnd += 2; 
@@ -384,7 +384,7 @@ public final class WatermarkOrBackgroundContent
         batesStamps.put(pattern, bs);
         
         // next time around start where we last ended
-        elementStart = elementEnd;
+        elementStart = Math.max(elementEnd, start);
         
       }
       
