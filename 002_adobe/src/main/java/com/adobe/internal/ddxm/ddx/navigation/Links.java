@@ -390,9 +390,9 @@ public class Links extends LinksType implements ResultNode, SourceNode, BluePrin
             else if (child instanceof Links)
             {
                 Links childLinks = (Links)child;
-                // The nested result is assigned, not combined, so a later Links child without PDF
-                // resets an earlier true.
-                hasPDFAsChild = childLinks.childrenContainPDF();
+                // The nested result is combined with the earlier children, so a later Links child
+                // without PDF keeps an earlier true.
+                hasPDFAsChild = hasPDFAsChild || childLinks.childrenContainPDF();
             }    
         }
         return hasPDFAsChild;
