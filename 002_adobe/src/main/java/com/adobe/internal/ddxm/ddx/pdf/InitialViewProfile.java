@@ -105,9 +105,13 @@ public class InitialViewProfile extends InitialViewProfileType
 		if (isSetOpenToPage ()) {
 			final String openToPage = getOpenToPage();
 			if (!openToPage.equals("last") && !openToPage.equals("penultimate")) {
-				// A value that is neither a keyword nor an integer throws NumberFormatException
-				// here rather than being logged as invalid.
-				Integer page = Integer.valueOf(openToPage);
+				// A value that is neither a keyword nor an integer is logged as invalid.
+				Integer page;
+				try {
+					page = Integer.valueOf(openToPage);
+				} catch (NumberFormatException e) {
+					page = Integer.valueOf(0);
+				}
 				if (page.intValue () < 1) {
 					// illegal initial page specification: {0}
 					ddx.logInvalidMessage(MsgUtil.getMsg(
