@@ -407,8 +407,9 @@ public class TableOfContents
 		while( iter.hasNext() )
 		{
 			Object obj = iter.next();
-			if (obj instanceof TOCPagePattern) {
-				TOCPagePattern tocPagePattern = (TOCPagePattern) obj;
+			Object child = Node.convertChild(obj);
+			if (child instanceof TOCPagePattern) {
+				TOCPagePattern tocPagePattern = (TOCPagePattern) child;
 				String pageRange = tocPagePattern.getPages();
 				if (pageRange.indexOf("2") >= 0) {
 					tmp = obj;
