@@ -602,6 +602,9 @@ public class  IncludePackageFiles extends BluePrintTask
 
         if (editablePackageFiles != null && editablePackageFiles.size() > 0)
         {            
+            PDFMPermissionsManager pm = new PDFMPermissionsManager(coverDoc);
+            pm.assertPermitted(ObjectOperations.EF_MODIFY);  // permission check
+
             List<EmbeddedFileDocHolder> replacementPackageFiles = new LinkedList<EmbeddedFileDocHolder>();
 
             //Iterate through each of the modified package files and replace it in the consolidated PDF.
