@@ -127,7 +127,7 @@ public class LabelPages extends BluePrintTask
                                 prevNullSegmentLabel.getPrefix());
                         // Advances the next start past this range, e.g. start 4 over pages 10-12
                         // gives 7.
-                        label.setNextStart(start + (range.getEndPage() - range.getStartPage() + 1));
+                        prevNullSegmentLabel.setNextStart(start + (range.getEndPage() - range.getStartPage() + 1));
                     }
                     prevNullSegmentLabel = null;
                 }
