@@ -108,6 +108,27 @@ public class TableOfContentsJobTest {
     }
 
     @Test
+    public void aTableOfContentsAtTheEndGetsItsBookmarkLast() throws Exception {
+        Output output = jobs.input("docB", "DocB", 2, PDRectangle.LETTER, BOOKMARKS).run("<PDF result=\"out.pdf\">"
+                + "<PDF source=\"docB\" includeInTOC=\"true\"/><TableOfContents bookmarkTitle=\"Contents\">"
+                + "<TableOfContentsEntryPattern applicableLevel=\"all\"><StyledText><p><_BookmarkTitle/>"
+                + "<leader leader-pattern=\"space\"/><_BookmarkPageCitation/></p></StyledText>"
+                + "</TableOfContentsEntryPattern></TableOfContents></PDF>");
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        try {
+            assertEquals(3, pdf.getNumberOfPages());
+            assertEquals("DocB page 1", texts(pdf).get(0).get(0).text);
+            PDOutlineItem last = pdf.getDocumentCatalog().getDocumentOutline().getLastChild();
+            assertEquals("Contents", last.getTitle());
+            assertEquals(2, pdf.getPages().indexOf(last.findDestinationPage(pdf)));
+            assertEquals("DocB chapter 2", last.getPreviousSibling().getTitle());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
     public void documentsWithoutBookmarksGetNoTableOfContents() throws Exception {
         Output output = run(false);
         assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
@@ -141,6 +162,49 @@ public class TableOfContentsJobTest {
         try {
             assertEquals("[1, i, ii]", Arrays.toString(pdf.getDocumentCatalog().getPageLabels().getLabelsByPageIndices()));
             assertEquals("ii", find(texts(pdf).get(0), "ii").text.trim());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void aBlankPageAfterTheTableGoesOnWithTheTablesPageLabel() throws Exception {
+        DDXJobs.Extra bookmarked = doc -> {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            outline.addLast(bookmark("Second", doc.getPage(1)));
+            doc.getDocumentCatalog().setDocumentOutline(outline);
+        };
+        Output output = jobs.input("doc", "Doc", 2, PDRectangle.LETTER, bookmarked).run("<PDF result=\"out.pdf\">"
+                + "<PDF source=\"doc\" includeInTOC=\"true\"/><TableOfContents>"
+                + "<PageLabel prefix=\"T-\" format=\"LowerRoman\"/><TableOfContentsEntryPattern applicableLevel=\"all\">"
+                + "<StyledText><p><_BookmarkTitle/><leader leader-pattern=\"space\"/><_BookmarkPageCitation/></p>"
+                + "</StyledText></TableOfContentsEntryPattern></TableOfContents><BlankPage/></PDF>");
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        try {
+            assertEquals("[1, 2, T-i, T-ii]",
+                    Arrays.toString(pdf.getDocumentCatalog().getPageLabels().getLabelsByPageIndices()));
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void theFirstPagePatternLeadsThoughListedSecond() throws Exception {
+        Output output = jobs.input("docB", "DocB", 2, PDRectangle.LETTER, BOOKMARKS).run("<PDF result=\"out.pdf\">"
+                + "<TableOfContents>"
+                + "<TableOfContentsPagePattern pages=\"2-last\"><Header><Center><StyledText><p>Rest</p></StyledText>"
+                + "</Center></Header></TableOfContentsPagePattern>"
+                + "<TableOfContentsPagePattern pages=\"1\"><Header><Center><StyledText><p>First</p></StyledText>"
+                + "</Center></Header></TableOfContentsPagePattern>"
+                + "<TableOfContentsEntryPattern applicableLevel=\"all\"><StyledText><p><_BookmarkTitle/>"
+                + "<leader leader-pattern=\"space\"/><_BookmarkPageCitation/></p></StyledText></TableOfContentsEntryPattern>"
+                + "</TableOfContents><PDF source=\"docB\"/></PDF>");
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "out.pdf");
+        try {
+            List<PlacedText> toc = texts(pdf).get(0);
+            assertEquals("First", find(toc, "First").text);
         } finally {
             pdf.close();
         }

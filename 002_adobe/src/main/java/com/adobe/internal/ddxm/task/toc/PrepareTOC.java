@@ -368,6 +368,11 @@ public class PrepareTOC extends BluePrintTask
         // the bookmark will be located.
         //
         PageRange pageRange = getFollowingPageRange((PDFBluePrint)getBluePrint());
+        if (pageRange == null)
+        {
+            // No segment follows the TOC, so the bookmark goes after those of the pages before it.
+            pageRange = new PageRange(firstTOCPageNumber, firstTOCPageNumber);
+        }
         PDFBookmark pdfBookmark =
             tocService.addTOCBookmark(handle, pageRange, firstTOCPageNumber, title);
         
@@ -403,9 +408,12 @@ public class PrepareTOC extends BluePrintTask
      */
     private PageRange getFollowingPageRange (PDFBluePrint blueprint)
     {
-        // This assumes a segment follows the TOC. If none does, getFollowingSegment() returns null
-        // and this call fails.
+        // If no segment follows the TOC, getFollowingSegment() returns null and so does this method.
         PDFSegment segment = (PDFSegment) getFollowingSegment(blueprint);
+        if (segment == null)
+        {
+            return null;
+        }
         return segment.getPageRange();
     }
 
