@@ -341,7 +341,20 @@ public class Tokenizer
             
             // The terminator is consumed here, so it never starts or appears in the next token.
             if( !shouldContinue )
+                {
                 mNextChar = readChar();
+                // After a closing quote, one following separator belongs to this token.
+                if( mQuoted )
+                    {
+                    while( isWhitespace( mNextChar ))
+                        mNextChar = readChar();
+                    if( isSeparator( mNextChar ))
+                        {
+                        previousChar = mNextChar;
+                        mNextChar = readChar();
+                        }
+                    }
+                }
             }
         
         if( !shouldContinue )
