@@ -157,9 +157,8 @@ public class AnnotsFilter
 		    // in case there are  spaces, trim it
 		    for(int k = 0; k < typesArray.length; k++)
 		    {
-			    // The Link check uses the untrimmed token, so " Link" passes the check and is
-			    // added after trimming.
-			    if(!(typesArray[k].equals(LINK_TYPE)))
+			    // The Link check uses the trimmed token, so " Link" is kept out as well.
+			    if(!(typesArray[k].trim().equals(LINK_TYPE)))
 				{
 					this.addAnnotType(typesArray[k].trim());
 				}
@@ -226,7 +225,7 @@ public class AnnotsFilter
 			{
 				for(int i = 0; i < categoryArray.length; i++)
 			    {
-				  if(!(categoryArray[i].equals(LINKS_CATEGORY)))
+				  if(!(categoryArray[i].trim().equals(LINKS_CATEGORY)))
 				  {
 					  AnnotsCategory c = new AnnotsCategory(categoryArray[i].trim());
 					  this.addCategory(c);
