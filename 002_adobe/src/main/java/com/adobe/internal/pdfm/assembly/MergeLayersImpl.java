@@ -119,8 +119,8 @@ public class MergeLayersImpl implements MergeLayers {
 
     // Traverse ORDER array
     while (iter.hasNext()) {
-      // The qualifier is mutated as the level is walked, so labels and nested lists affect every
-      // entry after them at this level, not just the next one.
+      // The qualifier is mutated as the level is walked, so labels affect every entry after them
+      // at this level, not just the next one.
       Object obj = (Object) iter.next();
       if (obj == null)
         continue;
@@ -151,10 +151,9 @@ public class MergeLayersImpl implements MergeLayers {
       } else if (obj instanceof PDFOCOrderList) {
         // Nested order list: extend the qualifier and recurse
         PDFOCOrderList childOrder = (PDFOCOrderList) obj;
-        // The extended qualifier persists for later siblings too, so a layer after a nested list
-        // is qualified differently from one before it.
-        nameQualifier = nameQualifier + SEPARATOR;
-        findLayersUsingFullyQualNames(childOrder, nameQualifier, rNameLayerMap,
+        // The extended qualifier applies only inside the nested list, so a layer after it is
+        // qualified the same as one before it.
+        findLayersUsingFullyQualNames(childOrder, nameQualifier + SEPARATOR, rNameLayerMap,
             rNameReplaceMap);
       }
     }
