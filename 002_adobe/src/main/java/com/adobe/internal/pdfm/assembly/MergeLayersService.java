@@ -136,8 +136,7 @@ public class MergeLayersService
                 PDFOCOrderList newOrder = (PDFOCOrderList) obj;
                 // A nested list adds a bare SEPARATOR, so "x" one level down keys differently from
                 // "x" at this level and the two are never merged.
-                nameQualifier += SEPARATOR;
-                findLayersUsingFullyQualNames(newOrder, nameQualifier, nameLayerMap, replaceLayerMap);
+                findLayersUsingFullyQualNames(newOrder, nameQualifier + SEPARATOR, nameLayerMap, replaceLayerMap);
             }
 
         } // end of while (iter.hasNext()) {

@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.cos.COSNumber;
@@ -169,6 +171,63 @@ public class ResultOptionsJobsTest {
             assertEquals(6, fonts(pdf));
         } finally {
             pdf.close();
+        }
+    }
+
+    /** The layers "X", "Y" (in a nested list) and another "X", each shown by page 1. */
+    private static final DDXJobs.Extra LAYERS = doc -> {
+        COSDictionary[] ocgs = new COSDictionary[3];
+        COSArray all = new COSArray();
+        COSDictionary properties = new COSDictionary();
+        for (int i = 0; i < 3; i++) {
+            ocgs[i] = new COSDictionary();
+            ocgs[i].setItem(COSName.TYPE, COSName.getPDFName("OCG"));
+            ocgs[i].setString(COSName.NAME, i == 1 ? "Y" : "X");
+            all.add(ocgs[i]);
+            properties.setItem(COSName.getPDFName("MC" + i), ocgs[i]);
+        }
+        COSArray nested = new COSArray();
+        nested.add(ocgs[1]);
+        COSArray order = new COSArray();
+        order.add(ocgs[0]);
+        order.add(nested);
+        order.add(ocgs[2]);
+        COSDictionary config = new COSDictionary();
+        config.setItem(COSName.getPDFName("Order"), order);
+        COSDictionary ocProperties = new COSDictionary();
+        ocProperties.setItem(COSName.getPDFName("OCGs"), all);
+        ocProperties.setItem(COSName.D, config);
+        doc.getDocumentCatalog().getCOSObject().setItem(COSName.getPDFName("OCProperties"), ocProperties);
+        doc.getPage(0).getResources().getCOSObject().setItem(COSName.PROPERTIES, properties);
+    };
+
+    private static void listed(COSArray order, Set<Object> layers) {
+        for (int i = 0; i < order.size(); i++) {
+            COSBase item = order.getObject(i);
+            if (item instanceof COSArray)
+                listed((COSArray) item, layers);
+            else
+                layers.add(item);
+        }
+    }
+
+    @Test
+    public void mergedLayersOfOneNameLeaveEveryPageLayerInTheOrder() throws Exception {
+        Output output = jobs.input("layers", "Layers", 1, PDRectangle.LETTER, LAYERS)
+                .run("<PDF result=\"out.pdf\" mergeLayers=\"true\"><PDF source=\"layers\"/></PDF>");
+        assertEquals("[out.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument out = load(output, "out.pdf");
+        try {
+            COSDictionary ocProperties = out.getDocumentCatalog().getCOSObject().getCOSDictionary(COSName.getPDFName("OCProperties"));
+            COSArray order = ocProperties.getCOSDictionary(COSName.D).getCOSArray(COSName.getPDFName("Order"));
+            Set<Object> layers = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+            listed(order, layers);
+            assertEquals(2, layers.size());
+            COSDictionary properties = out.getPage(0).getResources().getCOSObject().getCOSDictionary(COSName.PROPERTIES);
+            for (COSName name : properties.keySet())
+                assertTrue(name.getName(), layers.contains(properties.getDictionaryObject(name)));
+        } finally {
+            out.close();
         }
     }
 }
