@@ -933,7 +933,7 @@ public class PageAssembler
         // when the document already has a label at 0, the loop below replaces this one.
         newLabels.addEntry(0, defaultLabel);
         PDFPageLabel lastLabel = defaultLabel;
-        
+        int lastKey = 0;
         
         boolean beenDone = false;
         Iterator iter = labels.iterator();
@@ -953,13 +953,15 @@ public class PageAssembler
             } 
             else if ( key > pageIndex) {
                 // Only for the first entry past the insertion point: the inserted pages get the
-                // decimal label, and the label in force before them starts again at the original
-                // key. Starting numbers are not changed for this resumed label.
+                // decimal label, and the label in force before them starts again right after
+                // them, numbering on from the pages of its range before the insertion point.
                 if(!beenDone){
                     // create a page label for the added page
                     newLabels.replaceEntry(pageIndex, defaultLabel);
                     // keep the page numbering to be the same after the added page
-                    newLabels.addEntry(key, lastLabel);
+                    PDFPageLabel resumedLabel = fixPageLabelAfterAddingBlankPage(doc, lastLabel, numOfPages);
+                    resumedLabel.setStartingNumber(lastLabel.getStartingNumber() + pageIndex - lastKey);
+                    newLabels.addEntry(pageIndex+numOfPages, resumedLabel);
                     beenDone=true;
                 }
                 
@@ -974,6 +976,7 @@ public class PageAssembler
             
             // Remember the label in force so far, for resuming it after the inserted pages.
             lastLabel = (PDFPageLabel)e.getValue();
+            lastKey = key;
         }
         doc.requireCatalog().setPageLabels(newLabels);
     }
@@ -1091,9 +1094,9 @@ public class PageAssembler
             {
                 throw new AssemblyException(MsgUtil.getMsg( PDFMMsgSet.PDFM_S00017_INTERNAL_ERROR, methodName), e );
             }
-            // The sum is compared with the page count using a strict greater-than; for example,
-            // with 10 pages, pageNum 9 and 1 page give 10, which is allowed.
-            if ((pageNum + numOfPages) > numPages || pageNum < 1)
+            // The last page removed, pageNum + numOfPages - 1, must not pass the page count; for
+            // example, with 10 pages, pageNum 10 and 1 page give 10, which is allowed.
+            if ((pageNum + numOfPages - 1) > numPages || pageNum < 1)
             	throw new AssemblyException(MsgUtil.getMsg(
                         PDFMMsgSet.PDFM_S02008_DELETE_BLANK_ILLEGAL_PAGENUM, new Integer(pageNum)));
                             
@@ -1108,9 +1111,9 @@ public class PageAssembler
                 pageTree.removePage(page);
             }
 
-            // The 1-based pageNum is passed where the label code works with 0-based keys, so the
-            // matching is based on that value.
-            fixPageLabelsAtferDeleteBlankPages(doc, pageNum, numOfPages);
+            // The label code works with 0-based keys, so the 0-based index of the first
+            // removed page is passed.
+            fixPageLabelsAtferDeleteBlankPages(doc, pageNum - 1, numOfPages);
 
         }
         catch ( PDFException e )
