@@ -743,6 +743,7 @@ public class PageAssemblerImpl implements PageAssembler {
         newLabels.add(0, defaultLabel) ;
         
         PDFPageLabel lastLabel = defaultLabel ;
+        int lastKey = 0 ;
 
         Iterator iter = labels.iterator() ;
         boolean     beenDone = false ;
@@ -769,14 +770,15 @@ public class PageAssemblerImpl implements PageAssembler {
 
                 // The first entry past the insert point means the insert fell inside the previous
                 // range. The blanks get the default label, and the previous range's label resumes
-                // at the old key. It is later overwritten by the shifted entry only if numOfPages
-                // is 0.
+                // right after them, numbering on from its pages before the insert point.
                 if (beenDone == false) {
                     // Fixup the blank page
                     newLabels.replace(pageIndex, defaultLabel) ;
 
                     // Redress the effects of a subsequent label
-                    newLabels.add(key, lastLabel) ;
+                    PDFPageLabel resumedLabel = PDFPageLabel.newInstance(doc, lastLabel) ;
+                    resumedLabel.setStartingNumber(lastLabel.getStartingNumber() + pageIndex - lastKey) ;
+                    newLabels.add(pageIndex + numOfPages, resumedLabel) ;
 
                     beenDone = true ;
                 }
@@ -792,6 +794,7 @@ public class PageAssemblerImpl implements PageAssembler {
             // Tracks the label of the range just passed, so a range interrupted by the insert can
             // be resumed after the blanks.
             lastLabel = e.getValue() ;
+            lastKey = key ;
         }
 
         doc.requireCatalog().setPageLabels(newLabels) ;	
@@ -868,9 +871,9 @@ public class PageAssemblerImpl implements PageAssembler {
 									"deleteBlankPages"), e);
 				}
 				
-				// pageNum is 1-based, and the removed pages are pageNum-1 through
-				// pageNum+numOfPages-2 (1-based). The bound requires pageNum + numOfPages <= page
-				// count. For example, with 10 pages, pageNum 3 and numOfPages 2, pages 2 and 3 are
+				// pageNum is 1-based, and the removed pages are pageNum+1 through
+				// pageNum+numOfPages (1-based). The bound requires pageNum + numOfPages <= page
+				// count. For example, with 10 pages, pageNum 3 and numOfPages 2, pages 4 and 5 are
 				// removed.
 				if (pageNum + numOfPages > numPages || pageNum < 1) {
 					throw new PDFMPageAssemblerException(MsgUtil.getMsg(
@@ -882,7 +885,7 @@ public class PageAssemblerImpl implements PageAssembler {
 				// Removal runs from the highest index down, so each removal leaves the indexes of
 				// the pages still to remove unchanged.
 				for (int i = numOfPages; i > 0; i--) {
-					PDFPage page = pageTree.getPage(pageNum + i - 2);
+					PDFPage page = pageTree.getPage(pageNum + i - 1);
 					pageTree.removePage(page);
 
 				}
