@@ -46,6 +46,10 @@ public class PageAuditor {
 				// its PageSet.
 				long pageCount = pdf.requirePages().getNumPages();
 				pageMap.put(name, new DocumentPages(name, pageSet, pageCount));
+			} else if (docPages.getPageSet() == null) {
+				// A placeholder from setIncluded takes its first PageSet and page count here.
+				docPages.pageSet = pageSet;
+				docPages.pageCount = pdf.requirePages().getNumPages();
 			} else {
 				docPages.getPageSet().add(pageSet);
 			}
