@@ -22,10 +22,10 @@ public class AttachmentIcon
     * that are required for the attachments functionality can be stored. 
     * @return ArrayList of icons provided by default.  
     */
-   public static ArrayList getIconList() 
+   public static synchronized ArrayList getIconList() 
     {	
-	   // The list is built lazily and without synchronization, so two threads calling at the same
-	   // moment can each build their own list. The list is then shared and can be changed by any
+	   // The list is built lazily; the method is synchronized, so only one thread builds it and
+	   // others see it filled. The list is then shared and can be changed by any
 	   // caller.
 	   if (iconList == null)
        {
