@@ -295,8 +295,8 @@ public class Attachments {
                         PDFTree.Entry ef = (PDFTree.Entry) eIt.next();
                         
                         byte[] efName = ((ASString) ef.getKey()).getBytes();
-                        // Names are compared as UTF-8 text, so a filter name matches only when its
-                        // UTF-8 form equals the stored key bytes.
+                        // Names are compared as UTF-8 text and in the decoded form that export
+                        // matching uses, so a filter name matches when it equals either form.
                         String nameStr = new String(efName, "UTF-8");
                         
                         // filter whitelist check for document attachments
@@ -304,7 +304,8 @@ public class Attachments {
                             // After a match, the iterator restarts from the beginning of the
                             // changed tree. Entries that were already passed over and did not
                             // match are checked again, and they stay.
-                            if (filter.getNames().contains(nameStr)) {
+                            if (filter.getNames().contains(nameStr)
+                                    || filter.getNames().contains(EmbeddedFilesHandler.convertNameKey(efName))) {
                                 embeddedFiles.removeEntry(new ASString(efName));
                                 
                                 if (embeddedFiles.isEmpty()) {
