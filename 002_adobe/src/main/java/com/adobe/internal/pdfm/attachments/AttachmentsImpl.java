@@ -200,7 +200,6 @@ public class AttachmentsImpl implements Attachments
             	{	
             		//no document level attachements to delete
             		logger.log(PDFMMsgSet.PDFM_N03001_ATTACH_NO_DOC_ATTACHMENTS);
-            		return;
             	}
             	else
             	{	
@@ -221,7 +220,8 @@ public class AttachmentsImpl implements Attachments
             			else
             			{
             				// only attachments whose names are listed in the filter
-            				if (filter.getNames().contains(nameStr))
+            				if (filter.getNames().contains(nameStr)
+            						|| filter.getNames().contains(EmbeddedFilesHandler.convertNameKey(efName)))
             				{
             					embeddedFiles.delete(new ASString(efName), nameDict);
             					eIt = embeddedFiles.iterator(); // reset iterator due to name tree delete
