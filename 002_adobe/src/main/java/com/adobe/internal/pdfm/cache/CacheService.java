@@ -507,7 +507,7 @@ public class CacheService {
     private static CachedObject readResourceContent(String key,
             Resource resource, long size, long ctimestamp) {
         CachedObject cobject = new CachedObject();
-        // The stream is read to the end but never closed here.
+        // The stream is read to the end and closed here.
         InputStream stream = resource.getContent().getDataDocument().getInputStream();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
@@ -523,6 +523,12 @@ public class CacheService {
             // A read error returns null, which readWriteResource then passes to writeResource.
             return null;
 
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                // nothing to do, the contents have been read or the read failed
+            }
         }
         cobject.setByteArray(baos.toByteArray());
         cobject.setSize(size);
