@@ -9,9 +9,12 @@ import com.adobe.logging.PDFMLogger;
 import com.adobe.service.pdfm.client.PDFMMsgSet;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -199,7 +202,12 @@ public class HFWBContentMap extends TreeMap {
 	 */
 	public HFWBContentMap(Map map)
 	{
-		super(map);
+		super();
+		for (Iterator var_it = map.entrySet().iterator(); var_it.hasNext();)
+		{
+			Map.Entry var_entry = (Map.Entry)var_it.next();
+			super.put(var_entry.getKey(), var_entry.getValue());
+		}
 	}
 	
 	public HFWBContentMap(SortedMap map)
@@ -357,9 +365,30 @@ public class HFWBContentMap extends TreeMap {
 		}
 		else if (isStyledTextInputStream(contentKey))
 		{
-			// An InputStream is not read here; toString returns the stream object's own
-			// description, not the text it holds.
-			return ((InputStream)((HFWBContentMapEntry)this.get(contentKey)).getContent()).toString();
+			// An InputStream is read to its end as UTF-8 text; the entry then keeps the String so
+			// the text stays available to later calls.
+			HFWBContentMapEntry var_entry = (HFWBContentMapEntry)this.get(contentKey);
+			try
+			{
+				InputStream var_stream = (InputStream)var_entry.getContent();
+				ByteArrayOutputStream var_bytes = new ByteArrayOutputStream();
+				int var_byte;
+				while ((var_byte = var_stream.read()) != -1)
+				{
+					var_bytes.write(var_byte);
+				}
+				String var_text = var_bytes.toString("UTF-8");
+				var_entry.setContent(var_text);
+				return var_text;
+			}
+			catch (UnsupportedEncodingException e)
+			{
+				logger.log(PDFMMsgSet.PDFM_W06002_UNSUPPORTED_ENCODING);
+			}
+			catch (IOException e)
+			{
+				// The stream could not be read; null is returned.
+			}
 		}
 		
 		return null;
