@@ -296,11 +296,12 @@ public abstract class FormXObjectService {
 				throw new FormXObjectServiceException(
 						MsgUtil.getMsg(PDFMMsgSet.PDFM_S06009_CREATE_HFWB_ERROR, getPdfDocHandle().getDisplayName()), e);
 			} finally {
-				// This releases the graphic handle still held after the last page. The field is
-				// not cleared here, so the same FormXObjectContent must not be released again by
-				// later code.
+				// This releases the graphic handle still held after the last page and clears the
+				// field, so a later call with the same FormXObjectContent does not release it again.
 				if (fxoContent.getGraphicContentDocHandle() != null) {
 					fxoContent.getGraphicContentDocHandle().releasePDF();
+					fxoContent.setGraphicContentDocHandle(null);
+					fxoContent.setGraphicContentPDFDoc(null);
 				}
 			}
 		} finally {

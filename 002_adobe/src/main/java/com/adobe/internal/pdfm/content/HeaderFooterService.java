@@ -313,15 +313,15 @@ public class HeaderFooterService extends FormXObjectService
             // Measuring still rejects dynamic XFA. It skips the modify-permission check because
             // pages are not changed.
             checkForDynamicXFA();
+            // The flag is cleared before setZoneProperties runs, so measuring never removes
+            // existing headers or footers even when an earlier apply left the flag true.
+            setApplyToPages(false);
             setZoneProperties(pages, contentMap);
             if (getActiveZones().size() == 0)
             {
                 // Null, rather than an empty list, tells the caller that no zone is defined.
                 return null;
             }
-            // This is set after setZoneProperties has run, so it does not stop removal inside that
-            // call when an earlier apply left the flag true.
-            setApplyToPages(false);
             return internalMeasureOrApplyHF(pages, contentMap, defaultStyle, 
                 pageMarginsMap, pageLabelsMap, null);        
         }
@@ -1033,7 +1033,11 @@ public class HeaderFooterService extends FormXObjectService
             {
                 FormXObjectContent fxo = itr.next();
                 if (fxo.getGraphicContentDocHandle() != null)
+                {
                     fxo.getGraphicContentDocHandle().releasePDF();
+                    fxo.setGraphicContentDocHandle(null);
+                    fxo.setGraphicContentPDFDoc(null);
+                }
              }
             LOGGER.exiting(CLASS_NAME, methodName);
         }
@@ -1178,7 +1182,7 @@ public class HeaderFooterService extends FormXObjectService
                         // The background bottom keeps the lowest padded bottom.
                         if(preformatInfo.getBottom() - curHfPadding < getHeaderWhiteoutBottom())
                         {
-                            setHeaderWhiteoutBottom(preformatInfo.getWithPaddingBottom() - curHfPadding);
+                            setHeaderWhiteoutBottom(preformatInfo.getBottom() - curHfPadding);
                         }
                         if(preformatInfo.getWithPaddingBottom() < getHeaderBackgroundBottom())
                         {
