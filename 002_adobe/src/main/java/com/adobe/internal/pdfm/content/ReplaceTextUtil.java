@@ -160,7 +160,7 @@ public final class ReplaceTextUtil
                     StringBuffer r2 = new StringBuffer( "<span role=\"DerivedFrom" );
                     r2.append( builtinKey );
                     r2.append( "\">" );
-                    styledText.replace( (keyIndex-1), keyIndex+builtinKey.length()+1, r2.toString() );
+                    styledText.replace( (keyIndex-1), endtagStartNdx+1, r2.toString() );
 
                     // Moves the search past the text just inserted, so the key inside the new role
                     // attribute is not matched again.
