@@ -9,6 +9,7 @@ import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.graphics.xobject.PDFXObjectImage;
 import com.adobe.internal.pdftoolkit.services.imageconversion.ImageManager;
 
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,12 +83,29 @@ public class ThumbnailContent
                     {
                         is = ((InputStreamHandle)getHandle()).acquireInputStream();
                         
-                        // ImageIO.read returns null for a stream it cannot decode, so the next
-                        // line then throws NullPointerException.
+                        // ImageIO.read returns null for a stream it cannot decode.
                         BufferedImage bim = ImageIO.read(is);
-                        // The computed size is discarded, so the image is converted at its source
-                        // dimensions.
-                        resampleDimensions(bim.getWidth(), bim.getHeight());
+                        if(bim == null)
+                            throw new DocumentException("Thumbnail image format is not supported: " + name);
+                        // Images larger than the view box are scaled down before conversion.
+                        int[] dims = resampleDimensions(bim.getWidth(), bim.getHeight());
+                        if(dims != null)
+                        {
+                            int w = Math.max(1, dims[0]);
+                            int h = Math.max(1, dims[1]);
+                            BufferedImage scaled = new BufferedImage(w, h,
+                                bim.getColorModel().hasAlpha() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+                            Graphics2D g = scaled.createGraphics();
+                            try
+                            {
+                                g.drawImage(bim, 0, 0, w, h, null);
+                            }
+                            finally
+                            {
+                                g.dispose();
+                            }
+                            bim = scaled;
+                        }
                         xobject = ImageManager.getPDFImage(bim, pdf);
                     }
                 }
