@@ -349,8 +349,8 @@ public class DocPropertyService
                     explicitDest = ((PDFDestinationNamed)destination).getExplicitDestination();
                 }
                 Number[] coords = explicitDest.getCoordinates();
-                PDFPage pdfPage = destination.getPage();
-                PDFPageFit pageFit = destination.getPageFit();
+                PDFPage pdfPage = explicitDest.getPage();
+                PDFPageFit pageFit = explicitDest.getPageFit();
                 
                 boolean magKeySet = false;
                 // An XYZ destination with all three values null is what the setter writes for the
@@ -405,7 +405,8 @@ public class DocPropertyService
 						}
 						// A custom zoom is recognised only when left and top hold the unset
 						// marker; a zero zoom here would be rejected by the setter.
-						if (coords[0].floatValue() == minInt16
+						if (coords[0] != null && coords[1] != null
+								&& coords[0].floatValue() == minInt16
 								&& coords[1].floatValue() == minInt16)
 						{
 							double mag = coords[2].doubleValue();
