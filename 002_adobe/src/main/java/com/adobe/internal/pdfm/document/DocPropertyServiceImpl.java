@@ -359,9 +359,9 @@ public class DocPropertyServiceImpl implements DocPropertyService
                 
                 Number[] coords = explicitDest.getCoordinates();
                 
-                PDFPage pdfPage = destination.getPage();
+                PDFPage pdfPage = explicitDest.getPage();
               
-				PDFPageFit pageFit = destination.getPageFit();
+				PDFPageFit pageFit = explicitDest.getPageFit();
 
 				boolean magKeySet = false;
 				if(pageFit == PDFPageFit.XYZ)
@@ -404,8 +404,8 @@ public class DocPropertyServiceImpl implements DocPropertyService
 					}
 					else
 					if(pageFit == PDFPageFit.XYZ && coords.length == 3 &&
-						coords[0].floatValue() == kMinInt16 &&
-						coords[1].floatValue() == kMinInt16)
+						(coords[0] == null || coords[0].floatValue() == kMinInt16) &&
+						(coords[1] == null || coords[1].floatValue() == kMinInt16))
 					{
 						// Only zoom factor is set
 						double mag = coords[2].doubleValue();
