@@ -808,7 +808,8 @@ public abstract class EmbeddedFilesHandler
 
 			// An empty map, or none at all when no base document handle is set, means no name can
 			// collide, so the name is returned as given.
-			if (getBaseDocEmbeddedFilenames().size() <= 0)
+			if (getBaseDocEmbeddedFilenames() == null
+					|| getBaseDocEmbeddedFilenames().size() <= 0)
 			{
 				// Do not need to update baseDocEmbeddedFilenames
 				// here, because some other processing will on
@@ -1400,6 +1401,11 @@ public abstract class EmbeddedFilesHandler
 		if (getBaseDocEmbeddedFilenames() == null)
 		{
 			initFilenameRecord();
+		}
+		// Without a base document there is no record to add the name to.
+		if (getBaseDocEmbeddedFilenames() == null)
+		{
+			return;
 		}
 
 		// The first spelling of a name is kept; later names that differ only in case do not
