@@ -105,8 +105,8 @@ public class PasswordEncryptionService
             byte[] pw = password.getBytes("ISO-8859-1");
 
             SecurityLockPassword encryptLock = null;
-            // Any compatibility value other than 7, 9 or 10 leaves encryptLock null, and that null
-            // is still passed to setSecurityLock with version 1.6.
+            // Any compatibility value other than 7, 9 or 10 is rejected with an
+            // IllegalArgumentException.
             PDFVersion minVersion = PDFVersion.v1_6 ;
             if (compatibility == ACROBAT7_COMPAT)
             {
@@ -122,6 +122,12 @@ public class PasswordEncryptionService
             {
                 encryptLock = SecurityLockPassword.newAES_256bitR6(pw);
                 minVersion = PDFVersion.v1_7_e8;
+            }
+            else
+            {
+                throw new IllegalArgumentException(
+                        "compatibility set to an illegal value : \""
+                                + compatibility + "\"");
             }
 
             pdfm.setSecurityLock(encryptLock, fipsEnabled, password);
@@ -233,10 +239,13 @@ public class PasswordEncryptionService
             }
             else
             {
-                // With assertions disabled, an unknown compatibility value falls through with a
-                // null lock and a null minimum version.
+                // An unknown compatibility value is rejected whether or not assertions are
+                // enabled.
                 assert false : "compatibility set to an illegal value : \""
                         + compatibility + "\"";
+                throw new IllegalArgumentException(
+                        "compatibility set to an illegal value : \""
+                                + compatibility + "\"");
             }
 
             // The owner password unlocks the document; fall back to the user password.
