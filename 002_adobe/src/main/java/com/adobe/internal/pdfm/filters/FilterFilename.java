@@ -188,9 +188,9 @@ public class FilterFilename extends FilterValue
 	
     public String toString()
     {
-        // toString does not decode: a name built from bytes throws here until getDecoded has
-        // succeeded.
-        if (mDecoded == null)
+        // toString decodes lazily by way of getDecoded, and throws only when no encoding
+        // decodes the name.
+        if (getDecoded() == null)
         {
         	throw new NullPointerException();
         }
