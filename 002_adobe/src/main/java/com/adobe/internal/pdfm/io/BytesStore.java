@@ -32,7 +32,7 @@ public class BytesStore extends Store implements Cloneable
         // temporary store still gets a non-empty name.
         super(null);
         // The array stays null until openByteWriter and openByteReader move the writer's bytes
-        // here, so isEmpty reports true and toString would throw on bytes.length.
+        // here, so isEmpty reports true and toString shows the length as null.
         this.bytes = null;
     }
 
@@ -108,9 +108,9 @@ public class BytesStore extends Store implements Cloneable
     public String toString()
     {
         StringBuilder msg = new StringBuilder("{ByteStore name=" + getName() + " ID=" + hashCode());
-        // Throws NullPointerException when bytes is null, for example on a temp store not yet
+        // Shows the length as null when bytes is null, for example on a temp store not yet
         // written, or after delete or openByteWriter.
-        msg.append(" length="); msg.append(bytes.length);
+        msg.append(" length="); msg.append(bytes == null ? "null" : String.valueOf(bytes.length));
         if(getByteReader() != null) { msg.append(" byteReaderID="); msg.append(getByteReader().hashCode()); }
         if(getByteWriter() != null) { msg.append(" byteWriterID="); msg.append(getByteWriter().hashCode()); }
         if(isDeleteOnClose()) { msg.append(" deleteOnClose"); }
