@@ -7,6 +7,7 @@ import com.adobe.logging.PDFMLogger;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -15,10 +16,10 @@ final public class IOMonitor
 {
     /**
      * Maps each wrapped reader or writer id to TRUE while open and FALSE once closed; finalize
-     * uses it to report streams dropped without close. It is a plain HashMap shared by all threads
-     * with no locking.
+     * uses it to report streams dropped without close. It is a synchronized HashMap shared by all
+     * threads.
      */
-    private static Map<String,Boolean> liveObjects = new HashMap<String,Boolean>();
+    private static Map<String,Boolean> liveObjects = Collections.synchronizedMap(new HashMap<String,Boolean>());
     
     private IOMonitor()
     {
