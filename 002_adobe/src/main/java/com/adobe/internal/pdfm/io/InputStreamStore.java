@@ -114,7 +114,8 @@ public class InputStreamStore extends Store implements Cloneable {
      * @see com.adobe.internal.pdfm.io.Store#delete()
      */
     public void delete() throws IOException {
-        this.close();
+        inStream.close();
+        closeOnly();
     }
 
     /* (non-Javadoc)
