@@ -705,6 +705,10 @@ public class PackageFilesHandler extends EmbeddedFilesHandler
 			
 			if (handle == null)
 			{
+				if( getBaseDocEmbeddedFilenames()  == null)
+				{
+					setBaseDocEmbeddedFilenames(new HashMap());
+				}
 				return;
 			}
 			
