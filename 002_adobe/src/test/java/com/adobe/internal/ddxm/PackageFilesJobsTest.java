@@ -97,6 +97,40 @@ public class PackageFilesJobsTest {
     }
 
     @Test
+    public void aNestedFolderIsNotPutUnderARootFolderOfTheSameName() throws Exception {
+        File nested = jobs.keep(run("<PDF result=\"n.pdf\"><Portfolio/><Folder name=\"a\"><Folder name=\"b\">"
+                + "<Folder name=\"c\"><PackageFiles source=\"docB\"/></Folder></Folder></Folder></PDF>",
+                "docB", jobs.pdf("DocB", 1)), "n.pdf", "n.pdf");
+        PDDocument pdf = load(run("<PDF result=\"r.pdf\"><Portfolio/><Folder name=\"b\"><PackageFiles source=\"docA\"/>"
+                + "</Folder><PackageFiles><PDF source=\"port\"/></PackageFiles></PDF>",
+                "port", nested, "docA", jobs.pdf("DocA", 1)), "r.pdf");
+        try {
+            COSDictionary b = dict(collection(pdf), "Folders", "Child");
+            assertEquals("b", b.getString(COSName.NAME));
+            assertEquals(null, dict(b, "Child"));
+            assertEquals("c", dict(b, "Next", "Child", "Child").getString(COSName.NAME));
+            assertEquals("[<1>DocA.pdf, <4>DocB.pdf]", embeddedFiles(pdf).keySet().toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void aPackageWithoutFilesAddsNoFiles() throws Exception {
+        File empty = jobs.keep(run("<PDF result=\"empty.pdf\"><PDF source=\"port\"/><NoPackageFiles/></PDF>",
+                "port", portfolio), "empty.pdf", "empty.pdf");
+        Output output = run("<PDF result=\"r.pdf\"><PackageFiles><PDF source=\"empty\"/></PackageFiles>"
+                + "<PackageFiles source=\"docA\"/></PDF>", "empty", empty, "docA", jobs.pdf("DocA", 1));
+        assertEquals("[r.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "r.pdf");
+        try {
+            assertEquals("[DocA.pdf]", embeddedFiles(pdf).keySet().toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
     public void namedFilesArePickedFromAPackage() throws Exception {
         Output output = run("<PDF result=\"pick.pdf\"><PackageFiles nameKeys=\"DocB.pdf\"><PDF source=\"port\"/>"
                 + "</PackageFiles></PDF>", "port", portfolio);

@@ -1258,6 +1258,7 @@ public class PackageFilesService
 			List<PDFTree.Entry> embFilesList = PDFCollectionUtil.getEmbeddedFilesFromPDFDoc(doc);
 
 			ArrayList<PDFTree.Entry> filtered = new ArrayList<PDFTree.Entry>();
+			if (embFilesList == null) return filtered;
 			Iterator<PDFTree.Entry> iterator = embFilesList.iterator();
 			while (iterator.hasNext())
 			{
@@ -3324,14 +3325,15 @@ public class PackageFilesService
 	
 	/**
 	 * Writes one file's info and FieldData. Returns the embedded file's MIME type, or null. The
-	 * document acquired here is never released within this method.
+	 * document acquired here is released before this method returns.
 	 */
 	private String getPackageFileXML(PDFMDocHandle docHandle, PDFFileSpecification pdfSpec,
 									 TransformerHandler handler, FilenameEncodings filenameEncodings)
-	                                 throws PDFMException
+	                                 throws PDFMException, IOException
 	{
 		String methodName = "getPackageFilesXML"; //$NON-NLS-1$
 		LOGGER.entering(CLASS_NAME, methodName);
+		PDFDocument doc = null;
 
 		try
 		{
@@ -3339,7 +3341,7 @@ public class PackageFilesService
 
 			PDFEmbeddedFile embeddedFile = pdfSpec.procureEmbeddedFile();
 
-			PDFDocument doc = docHandle.acquirePDF();
+			doc = docHandle.acquirePDF();
 
 			PDFCollectionItem pkgFileCI = pdfSpec.getCollectionItem();
 
@@ -3416,6 +3418,9 @@ public class PackageFilesService
 		}
 		finally
 		{
+			if(doc != null)
+				docHandle.releasePDF();
+
 			LOGGER.exiting(CLASS_NAME, "getPackageFilesXML"); //$NON-NLS-1$
 		}
 	}
