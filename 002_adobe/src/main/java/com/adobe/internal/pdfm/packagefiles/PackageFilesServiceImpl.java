@@ -588,6 +588,8 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
 
 		    PDFNamedEmbeddedFiles.Entry[] embFilesArray = collection.getEmbeddedFiles();	
 
+			if (embFilesArray == null){return new PDFNamedEmbeddedFiles.Entry[0];}
+
 			ArrayList filtered = new ArrayList(embFilesArray.length);	
             for (int j = 0; j < embFilesArray.length; j++) 
             {
@@ -804,7 +806,7 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
 						    			pfDetails.setReplaceIfExists(false);
 										setDetailsFileInfo(pfDetails, fileSpec, nameStr);
 										pfDetails.getFields().addAll(extractPackageFields(fileSpec, coverDocHandle));
-										pfDetails.getFields().addAll(fields);
+										if (fields != null) {pfDetails.getFields().addAll(fields);}
 										pkgFileDocs.add(new PackageFileDocHolder(pfDetails, newDocHandle));
 									}
 									else
@@ -823,7 +825,7 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
 							{
 								srcDocHandle.setIsPackageFile(true);
 								PackageFileDetails pfDetails = new PackageFileDetails(srcDocHandle.getPDFName());
-								pfDetails.getFields().addAll(fields);
+								if (fields != null) {pfDetails.getFields().addAll(fields);}
 								pkgFileDocs.add(new PackageFileDocHolder(pfDetails, srcDocHandle));
 			
 							}
@@ -1743,9 +1745,10 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
     
 	}
 	
-    private void getPackageFileXML(PDFMDocHandle docHandle, PDFFileSpecification pdfSpec, Document resultXML, Element pkgFile, FilenameEncodings filenameEncodings) throws PDFMException
+    private void getPackageFileXML(PDFMDocHandle docHandle, PDFFileSpecification pdfSpec, Document resultXML, Element pkgFile, FilenameEncodings filenameEncodings) throws PDFMException, IOException
     {
         String methodName = "getPackageFilesXML";
+        PDFDocument doc = null;
         logger.entering(sClassName, methodName);
         
         try
@@ -1756,7 +1759,7 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
 			
 			if (embeddedFile.hasMIMEType()) { extractedMimeType = embeddedFile.getMIMEType(); }
 
-			PDFDocument doc = docHandle.acquirePDF();                                       
+			doc = docHandle.acquirePDF();                                       
 
 	        PDFCollectionItem pkgFileCI = pdfSpec.getCollectionItem();
 
@@ -1808,6 +1811,7 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
         }
         finally
         {
+            if (doc != null){docHandle.releasePDF();}
             logger.exiting(sClassName, methodName);
         }
     }
