@@ -73,9 +73,9 @@ public class FolderDetails {
         this.parent = this.parent.concat (PATH_SEP);
       // Skips a leading "/" in the name when parent already ends with one, so "/a" + "/b/c" gives
       // parent "/a/b/" rather than "/a//b/".
-      ndx = this.parent.endsWith (PATH_SEP) && name.startsWith (PATH_SEP) ? 1 : 0;
-      // Cuts from the raw name, not folderName, so backslashes in this part stay as given.
-      this.parent = this.parent.concat (name.substring (ndx, lastSlash+1));
+      ndx = this.parent.endsWith (PATH_SEP) && folderName.startsWith (PATH_SEP) ? 1 : 0;
+      // Cuts from folderName, so backslashes in this part become forward slashes.
+      this.parent = this.parent.concat (folderName.substring (ndx, lastSlash+1));
 	  }
 	  // Example: name "b/c", parent "a" gives parent "/a/b/" and path "/a/b/c"; name "c" with no
 	  // parent gives "/c".
