@@ -118,6 +118,27 @@ public class PackageJobsTest {
     }
 
     @Test
+    public void filesOfTwoPackagesGatheredUnderASchemaAreIndexedOnce() throws Exception {
+        File pkg = jobs.keep(run("<PDF result=\"d.pdf\"><PackageFiles source=\"docA\"/><PackageFiles source=\"docB\"/></PDF>",
+                "docA", docA, "docB", docB), "d.pdf", "d.pdf");
+        Output output = run("<PDF result=\"all.pdf\"><Package><Schema><Field name=\"Author\" type=\"Text\"/>"
+                + "<Field name=\"Index\" type=\"Number\"/></Schema></Package>"
+                + "<PackageFiles><PDF source=\"one\"/></PackageFiles><PackageFiles><PDF source=\"two\"/></PackageFiles></PDF>",
+                "one", pkg, "two", pkg);
+        PDDocument pdf = load(output, "all.pdf");
+        try {
+            // the packages' index moves to the schema's Index field; the second package's files follow the first's
+            StringBuilder indexes = new StringBuilder();
+            for (Map.Entry<String, PDComplexFileSpecification> e : embeddedFiles(pdf).entrySet())
+                indexes.append(e.getKey()).append('=').append(e.getValue().getCOSObject()
+                        .getCOSDictionary(COSName.getPDFName("CI")).getInt(COSName.getPDFName("field1"))).append(' ');
+            assertEquals("DocA.pdf=1 DocA_0001.pdf=3 DocB.pdf=2 DocB_0001.pdf=4 ", indexes.toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
     public void noPackageTurnsThePackageBackIntoPages() throws Exception {
         File pkg = jobs.keep(run(PACKAGE, "docA", docA, "docB", docB, "note", note), "pkg.pdf", "pkg.pdf");
         Output output = run("<PDF result=\"flat.pdf\"><PDF source=\"pkg\"><NoPackage/></PDF></PDF>", "pkg", pkg);

@@ -168,6 +168,19 @@ public class PortfolioJobsTest {
     }
 
     @Test
+    public void theInitialViewsSplitPaneIsWrittenForANavigatorPortfolio() throws Exception {
+        Output output = run("<InitialViewProfile name=\"iv\" packageUIPane=\"SplitVertical\"/>"
+                + "<PDF result=\"v.pdf\" initialView=\"iv\"><Portfolio><Navigator source=\"nav\"/></Portfolio>"
+                + "<PackageFiles source=\"docA\"/></PDF>", inputs);
+        PDDocument pdf = load(output, "v.pdf");
+        try {
+            assertEquals("V", dict(collection(pdf), "Split").getNameAsString(COSName.getPDFName("Direction")));
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
     public void aPortfolioDefinedInAStyleProfileIsUsedByReference() throws Exception {
         Output output = run("<StyleProfile name=\"look\"><Portfolio><Schema><Field name=\"Pages\" type=\"Number\"/>"
                 + "</Schema><ColorScheme background=\"#102030\"/></Portfolio></StyleProfile>"

@@ -203,11 +203,12 @@ public class PackageService
                     hasPortfolioFeatures = true;
                     if (pkg != null)
                     {
-                        // Each resource entry is cast to a stream and read without a null check,
-                        // so both entries must be present.
-                        if (((PDFStream) collection.getResources().getEntry(PortfolioTemplate.WELCOMEPAGE_ASSTRING)).getCosObject() != null)
+                        // Each resource entry is cast to a stream and read only when it is present.
+                        if (collection.getResources().getEntry(PortfolioTemplate.WELCOMEPAGE_ASSTRING) != null
+                            && ((PDFStream) collection.getResources().getEntry(PortfolioTemplate.WELCOMEPAGE_ASSTRING)).getCosObject() != null)
                             pkg.setWelcomepage(new PortfolioTemplate(docHandle));
-                        if (((PDFStream) collection.getResources().getEntry(PortfolioTemplate.HEADER_ASSTRING)).getCosObject() != null)
+                        if (collection.getResources().getEntry(PortfolioTemplate.HEADER_ASSTRING) != null
+                            && ((PDFStream) collection.getResources().getEntry(PortfolioTemplate.HEADER_ASSTRING)).getCosObject() != null)
                             pkg.setHeader(new PortfolioTemplate(docHandle));
                     }
                 }
@@ -434,7 +435,7 @@ public class PackageService
             if (collection.getNavigator() != null) {
             	// navigator present - the view is custom and the layout goes into the split dictionary
             	collection.setView(PDFCollectionView.custom);
-            	if (view != null || splitPosition != null) {
+            	if (view != null || splitDirection != null || splitPosition != null) {
             		if (splitDict == null) 
             			splitDict = PDFCollectionSplit.newInstance(doc);           	
 	            	if ("SplitHorizontal".equals(splitDirection))
@@ -1390,67 +1391,6 @@ public class PackageService
                 updateCollectionItemsinFolders(docHandle, keyMap);
             }
  
-            // This second pass over embedded files renames the keys again and adds the index
-            // offset with +1; the helper called above already applied its own offset, so both run
-            // on the same items when the map is non-empty.
-            if (keyMap.isEmpty())
-            {
-                return;
-            }
-            Set keySet = keyMap.keySet();
-            Object[] keys = keySet.toArray();
-            PDFNameDictionary nameDict = catalog.getNameDictionary();
-            if (nameDict == null)
-            {
-                return;
-            }
-            PDFNamedEmbeddedFiles embFiles = nameDict.getNamedEmbeddedFiles();
-            if (embFiles != null) {
-                // Update collection item
-                /** iterate over labels in the name tree */
-                for (Iterator iter = embFiles.iterator(); iter.hasNext();)
-                {
-                    /** get next name/EF pair */
-                    PDFTree.Entry embeddedFileEntry = (PDFTree.Entry) iter.next();
-                    PDFFileSpecification fileSpec = (PDFFileSpecification) embeddedFileEntry.getValue();
-                    if (fileSpec != null) {
-                        PDFCollectionItem citem = fileSpec.getCollectionItem();
-                        if (citem == null) {
-                            continue;
-                        }
-                        if (docHasDefaultSchema && maxDestDocIndex >= 0) {
-                        	ASName indexKey = DefaultPackage.getASNameForIndex(docHandle);
-                        	if (indexKey != null) {
-                        		// update doc index with new offset
-                        		PDFCollectionItemData oldData = citem.getData(indexKey);
-                        		// The source index is shifted past the destination's maximum; for
-                        		// example a source index of 2 with a destination maximum of 5
-                        		// becomes 8.
-                        		Number newIndex = oldData.getNumber().intValue() + maxDestDocIndex + 1;  // Adjust for new merged package
-                        		PDFCollectionItemData cData = PDFCollectionItemData.newInstance(doc, newIndex, indexKey);
-                        		citem.setData(indexKey, cData);
-                        	}
-                        }
-                        for (int i = 0; i < keySet.size(); i++) {
-                            ASName srcKey = (ASName) keys[i]; 
-                            ASName newKey = (ASName) keyMap.get(srcKey);
-                            if (citem.containsElement(srcKey)) {
-                                if (citem.isData(srcKey)) {
-                                    PDFCollectionItemData cData = citem.getData(srcKey);
-                                    citem.removeData(srcKey);
-                                    citem.setData(newKey, cData);
-                                }
-                                else {
-                                    PDFCollectionSubItem cData = citem.getSubItem(srcKey);
-                                    citem.removeSubItem(srcKey);
-                                    citem.setSubItem(newKey, cData);
-                                }
-                            }
-                        }
-                        fileSpec.setCollectionItem(citem);
-                    }
-                }
-            }
         }
         catch (PDFException e)
         {
@@ -1819,8 +1759,10 @@ public class PackageService
                 return null;
             }
             PDFCollectionSchema schema = collection.getSchema();
-            // Unlike the public getter, this one assumes a schema exists once a collection is
-            // present.
+            if (schema == null)
+            {
+                return null;
+            }
             PDFCollectionNameIterator iter = schema.getKeyIterator();
             SortedMap<Integer, ASName> keyMap = new TreeMap<Integer, ASName>();
             String t = new String("Type");
@@ -2143,6 +2085,10 @@ public class PackageService
                 return;
             }
             PDFCollectionSchema schema = collection.getSchema();
+            if (schema == null)
+            {
+                return;
+            }
             // A new schema dictionary is built with every field except order copied, rather than
             // editing the fields in place.
             PDFCollectionSchema newSchema = PDFCollectionSchema.newInstance(doc);
@@ -2150,7 +2096,7 @@ public class PackageService
             // Preserve other entries in the schema. (Remove order only)
             /** collection dictionary keys are in unsorted order, iterate over them */
         	newSchema.setDictionaryNameValue(ASName.k_Type, PDFCollectionSchema.k_CollectionSchema);
-            // This assumes a schema is present once a collection exists.
+            // A schema is present at this point.
             PDFCollectionNameIterator iter = schema.getKeyIterator();
             String t = new String("Type"); 
             while (iter.hasNext())
@@ -2611,8 +2557,8 @@ public class PackageService
         }
         
     	List <ASName> asNameDisplayOrderList = new LinkedList<ASName>(); 
-        // Display and sort order are read again here without null checks, so the package must
-        // carry both lists.
+        // Display and sort order are read again here; a missing list is skipped.
+        if (pkg.getDisplayOrder() != null)
         for (Iterator dIter = pkg.getDisplayOrder().iterator(); dIter.hasNext();) {
         	String dName = (String) dIter.next();
         	SchemaField field = SchemaField.findFieldInSchemaList(pkg.getSchema(), dName);
@@ -2625,6 +2571,7 @@ public class PackageService
         		asNameDisplayOrderList.add(fieldKey);
         }
         aggregatePackageDisplayOrder(destDocHandle, asNameDisplayOrderList);
+        if (pkg.getSortOrder() != null)
         for (Iterator sIter = pkg.getSortOrder().iterator(); sIter.hasNext();) {
         	SortField sField = (SortField) sIter.next();
         	SchemaField field = SchemaField.findFieldInSchemaList(pkg.getSchema(), sField.getDisplayName());
