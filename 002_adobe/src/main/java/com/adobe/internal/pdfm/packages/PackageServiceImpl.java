@@ -776,6 +776,7 @@ public class PackageServiceImpl implements PackageService {
                         }
                     }
                 }
+                return;
             }
 
             if (keyMap.isEmpty()) {
@@ -932,6 +933,9 @@ public class PackageServiceImpl implements PackageService {
                 return null;
             }
             PDFCollectionSchema schema = collection.getSchema();
+            if (schema == null) {
+                return null;
+            }
 
             PDFCollectionNameIterator iter = schema.getKeyIterator();
             SortedMap keyMap = new TreeMap();
@@ -977,6 +981,9 @@ public class PackageServiceImpl implements PackageService {
                 return null;
             }
             PDFCollectionSchema schema = collection.getSchema();
+            if (schema == null) {
+                return null;
+            }
             PDFCollectionNameIterator iter = schema.getKeyIterator();
             SortedMap keyMap = new TreeMap();
 
@@ -1090,6 +1097,9 @@ public class PackageServiceImpl implements PackageService {
             }
 
             PDFCollectionSchema schema = collection.getSchema();
+            if (schema == null) {
+                return;
+            }
 
             PDFCollectionSchema newSchema = PDFCollectionSchema
                     .newInstance(doc);
@@ -1376,7 +1386,7 @@ public class PackageServiceImpl implements PackageService {
          * build display order list of new fields
          */
         List asNameDisplayOrderList = new LinkedList();
-        Iterator dIter = pkg.getDisplayOrder().iterator();
+        Iterator dIter = (pkg.getDisplayOrder() != null) ? pkg.getDisplayOrder().iterator() : new LinkedList().iterator();
         while (dIter.hasNext()) {
             String dName = (String) dIter.next();
             SchemaField field = SchemaField.findFieldInSchemaList(pkg
@@ -1395,7 +1405,7 @@ public class PackageServiceImpl implements PackageService {
         aggregatePackageDisplayOrder(destDocHandle, asNameDisplayOrderList);
 
         // build sort order list of new fields
-        Iterator sIter = pkg.getSortOrder().iterator();
+        Iterator sIter = (pkg.getSortOrder() != null) ? pkg.getSortOrder().iterator() : new LinkedList().iterator();
         while (sIter.hasNext()) {
             SortField sField = (SortField) sIter.next();
             SchemaField field = SchemaField.findFieldInSchemaList(pkg
