@@ -76,10 +76,11 @@ public class Portfolio extends Package {
 	 * @param pSortOrder A <code>List</code> that maps to the specific schema field and an indication of ascending or descending order
 	 */
 	public Portfolio(PortfolioNavigator pNavigator, List<SchemaField> pSchema, List<String> pDisplayOrder, List<SortField> pSortOrder) {
-		// Unlike the other constructors, this one does not call setDefaultUIpane, so the pane
-		// stays at the Package top default.
+		// Like the other constructors, this one calls setDefaultUIpane after super(), so the pane
+		// does not stay at the Package top default.
 		super(pSchema, pDisplayOrder, pSortOrder);
 		navigator = pNavigator;
+	      setDefaultUIpane (PORTFOLIO_DEFAULT_UI_PANE );
 	}
 
 	/**
