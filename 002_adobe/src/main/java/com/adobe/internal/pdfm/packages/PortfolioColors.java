@@ -453,7 +453,7 @@ public final class PortfolioColors implements Serializable, Cloneable
      * Each instance holds a reference to the PortfolioColors that created it. A color object
      * therefore cannot be built without an enclosing scheme.
      */
-    public class RGBColor implements Cloneable
+    public class RGBColor implements Cloneable, Serializable
     {
         /**
          * All channels start at 0.0, so a color built from a null or empty specifier is black.
