@@ -133,7 +133,8 @@ public final class PortfolioFolderService {
                 addThumbnail(curPdfFolder, thumbnail);
                 return(curPdfFolder);
             } else if (parentPathAri == null) {
-                newFolder = PDFCollectionFolder.newInstance(curPdfFolder, child);
+                newFolder = PDFCollectionFolder.newInstance(getRootFolder(), child);
+                addThumbnail(newFolder, thumbnail);
                 return(newFolder);
             } else {
                 curPdfFolder = collection.getFolder(parentPathAri);
@@ -170,6 +171,7 @@ public final class PortfolioFolderService {
                         break;
                     }
                 }
+                if (lastFoundFolderIndex != ndx) break;
             }
 
             // Creation starts just past the deepest matched component, and -1 becomes 0 when
@@ -356,6 +358,7 @@ public final class PortfolioFolderService {
                         break;
                     }
                 }
+                if (lastFoundFolderIndex != ndx) break;
             }
 
             // Same as in addFolder. Components already present are reused and only the missing
