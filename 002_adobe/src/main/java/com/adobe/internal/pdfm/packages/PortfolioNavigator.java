@@ -187,7 +187,7 @@ public class PortfolioNavigator {
                 // The package locale is set only when the navigator states a locale and the caller
                 // has not already set one, so an explicit package locale always wins.
                 if ((navLocale != null) && !pdfPackage.isSetLocale()) {
-                    pdfPackage.setLocale(locale);
+                    pdfPackage.setLocale(navLocale);
                 }
                 // Navigator-based portfolios need at least PDF 1.7 extension level 3.
                 docHandle.setMinimumVersion(PDFVersion.v1_7_e3);
