@@ -1273,9 +1273,8 @@ public class PageService
 
 		//get the scaling factor
         scaling = scaleX;
-        // Only scaleX is tested here. When scaleX is 1.0 no scale operation is added at all, even
-        // if scaleY differs.
-        if (scaling != 1.0) //if user doesn't really want to scale, don't even bother
+        // When both scaleX and scaleY are 1.0 no scale operation is added at all.
+        if (scaling != 1.0 || scaleY != 1.0) //if user doesn't really want to scale, don't even bother
         {
         	PDFRectangle visibleBox = getVisibleBox(pdf, mediaBox, cropBox);
         	double x_offset = mediaBox.left() - visibleBox.left();
