@@ -81,9 +81,9 @@ class PDFAMetadataSAXHandler extends PDFAEchoSAXHandler
 
             for (int i = 0; i < attrs.getLength(); i++)
             {
-                // Existing attributes are copied first, with the value passed as the namespace URI
-                // argument; the added declarations follow them.
-                rdfDescAttrs.addAttribute(attrs.getValue(i), attrs.getLocalName(i), attrs.getQName(i), attrs.getType(i),
+                // Existing attributes are copied first, keeping their own namespace URIs; the added
+                // declarations follow them.
+                rdfDescAttrs.addAttribute(attrs.getURI(i), attrs.getLocalName(i), attrs.getQName(i), attrs.getType(i),
                         attrs.getValue(i));
 
                 if (attrs.getQName(i).equals("xmlns:pdfaExtension"))
