@@ -355,10 +355,10 @@ class PDFAServiceDetailedValidationHandler extends
             Iterator<PDFAInvalidNamespaceUsage> it = invalidUsage.iterator();
             while(it.hasNext()) {
                 PDFAInvalidNamespaceUsage invalidNS = it.next();
-                // Stops at the first usage that does not match the key, so any later usages in the
-                // collection are not reported for this key.
+                // Skips a usage that does not match the key, so later usages in the collection
+                // are still reported for this key.
                 if(!logInvalidNameSpace(key, invalidNS)) {
-                    return;
+                    continue;
                 }
                 Set<String> invalidElements = invalidNS.getElements();
                 // comma separated invalid metadata elements in each namespace
@@ -449,7 +449,7 @@ class PDFAServiceDetailedValidationHandler extends
                 !invalidNS.getElements().isEmpty()){
             return true;                
         } else if (key.equals(PDFAMsgSet.PDFA_METADATA_018_INVALID_PREFIX) && 
-            (invalidNS.getNamespaceDefinitionLocation() != PDFAInvalidNamespaceUsage.DefinitionLocation.NONE ||
+            (invalidNS.getNamespaceDefinitionLocation() != PDFAInvalidNamespaceUsage.DefinitionLocation.NONE &&
             invalidNS.getElements().isEmpty())){
             return true;
        }
