@@ -71,7 +71,7 @@ public class PDFA2MsgSet extends PDFAMsgSet {
     public static final Msg0 PDFA_ANNOT_RGB_DEST_OUTPUT_PROFILE_NOT_FOUND = newMsg0("PDFA_ANNOT_RGB_DEST_OUTPUT_PROFILE_NOT_FOUND", INFO, "Annotation uses a RGB GTS_PDFA1 color space, but it is not found in the destination output profiles.");
     public static final Msg0 PDFA_ANNOT_NORMAL_APPEARANCE_MISSING = newMsg0("PDFA_ANNOT_NORMAL_APPEARANCE_MISSING", INFO, "Annotation is missing a normal appearence."); 
     public static final Msg0 PDFA_ANNOT_NON_NORMAL_APPEARANCES_PRESENT = newMsg0("PDFA_ANNOT_NON_NORMAL_APPEARANCES_PRESENT", INFO, "Annotation has non-normal appearences defined."); 
-    public static final Msg0 PDFA_ANNOT_IS_OPTIONAL_CONTENT = newMsg0("PDFA_ANNOT_NON_NORMAL_APPEARANCES_PRESENT", INFO, "Annotation is optional content."); 
+    public static final Msg0 PDFA_ANNOT_IS_OPTIONAL_CONTENT = newMsg0("PDFA_ANNOT_IS_OPTIONAL_CONTENT", INFO, "Annotation is optional content."); 
     public static final Msg0 PDFA_ANNOT_UNKNOWN_ANNOTATION_USED = newMsg0("PDFA_ANNOT_UNKNOWN_ANNOTATION_USED", INFO, "");
     /**
      * Action-type messages for annotations follow one pattern: one constant per forbidden action
