@@ -1036,15 +1036,21 @@ public class PDFA2ServiceDetailedConversionHandler extends PDFA2ServiceDetailedV
 			switch(numberOfColorComponents) 
 			{
 			case 1 : //grayscale
-				iccGrayProfile = ICC_Profile.getInstance("tests/dev/input/color_profile/Newsp_Gr_Prof_28%_02.03V3.1.icm");
+				if (PDFA2ServiceDetailedConversionHandler.iccGrayProfile == null)
+					initICCProfile();
+				iccGrayProfile = PDFA2ServiceDetailedConversionHandler.iccGrayProfile;
 				colorSpaceContainer.setColorSpace(PDFColorSpaceICCBased.newInstance(pdfdoc, iccGrayProfile)); 
 				break;
 			case 3 : //RGB
-				iccRGBProfile = ICC_Profile.getInstance("tests/dev/input/color_profile/sRGB Color Space Profile.icm");
+				if (PDFA2ServiceDetailedConversionHandler.iccRGBProfile == null)
+					initICCProfile();
+				iccRGBProfile = PDFA2ServiceDetailedConversionHandler.iccRGBProfile;
 				colorSpaceContainer.setColorSpace(PDFColorSpaceICCBased.newInstance(pdfdoc, iccRGBProfile));
 				break;
 			case 4 : //CMYK
-				iccCMYKProfile = ICC_Profile.getInstance("tests/dev/input/color_profile/USWebCoatedSWOP.icc");
+				if (PDFA2ServiceDetailedConversionHandler.iccCMYKProfile == null)
+					initICCProfile();
+				iccCMYKProfile = PDFA2ServiceDetailedConversionHandler.iccCMYKProfile;
 				colorSpaceContainer.setColorSpace(PDFColorSpaceICCBased.newInstance(pdfdoc, iccCMYKProfile));
 				break;
 			default : 
@@ -1113,7 +1119,7 @@ public class PDFA2ServiceDetailedConversionHandler extends PDFA2ServiceDetailedV
                                 .getResourceAsStream("USWebCoatedSWOP_icc.resource"));
             iccGrayProfile =
                 ICC_Profile.getInstance(PDFAConversionOptions.class
-                                .getResourceAsStream("BlackWhite_icc.resource")); 
+                                .getResourceAsStream("BlackWhitev2_icc.resource")); 
              
         }
 		catch (IOException e) 
