@@ -391,7 +391,7 @@ public class PDFA2ServiceDetailedValidationHandler extends PDFA2ServiceSummaryVa
     private boolean logInvalidNameSpace(Msg0 key, PDFA2InvalidNamespaceUsage invalidNS) {
         // Each invalid namespace usage matches at most one of these categories. No definition
         // means a missing extension schema (017). Named elements mean an undefined element (019).
-        // A definition present, or no elements, means an invalid prefix (018). Only usages that
+        // A definition present with no elements means an invalid prefix (018). Only usages that
         // match the current key are reported under it.
         if (key.equals(PDFAMsgSet.PDFA_METADATA_017_MISSING_EXTENSION_SCHEMA)
                 && invalidNS.getNamespaceDefinitionLocation() == PDFA2InvalidNamespaceUsage.DefinitionLocation.NONE) {
@@ -402,7 +402,7 @@ public class PDFA2ServiceDetailedValidationHandler extends PDFA2ServiceSummaryVa
         }
         if (key.equals(PDFAMsgSet.PDFA_METADATA_018_INVALID_PREFIX)
                 && (invalidNS.getNamespaceDefinitionLocation() != PDFA2InvalidNamespaceUsage.DefinitionLocation.NONE
-                        || invalidNS.getElements().isEmpty())) {
+                        && invalidNS.getElements().isEmpty())) {
             return true;
         }
         return false;
