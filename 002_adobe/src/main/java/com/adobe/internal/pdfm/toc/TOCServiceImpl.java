@@ -957,7 +957,7 @@ public class TOCServiceImpl implements TOCService
             afmlInheritanceStack.processAttributeMasterNameReference ( "PDF-rich-form-field-sequence" );
     
             // Process the FlowAssignmentTableNameReference attribute
-            afmlInheritanceStack.processAttributeFlowAssignmentTableNameReference ( "PDF-rich-form-field-assignemnt" );
+            afmlInheritanceStack.processAttributeFlowAssignmentTableNameReference ( "PDF-rich-form-field-assignment" );
     
             // Process the SequenceInitialPageNumber attribute
             afmlInheritanceStack.processAttributeSequenceInitialPageNumber ( "-default-" );
@@ -1398,8 +1398,9 @@ public class TOCServiceImpl implements TOCService
 			
 			int numPages = pageTree.getNumPages();
 
-			// startPageIndex is a 1-based page number, hence the minus one.
-			PDFPage firstPage = pageTree.getPage(startPageIndex-1);
+			// startPageIndex is a 1-based page number, hence the minus one. Past the end, the
+			// last existing page is the one the new pages are appended to.
+			PDFPage firstPage = pageTree.getPage(tocStartPageIndex < numPages ? tocStartPageIndex : numPages - 1);
 
 			// tocStartPageIndex is the 0-based slot of the first TOC page. While an existing page
 			// sits at that slot, the new pages go in front of it. Each blank page is prepended to
