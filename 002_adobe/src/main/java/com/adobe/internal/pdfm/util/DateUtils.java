@@ -138,9 +138,9 @@ public class DateUtils {
         StringBuffer sb = new StringBuffer(sdf.format(date));
 
         final DecimalFormat dd = new DecimalFormat("00");
-        // Only the raw offset is used, so daylight saving is ignored. A zone at UTC+0 always
-        // writes "Z", even in summer.
-        int offset = tz.getRawOffset();
+        // The offset in effect at the date is used, so daylight saving is included. A zero
+        // offset writes "Z".
+        int offset = tz.getOffset(date.getTime());
         String sign = "+";
         if (offset == 0) {
             sb.append('Z');
