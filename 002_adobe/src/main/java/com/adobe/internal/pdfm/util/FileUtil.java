@@ -164,20 +164,12 @@ public class FileUtil {
 			byte[] bytes = bbuf.array();
 			
 			// it is possible due to the underlying implementation of the ByteBuffer instance, that
-			// there will be trailing Null bytes in the array, more than needed for the converted characters
-			// so we need to remove bytes of value 0x00 from the end of the array up to but not including the last non-zero byte
-			// Unfortunately, we cannot just strip trailing 0x00s values because UTF-16LE and UTF-32LE can have these 
-			// values that occur other than at the end.
+			// there will be trailing bytes in the array, more than needed for the converted characters
+			// so only the bytes up to the buffer's limit are kept.
+			// We cannot just strip trailing 0x00s values because many encodings can have these 
+			// values as part of the last character.
 			
-			int length = bytes.length;
-			
-			// Trailing zeros are trimmed only for other encodings, because in the little-endian
-			// forms a final zero byte can belong to the last character.
-			if (!encoding.equals(UTF16LE) && !encoding.equals(UTF32LE)) {
-				while (length > 0 && (bytes[length-1] == 0x00)) {
-					--length;
-				}
-			}
+			int length = bbuf.limit();
 			
 			if (bytes.length == length) {
 				return bytes;
