@@ -73,7 +73,7 @@ public class IllegalXMLCharRemover {
         } else {
           illegalUTF16Sequence(i-1);
           charRemoved(i-1, c);
-          charRemoved(i, c2);
+          --i;
         }
       } else if ((c == '\u0009') || (c == '\n') || (c == '\r')) {
         chars[newOffset++] = c;
