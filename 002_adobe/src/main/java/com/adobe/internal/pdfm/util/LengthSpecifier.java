@@ -58,9 +58,9 @@ public class LengthSpecifier {
   }
 
   public int hashCode() {
-    // Uses the units and the raw value, so 1in and 72pt are equal but hash differently; throws
-    // when units is null.
-    return units.hashCode() + new Double(value).hashCode(); 
+    // Uses the length in points, so 1in and 72pt hash alike; null units hash to 0.
+    if (units == null) return 0;
+    return new Double(getLengthInPoints() + 0.0).hashCode(); 
   }
 
   public Units getUnits() {
