@@ -340,7 +340,7 @@ public class PageSet implements Cloneable {
 	public void addRange(PageRange range) throws PageException {
 		if (this.pageRangeList == null) {
 			pageRangeList = new LinkedList<PageRange>();
-			pageRangeList.add(range);
+			addToPageSet(ADD_LAST, range);
 		} else {
 			ListIterator iter;
 			PageRange r;
@@ -722,7 +722,8 @@ public class PageSet implements Cloneable {
 
 			if (iter2.hasNext())
 				return false;
-		}
+		} else if (iter2 != null && iter2.hasNext())
+			return false;
 
 		return true;
 	}
