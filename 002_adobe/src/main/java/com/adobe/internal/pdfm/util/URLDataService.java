@@ -67,14 +67,24 @@ public class URLDataService implements ExternalDataService {
             if (size > 0 && size <= 65536) {
                 // store in memory
                 final ByteArrayOutputStream baos= new ByteArrayOutputStream();
-                IOUtils.copy(connection.getInputStream(), baos);
+                final InputStream in= connection.getInputStream();
+                try {
+                    IOUtils.copy(in, baos);
+                } finally {
+                    in.close();
+                }
                 doc= new Document(name, baos.toByteArray());
             }
             else {
                 // store in temporary file
                 final File tempFile= tempFileManager.getTempFile("uri");
                 final FileOutputStream fos= new FileOutputStream(tempFile);
-                IOUtils.copy(connection.getInputStream(), fos);
+                final InputStream in= connection.getInputStream();
+                try {
+                    IOUtils.copy(in, fos);
+                } finally {
+                    in.close();
+                }
                 fos.close();
                 doc= new Document(name, tempFile);
             }    
