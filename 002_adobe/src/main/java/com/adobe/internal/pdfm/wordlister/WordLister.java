@@ -384,6 +384,9 @@ public class WordLister
         {
             List<List<Word>> paras = paragraph;
 
+            // Start the sentence element
+            handler.startElement(DOCTEXTNS, SENTENCEELEM, SENTENCEELEM, new AttributesImpl());
+
             // Emit words for each line of this paragraph...
             for (int ldx = 0; ldx < paras.size(); ldx++)
             {
