@@ -400,6 +400,7 @@ public final class XFAStitchService {
 		Iterator<XFAStitchInfo> xfaStitchListItr = xfaStitchList.iterator();
 		String baseURL = null;
 		Map<String, Handle> fragmentsMap = new HashMap<String, Handle>();
+		List<XDPDocHandle> acquiredFragments = new ArrayList<XDPDocHandle>();
 		String targetDocName = null;
 		try {
 			targetDocName = targetDocument.getName();
@@ -411,6 +412,8 @@ public final class XFAStitchService {
 				// "x/y".
 				baseURL = targetDocName.substring(0, targetDocName.lastIndexOf("/"));
 			}
+			if (baseURL != null && !"".equals(baseURL))
+				baseURL = Util.encodeURL(baseURL);
 			// the distinct fragment handles, used for connection-set processing
 			HashSet <XDPDocHandle> srcFragmentSet = new HashSet<XDPDocHandle>();
 			while (xfaStitchListItr.hasNext()) {
@@ -422,6 +425,7 @@ public final class XFAStitchService {
                     //record the fragment handle for later connection-set processing
 					srcFragmentSet.add(fragmentHandle);
 					fragmentHandle.acquireXDP();
+					acquiredFragments.add(fragmentHandle);
 					fragmentFileName = fragmentCollateral.getFragmentHandle().getName();
 					fragmentURL = fragmentCollateral.getFragmentHandle().getBaseURL();					
 					
@@ -456,8 +460,6 @@ public final class XFAStitchService {
 					}
 					
 					// encode URLs so splice insertions can resolve them
-					if (baseURL != null && !"".equals(baseURL))
-						baseURL = Util.encodeURL(baseURL);
 					if (fragmentDocURL != null && !"".equals(fragmentDocURL))
 						fragmentDocURL = Util.encodeURL(fragmentDocURL);
 					if (fragmentURL != null && !"".equals(fragmentURL))
@@ -488,7 +490,8 @@ public final class XFAStitchService {
 						
 				} catch (DocumentException e) {
 					try{
-						fragmentCollateral.getFragmentHandle().releaseXDP();
+						if (acquiredFragments.remove(fragmentCollateral.getFragmentHandle()))
+							fragmentCollateral.getFragmentHandle().releaseXDP();
 					} catch (DocumentException f) {
 						// Throw the original
 					} catch (IOException f) {
@@ -497,7 +500,8 @@ public final class XFAStitchService {
 					throw new XFAServiceException(MsgUtil.getMsg(PDFMMsgSet.PDFM_S28001_XFA_ASSEMBLY_UNABLE_TO_PROCESS_DOCUMENT, fragmentCollateral.getFragmentHandle()), e);
 				} catch (IOException e) {
 					try{
-						fragmentCollateral.getFragmentHandle().releaseXDP();
+						if (acquiredFragments.remove(fragmentCollateral.getFragmentHandle()))
+							fragmentCollateral.getFragmentHandle().releaseXDP();
 					} catch (DocumentException f) {
 						// Throw the original
 					} catch (IOException f) {
@@ -537,6 +541,7 @@ public final class XFAStitchService {
                 } 
                 catch(ExFull ex) {
                     LOGGER.info("XFA Splice Exception " + ex.toString());
+                    throw new XFAServiceException(MsgUtil.getMsg(PDFMMsgSet.PDFM_S28008_XFA_ASSEMBLY_UNABLE_TO_STITCH_FRAGMENT), ex);
                 }
 				
                 // Every splice error is resolved and logged, and only the first goes into the
@@ -576,15 +581,15 @@ public final class XFAStitchService {
 			throw new XFAServiceException(MsgUtil.getMsg(PDFMMsgSet.PDFM_S28001_XFA_ASSEMBLY_UNABLE_TO_PROCESS_DOCUMENT, targetDocument), e);
 		} finally {
 			FragmentsThreadLocal.clear();
-			// Every fragment in the list is released here, whether the stitch succeeded or failed.
+			// Every acquired fragment is released here, whether the stitch succeeded or failed.
 			// A release failure replaces any exception already in flight.
-			for (XFAStitchInfo stitchInfo : xfaStitchList) {
+			for (XDPDocHandle acquiredFragment : acquiredFragments) {
 				try{
-					stitchInfo.getFragmentHandle().releaseXDP();
+					acquiredFragment.releaseXDP();
 				} catch (DocumentException f) {
-					throw new XFAServiceException(MsgUtil.getMsg(PDFMMsgSet.PDFM_I28002_XFA_ASSEMBLY_UNABLE_TO_RELEASE_DOCUMENT, stitchInfo.getFragmentHandle()), f);
+					throw new XFAServiceException(MsgUtil.getMsg(PDFMMsgSet.PDFM_I28002_XFA_ASSEMBLY_UNABLE_TO_RELEASE_DOCUMENT, acquiredFragment), f);
 				} catch (IOException f) {
-					throw new XFAServiceException(MsgUtil.getMsg(PDFMMsgSet.PDFM_I28002_XFA_ASSEMBLY_UNABLE_TO_RELEASE_DOCUMENT, stitchInfo.getFragmentHandle()), f);
+					throw new XFAServiceException(MsgUtil.getMsg(PDFMMsgSet.PDFM_I28002_XFA_ASSEMBLY_UNABLE_TO_RELEASE_DOCUMENT, acquiredFragment), f);
 				}
 			}
 			try{			
