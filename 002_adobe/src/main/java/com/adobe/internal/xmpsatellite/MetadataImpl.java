@@ -587,10 +587,15 @@ public class MetadataImpl implements XMPConst, Metadata {
 		// Remove all current keywords
 		removeKeywords();
 		// Re-add starting from the comma-separated string.
-		addKeyword(keywordString);	
+		if(keywordString != null && keywordString.length() != 0) {
+			setKeywords(keywordString);
+		}
 		// Re-add the rest.
 		for(Iterator i = keywordList.iterator(); i.hasNext(); ) {
-			 addKeyword((String)i.next());
+			 String keyword = (String)i.next();
+			 if(!getKeywordsAsList().contains(keyword)) {
+				 addKeyword(keyword);
+			 }
 		}
 	}
 	
@@ -672,10 +677,14 @@ public class MetadataImpl implements XMPConst, Metadata {
 								  s,
 								  new PropertyOptions());
 			// Just to keep docinfo in sync.
-			XMPProperty prop = mMeta.getProperty("http://ns.adobe.com/pdf/1.3/", NS_PDF_AUTHOR);
-			if(prop != null) {
-				mDocInfo.setAuthor((String) prop.getValue());
-			}
+			String newAuthors = XMPUtils.catenateArrayItems(mMeta, 
+															"http://purl.org/dc/elements/1.1/",
+															NS_DC_CREATOR,
+															"; ",
+															"\"",
+															false);
+			mMeta.setProperty("http://ns.adobe.com/pdf/1.3/", NS_PDF_AUTHOR, newAuthors, new PropertyOptions());
+			mDocInfo.setAuthor(newAuthors);
 		} catch (XMPException e) {
 			throw new PDFUnableToCompleteOperationException(e);
 		}
@@ -1092,8 +1101,8 @@ public class MetadataImpl implements XMPConst, Metadata {
 			PDFSecurityException,
 			PDFInvalidXMLException
 	{
-		// No ensureMetadata call is made here, so both mMeta and mDocInfo must already exist
-		// before this is called.
+		// As with the other setters, metadata is created first when the document has none.
+		ensureMetadata();
 		try {
 			mMeta.setProperty("http://ns.adobe.com/pdf/1.3/", NS_PDF_TRAPPED, s, new PropertyOptions());
 		} catch (XMPException e) {
@@ -1166,8 +1175,17 @@ public class MetadataImpl implements XMPConst, Metadata {
 		} catch (XMPException e) {
 			throw new PDFUnableToCompleteOperationException(e);
 		}
-		// Each call hands DocInfo a list holding only this one name/value pair.
+		// DocInfo keeps its other custom pairs; an entry with the same name is replaced.
 		List customProps = new LinkedList();
+		List oldProps = mDocInfo.getCustomProperties();
+		if(oldProps != null) {
+			for(Iterator i = oldProps.iterator(); i.hasNext(); ) {
+				String[] oldProp = (String[]) i.next();
+				if(!propName.equals(oldProp[0])) {
+					customProps.add(oldProp);
+				}
+			}
+		}
 		customProps.add(new String[]{propName, value});
 		mDocInfo.setCustomProperties(customProps);
 	}
@@ -1500,7 +1518,7 @@ public class MetadataImpl implements XMPConst, Metadata {
 				String name = property[0];
 				String value = property[1];
 				
-				// addCustomProperty resets DocInfo's custom properties on every call.
+				// addCustomProperty keeps DocInfo's other custom properties on every call.
 				addCustomProperty(name, value);
 			}
 		}
