@@ -51,7 +51,7 @@ public abstract class AdobeLogManager extends LogManager {
 
     /**
      * Returns the registered logger when it is already an AdobeLogger. Otherwise it builds one and
-     * registers it.
+     * registers it, or, when a plain logger already holds the name, places it under that logger.
      */
     public final AdobeLogger getAdobeLogger(String name, String resourceBundleName) {
         Logger logger = getLogger(name);
@@ -61,7 +61,15 @@ public abstract class AdobeLogManager extends LogManager {
         AdobeLogger adobeLogger = createAdobeLogger(name, resourceBundleName);
         // This calls super, not this.addLogger, so the prefix check is skipped. Any name can get
         // an AdobeLogger here.
-        super.addLogger(adobeLogger);
+        if (!super.addLogger(adobeLogger)) {
+            Logger registered = getLogger(name);
+            if (registered instanceof AdobeLogger) {
+                return (AdobeLogger) registered;
+            }
+            if (registered != null) {
+                adobeLogger.setParent(registered);
+            }
+        }
         return adobeLogger;
     }
 }
