@@ -224,7 +224,7 @@ public class DDXMMsgSet
   public static final Msg1 DDXM_S20003_PACKAGE_DEFINITION_NOT_FOUND = newMsg1("DDXM_S20003", Level.SEVERE, "A <StyleProfile name=\"{0}\"> element does not contain a <Package> element for <Package styleReference=\"{0}\">.");
   public static final Msg1 DDXM_S20004_PACKAGE_CHILDREN_IN_STYLEREFERENCE = newMsg1("DDXM_S20004", Level.SEVERE, "PDF Packages: <Package> with styleRerence \"{0}\" must have neither attributes nor children.");
   public static final Msg1 DDXM_S20005_PACKAGE_STYLEREF_NOT_FOUND = newMsg1("DDXM_S20005", Level.SEVERE, "A <StyleProfile name=\"{0}\"> element could not be found to match <Package styleReference=\"{0}\">.");
-  public static final Msg1 DDXM_S20005_CLONE_FAILED = newMsg1("DDXM_S20005", Level.SEVERE, "PDF Packages: A <Package> element with styleReference=\"{0}\"> could not be installed.");
+  public static final Msg1 DDXM_S20005_CLONE_FAILED = newMsg1("DDXM_S20022", Level.SEVERE, "PDF Packages: A <Package> element with styleReference=\"{0}\"> could not be installed.");
   public static final Msg1 DDXM_S20006_PACKAGEFILE_DATA_NOTFOUND = newMsg1("DDXM_S20006", Level.SEVERE, "<PackageFiles> failed : Unable to locate file data to include for {0}.");
   public static final Msg0 DDXM_S20007_DESTINATION_PDFPACKAGE_MISSING = newMsg0("DDXM_S20007", Level.SEVERE, "<PackageFiles> failed : the destination PDF Package is missing.");
   public static final Msg2 DDXM_S20008_PACKAGEFILES_CHILD_ELEMENT_NOT_ALLOWED = newMsg2("DDXM_S20008", Level.SEVERE, "For the <PackageFiles> {0} element, the <{1}> element is not allowed as a child.");
@@ -250,9 +250,9 @@ public class DDXMMsgSet
   public static final Msg1 DDXM_S09001_UNPARSEABLE_XFADATA = newMsg1("DDXM_S09001", Level.SEVERE, "The XFA data for {0} could not be parsed.");
   public static final Msg0 DDXM_S14022_FRAGMENT_BASE_DOCUMENT = newMsg0("DDXM_S14022", Level.SEVERE, "An XDP source with a fragment attribute cannot be the base document.");
   public static final Msg0 DDXM_S18006_TOC_DUPLICATE_PAGEPATTERN_ERROR = newMsg0("DDXM_S18006", Level.SEVERE, "A <TableOfContents> element may contain only one <TableOfContentsPagePattern> of each kind.");
-  public static final Msg1 DDXM_S19007_INVALID_SELECTION_LIST_SIZE = newMsg1("DDXM_S19007", Level.SEVERE, "The selection list may contain at most {0} entries.");
-  public static final Msg1 DDXM_S19008_INVALID_RANGE_SPECIFIER = newMsg1("DDXM_S19008", Level.SEVERE, "Invalid range specifier \"{0}\".");
-  public static final Msg2 DDXM_S19009_URL_WRITE_ERROR = newMsg2("DDXM_S19009", Level.SEVERE, "The document {0} could not be written to the URL {1}.");
+  public static final Msg1 DDXM_S19007_INVALID_SELECTION_LIST_SIZE = newMsg1("DDXM_S19013", Level.SEVERE, "The selection list may contain at most {0} entries.");
+  public static final Msg1 DDXM_S19008_INVALID_RANGE_SPECIFIER = newMsg1("DDXM_S19011", Level.SEVERE, "Invalid range specifier \"{0}\".");
+  public static final Msg2 DDXM_S19009_URL_WRITE_ERROR = newMsg2("DDXM_S19012", Level.SEVERE, "The document {0} could not be written to the URL {1}.");
   public static final Msg2 DDXM_S20015_INVALID_FILE_NAME = newMsg2("DDXM_S20015", Level.SEVERE, "The {0} name \"{1}\" is not a valid file name.");
   public static final Msg1 DDXM_S20016_PORTFOLIO_FILE_NOTFOUND = newMsg1("DDXM_S20016", Level.SEVERE, "The portfolio file {0} was not found.");
   public static final Msg1 DDXM_S20017_THUMBNAIL_FILE_NOTFOUND = newMsg1("DDXM_S20017", Level.SEVERE, "The thumbnail file {0} was not found.");
@@ -266,7 +266,7 @@ public class DDXMMsgSet
   public static final Msg0 DDXM_S24001_RETAIN_INSERTION_POINTS_VALUE_INVALID = newMsg0("DDXM_S24001", Level.SEVERE, "The value of the retainInsertionPoints attribute is not valid.");
   public static final Msg0 DDXM_S24002_REMOVE_INSERTION_POINTS_VALUE_INVALID = newMsg0("DDXM_S24002", Level.SEVERE, "The value of the removeInsertionPoints attribute is not valid.");
   public static final Msg1 DDXM_W06010_IGNORED_PC_STYLEREF = newMsg1("DDXM_W06010", Level.WARNING, "The styleReference \"{0}\" of a <PageContent> inside a <StyleProfile> is ignored.");
-  public static final Msg1 DDXM_W06010_MINIMUM_BATES_START_VALUE = newMsg1("DDXM_W06010", Level.WARNING, "The Bates number start value {0} is below the minimum; 1 is used instead.");
+  public static final Msg1 DDXM_W06010_MINIMUM_BATES_START_VALUE = newMsg1("DDXM_W06015", Level.WARNING, "The Bates number start value {0} is below the minimum; 1 is used instead.");
   public static final Msg1 DDXM_W06011_MINIMUM_BATES_DIGITS = newMsg1("DDXM_W06011", Level.WARNING, "The Bates number of digits {0} is below the minimum; 6 is used instead.");
   public static final Msg1 DDXM_W06012_MAXIMUM_BATES_DIGITS = newMsg1("DDXM_W06012", Level.WARNING, "The Bates number of digits {0} is above the maximum; 15 is used instead.");
   public static final Msg3 DDXM_W06013_INVALID_INLINE_ALIGN = newMsg3("DDXM_W06013", Level.WARNING, "The inlineAlign value \"{0}\" is not valid for {1}; \"{2}\" is used instead.");
