@@ -158,7 +158,7 @@ public class PDFMMsgSet extends MsgSet {
     public static final Msg1 PDFM_S18002_TOC_DYNAMIC_XFA_FAILURE = newMsg1("PDFM_S18002", Level.SEVERE, "Cannot apply a Table of Contents to a PDF document \"{0}\" that contains dynamic XFA forms.");
     public static final Msg2 PDFM_S19001_BAD_MAP_KEY = newMsg2("PDFM_S19001", Level.SEVERE, "Objects of class {0} cannot be used as keys for a {1}.");
     public static final Msg2 PDFM_S19002_PROPERTY_QUERY_ERROR = newMsg2("PDFM_S19002", Level.SEVERE, "An error occured while querying document {0} for property {1}.");
-    public static final Msg2 PDFM_S19003_PAGE_NUMBER_ERROR = newMsg2("PDFM_S19002", Level.SEVERE, "Page number {0} is not within page range of {1}-page document.");
+    public static final Msg2 PDFM_S19003_PAGE_NUMBER_ERROR = newMsg2("PDFM_S19003", Level.SEVERE, "Page number {0} is not within page range of {1}-page document.");
     public static final Msg0 PDFM_W19001_NO_FONT_MANAGER = newMsg0("PDFM_W19001", Level.WARNING, "No remote FontManager class - using local defaults.");
     public static final Msg0 PDFM_W19002_FONT_MANAGER_ERROR = newMsg0("PDFM_W19002", Level.WARNING, "Error contacting the FontManagerService. Cause provided. Using local defaults.");
     public static final Msg2 PDFM_W19003_FOUND_UNSUPPORTED_FONT = newMsg2("PDFM_W19003", Level.WARNING, "Unsupported font type from {0}, not loading \"{1}\".");
@@ -202,7 +202,7 @@ public class PDFMMsgSet extends MsgSet {
     public static final Msg1 PDFM_W22014_FIELD_NUMVALUE_CONVERSION_FAILED = newMsg1("PDFM_W22014", Level.WARNING, "The value provided \"{0}\" cannot be converted to a number . Value will not be set.");
     public static final Msg1 PDFM_W22015_PKG_FILENAME_ENCODING_FOR_BOOKMARK_FAILED = newMsg1("PDFM_W22015", Level.WARNING, "The encoding provided \"{0}\" failed when decoding a filename for use as a bookmark during package flattening.");
     public static final Msg1 PDFM_W22016_PKG_FLATTEN_FILE_NOT_ASSEMBLED = newMsg1("PDFM_W22016", Level.WARNING, "The package file \"{0}\" could not be assembled during package flattening.  Leaving as a document-level file atachment.");
-    public static final Msg0 PDFM_W22017_INITIALDOC_FIRST_SORTED_DOCUMENT_NOT_PDF = newMsg0("PDFM_W22014", Level.WARNING, "Cannot set initial view to first sorted package file as it is not a PDF document. Package initial viewing document is set to cover sheet.");
+    public static final Msg0 PDFM_W22017_INITIALDOC_FIRST_SORTED_DOCUMENT_NOT_PDF = newMsg0("PDFM_W22017", Level.WARNING, "Cannot set initial view to first sorted package file as it is not a PDF document. Package initial viewing document is set to cover sheet.");
     public static final Msg0 PDFM_W22018_PKG_FLATTEN_FILE_CANNOT_BE_ASSEMBLED_EXCEPTION = newMsg0("PDFM_W22018", Level.WARNING, "An exception occurred while validating package files for assembly. Continuing.");
     public static final Msg0 PDFM_S24001_EF_IMPORT_FILEDATA_ACCESS_FAILURE = newMsg0("PDFM_S24001", Level.SEVERE, "Unable to access the file data during import");
     public static final Msg1 PDFM_S24002_EF_IMPORT_FILENAME_ENCODING_FAILURE = newMsg1("PDFM_S24002", Level.SEVERE, "Failed to encode filename with desired encoding: {0}");
