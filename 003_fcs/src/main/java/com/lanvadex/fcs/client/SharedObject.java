@@ -452,12 +452,13 @@ public class SharedObject implements Globals
                     }
                     break;
                 }
-                // Reports the delete but keeps the slot in _data.
+                // Reports the delete and removes the slot from _data.
                 case 9: {
                     String name = buffer.GetString(2);
                     Slot slot = (Slot) _data.get(name);
                     if (slot != null) {
                         stateChanges.add(new SyncInfoImpl("delete", name, slot.value));
+                        _data.remove(name);
                         if ((slot.state & kWait) != 0) {
                             serverChanged = true;
                         }
@@ -776,7 +777,10 @@ public class SharedObject implements Globals
             buffer.SetPos(pos);
 
             Handle handle = new Handle(name, _remotePath, (flags & kPersistServer) != 0);
-            SharedObject so = (SharedObject) _sharedObjects.get(handle);
+            SharedObject so;
+            synchronized (SharedObject.class) {
+                so = (SharedObject) _sharedObjects.get(handle);
+            }
             if (so != null) {
                 so.processMessage(rmsg, buffer, msgEnd);
             }
