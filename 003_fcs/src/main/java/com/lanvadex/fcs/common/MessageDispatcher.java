@@ -310,7 +310,21 @@ public class MessageDispatcher implements Globals
                     trx = null;
                 }
             }
-            catch (NoSuchMethodException | SecurityException | IllegalAccessException | InvocationTargetException e)
+            catch (InvocationTargetException e)
+            {
+                // the handler's method ran and failed; report the failure instead of resolving again
+                if (responded == false)
+                {
+                    TCCommand response = new TCCommand();
+                    response.setTrxID(trx);
+                    response.setResponseFailure();
+                    response.setInfoObj("error","NetConnection.Call.Failed","Method "+methodName+" failed");
+                    tx.queueCommandMessage(response.getCommandResponse());
+                    responded = true;
+                    trx = null;
+                }
+            }
+            catch (NoSuchMethodException | SecurityException | IllegalAccessException e)
             {
                 // fall back to the handler's own resolver
                 try

@@ -2,6 +2,7 @@ package com.lanvadex.fcs.server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -213,6 +214,23 @@ public class MediaServerTest
         }
     }
 
+    /**
+     * A provider whose onRequest fails; like ServiceTest it answers methods it lacks with null.
+     */
+    public static class FailingProvider extends Recorder implements OnRemoteCallHandler
+    {
+        public Object onRequest(String id, String path)
+        {
+            add("onRequest " + path);
+            throw new IllegalStateException("cannot serve " + path);
+        }
+
+        public Object onResolve(String method, Object[] args)
+        {
+            return null;
+        }
+    }
+
     @Test
     public void connectAndCall() throws Exception
     {
@@ -340,6 +358,32 @@ public class MediaServerTest
     }
 
     @Test
+    public void sharedObjectSlotRemovedByAnotherUserIsGone() throws Exception
+    {
+        SyncNetConnection nc1 = connect("fcsjtest");
+        SyncNetConnection nc2 = opened(new SyncNetConnection());
+        nc2.connectWait(url("127.0.0.1", "fcsjtest"));
+
+        SharedObject so1 = SharedObject.getRemote("gone", nc1.getURI(), SharedObject.ON_SERVER_ONLY);
+        Recorder sync1 = new Recorder();
+        so1.registerSink(sync1);
+        so1.connect(nc1);
+        sync1.await("clear null");
+        so1.setProperty("prop1", "A");
+        sync1.await("success prop1");
+
+        SharedObject so2 = SharedObject.getRemote("gone", nc2.getURI(), SharedObject.ON_SERVER_ONLY);
+        Recorder sync2 = new Recorder();
+        so2.registerSink(sync2);
+        so2.connect(nc2);
+        sync2.await("change prop1");
+
+        so1.setProperty("prop1", null);
+        sync2.await("delete prop1");
+        assertNull(so2.getProperty("prop1"));
+    }
+
+    @Test
     public void sharedObjectStoresTheVersionTheServerGave() throws Exception
     {
         SyncNetConnection nc = connect("fcsjtest");
@@ -384,6 +428,25 @@ public class MediaServerTest
         opened(new SyncNetConnection("service")).connectWait(url("localhost", "registry/foobar"));
         provider.await("onRequest registry/fooserve/foobar");
         assertEquals("GoodBye, World!", fooserve.callWait("GoodBye", "World"));
+    }
+
+    @Test
+    public void requestIsRefusedWhenTheProviderFails() throws Exception
+    {
+        FailingProvider provider = new FailingProvider();
+        SyncNetConnection fooserve = opened(new SyncNetConnection("service"));
+        fooserve.registerSink(provider);
+        fooserve.connectWait(url("localhost", "registry/fooserve"));
+        try
+        {
+            opened(new SyncNetConnection("service")).connectWait(url("localhost", "registry/foobar"));
+            fail();
+        }
+        catch (SyncNetConnection.RemoteException e)
+        {
+            assertEquals("NetConnection.Connect.Rejected", e.statusInfo.getCode());
+        }
+        provider.await("onRequest registry/fooserve/foobar");
     }
 
     @Test
