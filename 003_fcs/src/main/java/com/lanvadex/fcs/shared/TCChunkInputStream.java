@@ -359,7 +359,7 @@ public class TCChunkInputStream extends ChunkCommon
 		                            ((fAckState.fuInReadSeq-fAckState.fuLastAckSeq)>(fAckState.fuAckWindow>>shift)))
         {
             // rebase the read sequence
-            if (fAckState.fuInReadSeq>-268435457L)
+            if (fAckState.fuInReadSeq>0xEFFFFFFFL)
             {
                 fAckState.fuInReadSeq-=fAckState.fuLastAckSeq;
                 fAckState.fuLastAckSeq=fAckState.fuInReadSeq;
