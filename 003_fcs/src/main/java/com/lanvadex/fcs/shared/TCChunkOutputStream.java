@@ -26,6 +26,8 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     TMsgList fpProtocolQueue = null;	/* protocol controlled messages */
     TMsgList fpUserCtlMsgQueue = null;	/* user control messages */
     boolean fbSentVersionByte = false;
+    byte fConnectBlock[] = null;	/* unsent part of the client handshake block */
+    int fConnectInset = 0;
 
     int fTimeBasis = 0;
 
@@ -122,7 +124,9 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	if ( fAckState.fbState != 3 ) {
 	    if (fAckState.fbState == 1) {
 	        pboolWritten[0] = DoConnectAck(fAckState.fbVersion);
-	        fAckState.fbState = 2;
+	        if (pboolWritten[0]) {
+	            fAckState.fbState = 2;
+	        }
 	    }
 	    else if ( (fAckState.fbState == 2) && (fAckState.fpPingBuffer != null) ) {
 		// The ping buffer is always 1536 bytes and fuPingSize counts what is still unsent, so the
@@ -845,6 +849,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     private void HandleUnregistration() {
 	boolean boolChanged = false;
 	TChunkContext pa = fpContexts;
+	TChunkContext prev = null;
 	while ( pa != null ) {
 	    if ( pa.fbUnregister ) {
 		if ( pa.fpMsg != null ) {
@@ -868,10 +873,14 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		pa = pa.fpNext;
 		dead.Release();
 		if ( dead == fpContexts ) {
-		    fpContexts = null;
+		    fpContexts = pa;
+		}
+		else {
+		    prev.fpNext = pa;
 		}
 	    }
 	    else {
+		prev = pa;
 		pa = pa.fpNext;
 	    }
 	}
@@ -912,13 +921,21 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		buf[i] = (byte)(((12111221*cPrior)+1)%256);
 		cPrior = buf[i];
 	    }
-	    offset[0] = 0;
-	    len[0] = buf.length;
-	    fbSentVersionByte = Write(buf, offset, len, boolResult);
-	    if (!fbSentVersionByte) {
+	    fConnectBlock = buf;
+	    fConnectInset = 0;
+	}
+	}
+	if (fConnectBlock != null) {
+	    int[] offset = new int[1];
+	    int[] len = new int[1];
+	    offset[0] = fConnectInset;
+	    len[0] = fConnectBlock.length - fConnectInset;
+	    boolean allWritten = Write(fConnectBlock, offset, len, boolResult);
+	    fConnectInset = offset[0];
+	    if (!allWritten) {
 		return false;
 	    }
-	}
+	    fConnectBlock = null;
 	}
 	return fbSentVersionByte;
     }
