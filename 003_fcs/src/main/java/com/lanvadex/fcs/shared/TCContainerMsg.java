@@ -65,6 +65,10 @@ public class TCContainerMsg extends ChunkCommon {
      */
     public int getFirstEventType()
     {
+        if (m_firstEventPos >= m_containerEnd) {
+            m_currEventPos = m_firstEventPos;
+            return 255;
+        }
 		TCDataParser dataParser = new TCDataParser(m_buffer, m_bufferLen);
         dataParser.SetPos(m_firstEventPos);
         int eventType = dataParser.GetByte() & 0xff;
