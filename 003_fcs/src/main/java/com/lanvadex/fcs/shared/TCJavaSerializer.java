@@ -1,10 +1,12 @@
 package com.lanvadex.fcs.shared;
 
 import com.lanvadex.fcs.client.NetConnection;
+import com.lanvadex.fcs.common.MessageDispatcher;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -295,9 +297,17 @@ public class TCJavaSerializer extends TCDataParser {
 						AddObjectToTable(values[0], m_serializeId++);
 						while (ProcessScriptVar(fieldValue, fieldName) != 9)
 							try {
-								registeredClass.getField(fieldName[0]).set(values[0], fieldValue[0]);
+								// Static fields are not set from the data; numbers, which read as Double,
+								// take the field's number type as a method argument does.
+								Field field = registeredClass.getField(fieldName[0]);
+								if (!Modifier.isStatic(field.getModifiers())) {
+									MessageDispatcher.adjustArguments(new Class[] { field.getType() },
+											new Class[] { fieldValue[0] == null ? null : fieldValue[0].getClass() }, fieldValue);
+									field.set(values[0], fieldValue[0]);
+								}
 							} catch (NoSuchFieldException e) {
 							} catch (SecurityException e) {
+							} catch (IllegalArgumentException e) {
 							}
 					} catch (InstantiationException e) {
 						type = 3;

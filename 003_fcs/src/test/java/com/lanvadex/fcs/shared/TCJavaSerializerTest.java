@@ -29,6 +29,19 @@ public class TCJavaSerializerTest
         public double y;
     }
 
+    public static class Counter
+    {
+        public int count;
+        public long total;
+        public float rate;
+    }
+
+    public static class Labelled
+    {
+        public static final String KIND = "labelled";
+        public double x;
+    }
+
     static TCJavaSerializer write(Object... values)
     {
         TCJavaSerializer out = new TCJavaSerializer();
@@ -116,6 +129,44 @@ public class TCJavaSerializerTest
         finally
         {
             NetConnection.unregisterClass("Point", Point.class);
+        }
+    }
+
+    @Test
+    public void registeredClassTakesNumbersIntoItsNumberFields()
+    {
+        NetConnection.registerClass("Counter", Counter.class);
+        try
+        {
+            Counter c = new Counter();
+            c.count = 3;
+            c.total = 40000000000L;
+            c.rate = 0.5f;
+            Counter d = (Counter) roundTrip(c);
+            assertEquals(3, d.count);
+            assertEquals(40000000000L, d.total);
+            assertEquals(0.5f, d.rate, 0);
+        }
+        finally
+        {
+            NetConnection.unregisterClass("Counter", Counter.class);
+        }
+    }
+
+    @Test
+    public void registeredClassWithStaticFinalFieldComesBackAsItself()
+    {
+        NetConnection.registerClass("Labelled", Labelled.class);
+        try
+        {
+            Labelled l = new Labelled();
+            l.x = 2.5;
+            Labelled m = (Labelled) roundTrip(l);
+            assertEquals(2.5, m.x, 0);
+        }
+        finally
+        {
+            NetConnection.unregisterClass("Labelled", Labelled.class);
         }
     }
 
