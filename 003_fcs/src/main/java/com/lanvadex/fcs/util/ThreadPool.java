@@ -106,7 +106,7 @@ public class ThreadPool
 								// effect at the next wake-up.
 								if (_maxIdleTime < 0)
 									ThreadPool.this.wait();
-								else {
+								else if (_maxIdleTime > 0 || _numThreads <= _minThreads) {
 									ThreadPool.this.wait(_maxIdleTime);
 								}
 							}
