@@ -79,7 +79,7 @@ public class Util
     		if (uri.startsWith("//")) {
     			// For "//host:1935/app" the host is taken up to the colon; otherwise up to the
     			// first slash.
-    			if ((s = split(uri, ":")) != null) {
+    			if ((s = split(uri, ":")) != null && s[0].indexOf('/', 2) < 0) {
     				uriComponents.host = s[0].substring(2);    			
     				uri = s[1];
     			}
