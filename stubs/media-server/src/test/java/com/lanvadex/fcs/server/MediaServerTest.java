@@ -355,31 +355,6 @@ public class MediaServerTest
 
         so1.setProperty("prop1", null);
         sync2.await("delete prop1");
-    }
-
-    @Test
-    public void sharedObjectSlotRemovedByAnotherUserIsGone() throws Exception
-    {
-        SyncNetConnection nc1 = connect("fcsjtest");
-        SyncNetConnection nc2 = opened(new SyncNetConnection());
-        nc2.connectWait(url("127.0.0.1", "fcsjtest"));
-
-        SharedObject so1 = SharedObject.getRemote("gone", nc1.getURI(), SharedObject.ON_SERVER_ONLY);
-        Recorder sync1 = new Recorder();
-        so1.registerSink(sync1);
-        so1.connect(nc1);
-        sync1.await("clear null");
-        so1.setProperty("prop1", "A");
-        sync1.await("success prop1");
-
-        SharedObject so2 = SharedObject.getRemote("gone", nc2.getURI(), SharedObject.ON_SERVER_ONLY);
-        Recorder sync2 = new Recorder();
-        so2.registerSink(sync2);
-        so2.connect(nc2);
-        sync2.await("change prop1");
-
-        so1.setProperty("prop1", null);
-        sync2.await("delete prop1");
         assertNull(so2.getProperty("prop1"));
     }
 
