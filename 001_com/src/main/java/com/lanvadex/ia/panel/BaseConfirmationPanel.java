@@ -52,7 +52,7 @@ public class BaseConfirmationPanel extends CustomCodePanel {
                 return value;
         }
 
-       public boolean setupUI( CustomCodePanelProxy cccp) {
+       public boolean setupUI( CustomCodePanelProxy ccpp) {
 		boolean result = true;
 
 		// The widgets are built only on the first display, while the summary text is rebuilt every
@@ -61,7 +61,7 @@ public class BaseConfirmationPanel extends CustomCodePanel {
 			Class c;
 			c = loadClass("com.zerog.ia.api.pub.GUIAccess");
 
-			gui = (GUIAccess) cccp.getService(c);
+			gui = (GUIAccess) ccpp.getService(c);
 			// The Next button is disabled when the panel is first built; nothing in this class
 			// enables it again.
 			gui.setNextButtonEnabled(false);
@@ -95,7 +95,7 @@ public class BaseConfirmationPanel extends CustomCodePanel {
 
 			doc = textPane.getDocument();
 
-			ir = (InstallerResources) cccp.getService(loadClass("com.zerog.ia.api.pub.InstallerResources"));
+			ir = (InstallerResources) ccpp.getService(loadClass("com.zerog.ia.api.pub.InstallerResources"));
 
 		}
 		SetupConfirmation();

@@ -78,11 +78,11 @@ public class BaseFolderChooserPanel  extends BasePanel {
 		return result;
 	}
 
-        public  boolean setupUI( CustomCodePanelProxy cccp) {
+        public  boolean setupUI( CustomCodePanelProxy ccpp) {
 		boolean result = true;
 
 		if (!doneInit) {
-			super.setupUI(cccp);
+			super.setupUI(ccpp);
 			Panel bottomP = new Panel(new BorderLayout());
 
 			add("Center",bottomP);
@@ -127,7 +127,7 @@ public class BaseFolderChooserPanel  extends BasePanel {
 		// The field is reset only when the default has changed since the last display, so user
 		// edits survive going back and forth.
 		if (!CurrentDefault.equals(PreviousDefault)) {
-			String prompt = cccp.substitute(cccp.getValue(this.GeneralPrompt));
+			String prompt = ccpp.substitute(ccpp.getValue(this.GeneralPrompt));
 
 			this.topLabel.setText(prompt);
 			edDirectory.setText(CurrentDefault);

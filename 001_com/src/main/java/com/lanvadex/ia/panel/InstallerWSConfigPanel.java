@@ -244,17 +244,17 @@ public class InstallerWSConfigPanel extends BasePanel implements ItemListener {
         return port;
     }
 
-    public boolean setupUI(CustomCodePanelProxy cccp) {
+    public boolean setupUI(CustomCodePanelProxy ccpp) {
         // Runs once; later calls keep the components and the list built the first time.
         if (doneInit) {
             return true;
         } else {
             // Must be set before super.setupUI, which presumably lays out the header using it.
             DefaultHeight = 55;
-            super.setupUI(cccp);
+            super.setupUI(ccpp);
             GridBagConstraints gbc;
 
-            gui = (GUIAccess) cccp.getService(class$Lcom$zerog$ia$api$pub$GUIAccess == null ? class$Lcom$zerog$ia$api$pub$GUIAccess = class$("com.zerog.ia.api.pub.GUIAccess") : class$Lcom$zerog$ia$api$pub$GUIAccess);
+            gui = (GUIAccess) ccpp.getService(class$Lcom$zerog$ia$api$pub$GUIAccess == null ? class$Lcom$zerog$ia$api$pub$GUIAccess = class$("com.zerog.ia.api.pub.GUIAccess") : class$Lcom$zerog$ia$api$pub$GUIAccess);
 
             GridBagLayout gb = new GridBagLayout();
             Panel panel = new Panel(gb);
@@ -297,7 +297,7 @@ public class InstallerWSConfigPanel extends BasePanel implements ItemListener {
             // The buttons panel must be built before getConfigPanel, because getConfigList
             // disables editButton and removeButton, and addConfig calls CheckEnabled, which uses
             // them.
-            buttonsPanel = getButtonsPanel(cccp);
+            buttonsPanel = getButtonsPanel(ccpp);
             configPanel = getConfigPanel();
             gbc.gridy++;
             gbc.weightx = 1;
