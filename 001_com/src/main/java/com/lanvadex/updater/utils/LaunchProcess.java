@@ -33,16 +33,13 @@ public class LaunchProcess extends CustomCodeAction
         String s = (String)installerproxy.getVariable("CUSTOMCODE_LAUNCH_COMMAND");
         s = installerproxy.substitute(s);
         String s1 = (String)installerproxy.getVariable("CUSTOMCODE_LAUNCH_COMMAND_SLEEP");
-        long l = 1000L;
         // The sleep value must parse as a whole number; an absent or non-numeric value throws
         // before the command runs.
-        Long long1 = new Long(s1);
-        long l1 = long1.longValue() * l;
+        long l1 = new Long(s1).longValue() * 1000L;
         try
         {
             int j = 0;
             int i = 0;
-            int k = 0;
             ArrayList arraylist = new ArrayList();
             // The command and its arguments are separated by '|'
             j = s.indexOf("|");
@@ -57,13 +54,11 @@ public class LaunchProcess extends CustomCodeAction
                 {
                     arraylist.add(s.substring(i, j));
                     i = j + 1;
-                    k++;
                 }
 
                 arraylist.add(s.substring(i, s.length()));
             }
-            command = new String[0];
-            command = (String[])arraylist.toArray(command);
+            command = (String[])arraylist.toArray(new String[0]);
             launchCommand(command);
             try
             {
