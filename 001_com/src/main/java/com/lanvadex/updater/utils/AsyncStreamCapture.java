@@ -14,9 +14,9 @@ class AsyncStreamCapture implements Runnable
     ByteArrayOutputStream _out;
     Throwable _error;
 
-    AsyncStreamCapture(InputStream inputstream)
+    AsyncStreamCapture(InputStream stream)
     {
-        _in = inputstream;
+        _in = stream;
         _out = new ByteArrayOutputStream();
         (new Thread(this)).start();
     }
@@ -29,18 +29,18 @@ class AsyncStreamCapture implements Runnable
     {
         try
         {
-            byte abyte0[] = new byte[255];
-            int i = _in.read(abyte0);
-            while(i != -1)
+            byte buffer[] = new byte[255];
+            int count = _in.read(buffer);
+            while(count != -1)
             {
-                _out.write(abyte0, 0, i);
-                i = _in.read(abyte0);
+                _out.write(buffer, 0, count);
+                count = _in.read(buffer);
             }
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
             // A read failure ends capture; bytes read so far stay in _out.
-            _error = ioexception;
+            _error = e;
         }
     }
 

@@ -27,55 +27,55 @@ public class LaunchProcess extends CustomCodeAction
     {
     }
 
-    public void install(InstallerProxy installerproxy)
+    public void install(InstallerProxy proxy)
         throws InstallException
     {
-        String s = (String)installerproxy.getVariable("CUSTOMCODE_LAUNCH_COMMAND");
-        s = installerproxy.substitute(s);
-        String s1 = (String)installerproxy.getVariable("CUSTOMCODE_LAUNCH_COMMAND_SLEEP");
+        String commandLine = (String)proxy.getVariable("CUSTOMCODE_LAUNCH_COMMAND");
+        commandLine = proxy.substitute(commandLine);
+        String sleepSeconds = (String)proxy.getVariable("CUSTOMCODE_LAUNCH_COMMAND_SLEEP");
         // The sleep value must parse as a whole number; an absent or non-numeric value throws
         // before the command runs.
-        long l1 = new Long(s1).longValue() * 1000L;
+        long sleepMillis = new Long(sleepSeconds).longValue() * 1000L;
         try
         {
-            int j = 0;
-            int i = 0;
-            ArrayList arraylist = new ArrayList();
+            int separator = 0;
+            int start = 0;
+            ArrayList arguments = new ArrayList();
             // The command and its arguments are separated by '|'
-            j = s.indexOf("|");
-            if(j == -1)
+            separator = commandLine.indexOf("|");
+            if(separator == -1)
             {
-                arraylist.add(s);
+                arguments.add(commandLine);
             } else
             {
                 // Example: "cmd|-a|x y" splits into "cmd", "-a", "x y"; adjacent bars give empty
                 // arguments.
-                for(; j != -1; j = s.indexOf("|", j + 1))
+                for(; separator != -1; separator = commandLine.indexOf("|", separator + 1))
                 {
-                    arraylist.add(s.substring(i, j));
-                    i = j + 1;
+                    arguments.add(commandLine.substring(start, separator));
+                    start = separator + 1;
                 }
 
-                arraylist.add(s.substring(i, s.length()));
+                arguments.add(commandLine.substring(start, commandLine.length()));
             }
-            command = (String[])arraylist.toArray(new String[0]);
+            command = (String[])arguments.toArray(new String[0]);
             launchCommand(command);
             try
             {
-                Thread.sleep(l1);
+                Thread.sleep(sleepMillis);
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
-                exception1.printStackTrace();
+                e.printStackTrace();
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    public void uninstall(UninstallerProxy uninstallerproxy)
+    public void uninstall(UninstallerProxy proxy)
         throws InstallException
     {
     }
@@ -90,51 +90,51 @@ public class LaunchProcess extends CustomCodeAction
         return "";
     }
 
-    public void launchCommand(String as[])
+    public void launchCommand(String arguments[])
         throws IOException
     {
         try
         {
-            for(int i = 0; i < as.length; i++)
+            for(int i = 0; i < arguments.length; i++)
             {
-                String s = as[i];
+                String argument = arguments[i];
                 // On Windows, arguments containing spaces are wrapped in quotes unless they already
                 // start with one.
-                if(File.separatorChar == '\\' && !s.startsWith("\"") && s.indexOf(' ') != -1)
-                    s = "\"" + s + "\"";
-                as[i] = s;
+                if(File.separatorChar == '\\' && !argument.startsWith("\"") && argument.indexOf(' ') != -1)
+                    argument = "\"" + argument + "\"";
+                arguments[i] = argument;
             }
 
-            Process process = Runtime.getRuntime().exec(as);
+            Process process = Runtime.getRuntime().exec(arguments);
             // Both streams are drained concurrently so the child cannot stall writing output while
             // waitFor blocks.
-            AsyncStreamCapture asyncstreamcapture = new AsyncStreamCapture(process.getErrorStream());
-            AsyncStreamCapture asyncstreamcapture1 = new AsyncStreamCapture(process.getInputStream());
+            AsyncStreamCapture errorCapture = new AsyncStreamCapture(process.getErrorStream());
+            AsyncStreamCapture outputCapture = new AsyncStreamCapture(process.getInputStream());
             try
             {
                 exitCode = process.waitFor();
                 // getContent waits on each capture's lock until its stream ends, so output is
                 // complete here.
-                outputData = asyncstreamcapture1.getContent();
-                errorData = asyncstreamcapture.getContent();
+                outputData = outputCapture.getContent();
+                errorData = errorCapture.getContent();
                 File file = File.createTempFile("output", null);
                 file.setReadable(false, false);
                 file.setReadable(true, true);
-                PrintWriter printwriter = new PrintWriter(new BufferedWriter(new FileWriter(file)));
-                String s1 = new String(outputData);
-                String s2 = new String(errorData);
-                printwriter.println("outputdata: " + s1);
-                printwriter.println("errorData: " + s2);
-                printwriter.close();
+                PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter(file)));
+                String output = new String(outputData);
+                String errors = new String(errorData);
+                writer.println("outputdata: " + output);
+                writer.println("errorData: " + errors);
+                writer.close();
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
