@@ -39,7 +39,7 @@ public class ConfirmationUtils {
       this.textPane = textPane;
       this.ir = ir;
 	  if (cp != null)
-	    consoleutils = (ConsoleUtils)cp.getService(class$("com.zerog.ia.api.pub.ConsoleUtils"));
+	    consoleutils = (ConsoleUtils)cp.getService(ConsoleUtils.class);
      }
 
 
@@ -126,15 +126,4 @@ public class ConfirmationUtils {
 
 	public void SetupConfirmation() {
 	}
-
-    /**
-     * Loads a class by name, turning a missing class into NoClassDefFoundError.
-     */
-    static Class class$(String x0) {
-        try {
-            return Class.forName(x0);
-        } catch (ClassNotFoundException x1) {
-            throw new NoClassDefFoundError(x1.getMessage());
-        }
-    }
 }

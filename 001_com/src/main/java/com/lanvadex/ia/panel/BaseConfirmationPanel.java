@@ -59,7 +59,7 @@ public class BaseConfirmationPanel extends CustomCodePanel {
 		// time.
 		if (!doneInit) {
 			Class c;
-			c = loadClass("com.zerog.ia.api.pub.GUIAccess");
+			c = GUIAccess.class;
 
 			gui = (GUIAccess) ccpp.getService(c);
 			// The Next button is disabled when the panel is first built; nothing in this class
@@ -95,7 +95,7 @@ public class BaseConfirmationPanel extends CustomCodePanel {
 
 			doc = textPane.getDocument();
 
-			ir = (InstallerResources) ccpp.getService(loadClass("com.zerog.ia.api.pub.InstallerResources"));
+			ir = (InstallerResources) ccpp.getService(InstallerResources.class);
 
 		}
 		SetupConfirmation();
@@ -152,16 +152,4 @@ public class BaseConfirmationPanel extends CustomCodePanel {
 
 		return result;
 	}
-
-	static Class loadClass(String className) {
-		Class result = null;
-
-		try{
-			result = Class.forName(className);
-		}catch(ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		}
-
-		return result;
-	} // end loadClass
 }

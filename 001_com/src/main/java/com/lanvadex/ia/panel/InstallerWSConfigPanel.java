@@ -254,7 +254,7 @@ public class InstallerWSConfigPanel extends BasePanel implements ItemListener {
             super.setupUI(ccpp);
             GridBagConstraints gbc;
 
-            gui = (GUIAccess) ccpp.getService(class$Lcom$zerog$ia$api$pub$GUIAccess == null ? class$Lcom$zerog$ia$api$pub$GUIAccess = class$("com.zerog.ia.api.pub.GUIAccess") : class$Lcom$zerog$ia$api$pub$GUIAccess);
+            gui = (GUIAccess) ccpp.getService(GUIAccess.class);
 
             GridBagLayout gb = new GridBagLayout();
             Panel panel = new Panel(gb);
@@ -626,18 +626,5 @@ public class InstallerWSConfigPanel extends BasePanel implements ItemListener {
      */
     public void panelIsDisplayed() {
         gui.setNextButtonEnabled(!cbOtherWebserver.isSelected() || configList.size() > 0);
-    }
-
-    /**
-     * Cached class-literal lookup for GUIAccess, filled lazily by class$ in setupUI.
-     */
-    static Class class$Lcom$zerog$ia$api$pub$GUIAccess;
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

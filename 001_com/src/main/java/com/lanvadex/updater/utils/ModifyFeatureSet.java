@@ -13,22 +13,6 @@ import com.zerog.ia.api.pub.UninstallerProxy;
 public class ModifyFeatureSet extends CustomCodeAction
 {
 
-    /**
-     * Turns a missing class into NoClassDefFoundError so callers need not handle a checked
-     * exception.
-     */
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-
     public ModifyFeatureSet()
     {
     }
@@ -36,8 +20,7 @@ public class ModifyFeatureSet extends CustomCodeAction
     public void install(InstallerProxy installerproxy)
         throws InstallException
     {
-        // The InstallerResources class is looked up once and cached in installerResourcesClass.
-        InstallerResources installerresources = (InstallerResources)installerproxy.getService(com.lanvadex.updater.utils.ModifyFeatureSet.installerResourcesClass != null ? com.lanvadex.updater.utils.ModifyFeatureSet.installerResourcesClass : (com.lanvadex.updater.utils.ModifyFeatureSet.installerResourcesClass = classForName("com.zerog.ia.api.pub.InstallerResources")));
+        InstallerResources installerresources = (InstallerResources)installerproxy.getService(InstallerResources.class);
         
         String chosenInstallBundles = (String)installerproxy.getVariable("MODIFY_FEATURE_SET");
         // Null or empty leaves the current feature selection unchanged.
@@ -61,6 +44,4 @@ public class ModifyFeatureSet extends CustomCodeAction
     {
         return "";
     }
-
-    static Class installerResourcesClass;
 }
