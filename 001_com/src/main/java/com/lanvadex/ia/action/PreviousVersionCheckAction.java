@@ -170,7 +170,6 @@ public class PreviousVersionCheckAction extends CustomCodeAction
 					File cfexecfile = new File(cfFolder + "\\bin\\cfexec.exe");
 					if(cfexecfile != null && cfexecfile.exists())
 					{
-						String InstallPath = (String)regvalstr;
 						cfexecdetected = "true";
 					}
 					else

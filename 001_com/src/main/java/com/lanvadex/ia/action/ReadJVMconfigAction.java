@@ -122,7 +122,7 @@ public class ReadJVMconfigAction extends CustomCodeAction {
         	}
 			// This is reached after an IOException too, storing whatever was collected so far,
 			// possibly "".
-			String setPropertyReturn = (String) proxy.setVariable("JVMCONFIG_PROPERTY_RETURN",jvmConfigPropertyReturn );
+			proxy.setVariable("JVMCONFIG_PROPERTY_RETURN",jvmConfigPropertyReturn );
         }
 
 

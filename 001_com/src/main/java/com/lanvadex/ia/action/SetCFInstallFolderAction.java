@@ -50,7 +50,7 @@ public class SetCFInstallFolderAction extends CustomCodeAction
 		} // try
     	catch (IOException e){e.printStackTrace();}
 
-		Object prevVariable = installerProxy.setVariable("$USER_INSTALL_DIR_1$",CFAbsPath);
+		installerProxy.setVariable("$USER_INSTALL_DIR_1$",CFAbsPath);
 
     }
 

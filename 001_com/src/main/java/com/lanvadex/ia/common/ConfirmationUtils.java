@@ -48,7 +48,6 @@ public class ConfirmationUtils {
      * line.
      */
     protected String getStringValue(String sVarName,String sDefault) {
-       Object       obj = null;
        String suggestedInstallDir = "";
 
        if (pp != null) suggestedInstallDir = pp.getValue(sVarName);
@@ -69,8 +68,7 @@ public class ConfirmationUtils {
     }
 
     protected Object getVariable (String sVarName) {
-      String unused = "";
-      Object var = new Object ();
+      Object var;
       if (pp != null) var = pp.getVariable(sVarName);
       else var = cp.getVariable(sVarName);
 

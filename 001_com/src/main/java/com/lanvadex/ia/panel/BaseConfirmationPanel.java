@@ -53,15 +53,10 @@ public class BaseConfirmationPanel extends CustomCodePanel {
         }
 
        public boolean setupUI( CustomCodePanelProxy ccpp) {
-		boolean result = true;
-
 		// The widgets are built only on the first display, while the summary text is rebuilt every
 		// time.
 		if (!doneInit) {
-			Class c;
-			c = GUIAccess.class;
-
-			gui = (GUIAccess) ccpp.getService(c);
+			gui = (GUIAccess) ccpp.getService(GUIAccess.class);
 			// The Next button is disabled when the panel is first built; nothing in this class
 			// enables it again.
 			gui.setNextButtonEnabled(false);
@@ -102,7 +97,7 @@ public class BaseConfirmationPanel extends CustomCodePanel {
 		// Moves the caret to the start so the pane shows the top of the summary.
 		textPane.select(0,0);
 
-		return result;
+		return true;
 	}
 
 	public void SetupConfirmation() {
@@ -140,16 +135,10 @@ public class BaseConfirmationPanel extends CustomCodePanel {
         }
 
 	public  boolean okToContinue() {
-		boolean result = true;
-
-		return result;
+		return true;
 	}
 
 	public String getTitle() {
-		String result="";
-
-		result = getStringValue(sTitle,"Installation Confirmation");
-
-		return result;
+		return getStringValue(sTitle,"Installation Confirmation");
 	}
 }

@@ -34,7 +34,7 @@ public class AppendString extends CustomCodeAction
         baseString = installerproxy.substitute(baseString);
         // Example: prepend "a/", base "b", append "/c" gives "a/b/c".
         newString = prependString + baseString + appendString;
-        String s = (String)installerproxy.setVariable("CUSTOMCODE_NEWSTRING", newString);
+        installerproxy.setVariable("CUSTOMCODE_NEWSTRING", newString);
     }
 
     public void uninstall(UninstallerProxy uninstallerproxy)

@@ -27,7 +27,7 @@ public class GetFile extends CustomCodeAction
         java.io.File file = new File(filePath);
         // For "/opt/app/lib.jar" this yields "lib.jar".
         String s = file.getName();
-        String s1 = (String)installerproxy.setVariable("GETFILE_FILE_NAME", s);
+        installerproxy.setVariable("GETFILE_FILE_NAME", s);
     }
 
     public void uninstall(UninstallerProxy uninstallerproxy)

@@ -27,7 +27,7 @@ public class GetPath extends CustomCodeAction
         java.io.File file = new File(filePath);
         // For "/opt/app/lib.jar" this yields "/opt/app"; a bare name with no separator gives null.
         String s = file.getParent();
-        String s1 = (String)installerproxy.setVariable("GETPATH_PARENT_DIRECTORY", s);
+        installerproxy.setVariable("GETPATH_PARENT_DIRECTORY", s);
     }
 
     public void uninstall(UninstallerProxy uninstallerproxy)
