@@ -16,14 +16,14 @@ public class AbortInstallAction extends CustomCodeAction
     {
     }
 
-    public void install(InstallerProxy installerproxy)
+    public void install(InstallerProxy proxy)
         throws InstallException
     {
         // Aborts with exit code -1, so the installer process reports failure rather than success.
-        installerproxy.abortInstallation(-1);
+        proxy.abortInstallation(-1);
     }
 
-    public void uninstall(UninstallerProxy uninstallerproxy)
+    public void uninstall(UninstallerProxy proxy)
         throws InstallException
     {
     }

@@ -21,23 +21,23 @@ public class AppendString extends CustomCodeAction
     {
     }
 
-    public void install(InstallerProxy installerproxy)
+    public void install(InstallerProxy proxy)
         throws InstallException
     {
-        prependString = (String)installerproxy.getVariable("CUSTOMCODE_PREPENDSTRING");
-        appendString = (String)installerproxy.getVariable("CUSTOMCODE_APPENDSTRING");
-        baseString = (String)installerproxy.getVariable("CUSTOMCODE_BASESTRING");
+        prependString = (String)proxy.getVariable("CUSTOMCODE_PREPENDSTRING");
+        appendString = (String)proxy.getVariable("CUSTOMCODE_APPENDSTRING");
+        baseString = (String)proxy.getVariable("CUSTOMCODE_BASESTRING");
         // Substitution runs after reading, so values like "$USER_INSTALL_DIR$" inside the parts
         // are expanded before joining.
-        prependString = installerproxy.substitute(prependString);
-        appendString = installerproxy.substitute(appendString);
-        baseString = installerproxy.substitute(baseString);
+        prependString = proxy.substitute(prependString);
+        appendString = proxy.substitute(appendString);
+        baseString = proxy.substitute(baseString);
         // Example: prepend "a/", base "b", append "/c" gives "a/b/c".
         newString = prependString + baseString + appendString;
-        installerproxy.setVariable("CUSTOMCODE_NEWSTRING", newString);
+        proxy.setVariable("CUSTOMCODE_NEWSTRING", newString);
     }
 
-    public void uninstall(UninstallerProxy uninstallerproxy)
+    public void uninstall(UninstallerProxy proxy)
         throws InstallException
     {
     }

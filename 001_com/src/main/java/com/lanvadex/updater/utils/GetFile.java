@@ -19,18 +19,18 @@ public class GetFile extends CustomCodeAction
     {
     }
 
-    public void install(InstallerProxy installerproxy)
+    public void install(InstallerProxy proxy)
         throws InstallException
     {
-        filePath = (String)installerproxy.getVariable("GETFILE_FILE_PATH");
-        filePath = installerproxy.substitute(filePath);
+        filePath = (String)proxy.getVariable("GETFILE_FILE_PATH");
+        filePath = proxy.substitute(filePath);
         java.io.File file = new File(filePath);
         // For "/opt/app/lib.jar" this yields "lib.jar".
-        String s = file.getName();
-        installerproxy.setVariable("GETFILE_FILE_NAME", s);
+        String fileName = file.getName();
+        proxy.setVariable("GETFILE_FILE_NAME", fileName);
     }
 
-    public void uninstall(UninstallerProxy uninstallerproxy)
+    public void uninstall(UninstallerProxy proxy)
         throws InstallException
     {
     }

@@ -19,18 +19,18 @@ public class GetPath extends CustomCodeAction
     {
     }
 
-    public void install(InstallerProxy installerproxy)
+    public void install(InstallerProxy proxy)
         throws InstallException
     {
-        filePath = (String)installerproxy.getVariable("GETPATH_FILE_PATH");
-        filePath = installerproxy.substitute(filePath);
+        filePath = (String)proxy.getVariable("GETPATH_FILE_PATH");
+        filePath = proxy.substitute(filePath);
         java.io.File file = new File(filePath);
         // For "/opt/app/lib.jar" this yields "/opt/app"; a bare name with no separator gives null.
-        String s = file.getParent();
-        installerproxy.setVariable("GETPATH_PARENT_DIRECTORY", s);
+        String parent = file.getParent();
+        proxy.setVariable("GETPATH_PARENT_DIRECTORY", parent);
     }
 
-    public void uninstall(UninstallerProxy uninstallerproxy)
+    public void uninstall(UninstallerProxy proxy)
         throws InstallException
     {
     }

@@ -17,20 +17,20 @@ public class ModifyFeatureSet extends CustomCodeAction
     {
     }
 
-    public void install(InstallerProxy installerproxy)
+    public void install(InstallerProxy proxy)
         throws InstallException
     {
-        InstallerResources installerresources = (InstallerResources)installerproxy.getService(InstallerResources.class);
+        InstallerResources resources = (InstallerResources)proxy.getService(InstallerResources.class);
         
-        String chosenInstallBundles = (String)installerproxy.getVariable("MODIFY_FEATURE_SET");
+        String chosenInstallBundles = (String)proxy.getVariable("MODIFY_FEATURE_SET");
         // Null or empty leaves the current feature selection unchanged.
         if(chosenInstallBundles != null && !chosenInstallBundles.equals(""))
         {
-        	installerresources.setChosenInstallBundles(chosenInstallBundles);
+        	resources.setChosenInstallBundles(chosenInstallBundles);
         }
     }
 
-    public void uninstall(UninstallerProxy uninstallerproxy)
+    public void uninstall(UninstallerProxy proxy)
         throws InstallException
     {
     }

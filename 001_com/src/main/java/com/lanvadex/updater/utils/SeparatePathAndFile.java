@@ -19,21 +19,21 @@ public class SeparatePathAndFile extends CustomCodeAction
     {
     }
 
-    public void install(InstallerProxy installerproxy)
+    public void install(InstallerProxy proxy)
         throws InstallException
     {
-        filePath = (String)installerproxy.getVariable("PATH_TO_SEPARATE");
-        filePath = installerproxy.substitute(filePath);
+        filePath = (String)proxy.getVariable("PATH_TO_SEPARATE");
+        filePath = proxy.substitute(filePath);
         java.io.File file = new File(filePath);
-        String s = file.getName();
+        String fileName = file.getName();
         // For "/opt/app/lib.jar" the parts are "lib.jar" and "/opt/app"; a path without a
         // separator gives a null parent.
-        String s1 = file.getParent();
-        installerproxy.setVariable("SEPARATE_FILE_NAME", s);
-        installerproxy.setVariable("SEPARATE_PATH", s1);
+        String parent = file.getParent();
+        proxy.setVariable("SEPARATE_FILE_NAME", fileName);
+        proxy.setVariable("SEPARATE_PATH", parent);
     }
 
-    public void uninstall(UninstallerProxy uninstallerproxy)
+    public void uninstall(UninstallerProxy proxy)
         throws InstallException
     {
     }
