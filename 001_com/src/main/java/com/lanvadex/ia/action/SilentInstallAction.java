@@ -28,7 +28,7 @@ public class SilentInstallAction extends CustomCodeAction
         String SilentInstallODBC = installerProxy.substitute("$SILENT_INSTALL_ODBC$");
         String SilentInstallVerity = installerProxy.substitute("$SILENT_INSTALL_VERITY$");
         String SilentInstallSamples = installerProxy.substitute("$SILENT_INSTALL_SAMPLES$");
-        String SilentInstallJALVIVIK = installerProxy.substitute("$SILENT_INSTALL_JALVIVIK$");
+        String SilentInstallDOTNET = installerProxy.substitute("$SILENT_INSTALL_JALVIVIK$");
         String SilentInstallLDS = installerProxy.substitute("$SILENT_INSTALL_LDS$");
         String SilentInstallLDSSN = installerProxy.substitute("$SILENT_LDS_SERIALNUMBER$");
         String SilentInstallSystemInit = installerProxy.substitute("$SILENT_CONFIGURE_SYSTEM_INIT$");
@@ -93,10 +93,10 @@ public class SilentInstallAction extends CustomCodeAction
             }
         }
 
-        // if SilentInstallJALVIVIK is set
-        if (SilentInstallJALVIVIK.length() > 0)
+        // if SilentInstallDOTNET is set
+        if (SilentInstallDOTNET.length() > 0)
         {
-            if (SilentInstallJALVIVIK.equalsIgnoreCase("true") && File.separatorChar == '\\')
+            if (SilentInstallDOTNET.equalsIgnoreCase("true") && File.separatorChar == '\\')
             {
                 installerProxy.setVariable("$INSTALL_JALVIVIK$","true");
             }

@@ -41,8 +41,8 @@ public class CFMXConfirmationUtils extends ConfirmationUtils
 	String sInstallProduct        = "Confirmation.InstallProduct";
 
 	String sSearchService         = "Confirmation.SearchService";
-  String sJalviVik              = "Confirmation.JalviVik";
-  String sJalviVikService       = "Confirmation.JalviVikService";
+  String sDotNet              = "Confirmation.JalviVik";
+  String sDotNetService       = "Confirmation.JalviVikService";
 	String sBuilder               = "Confirmation.ReportBuilder";
 	String sDiskSpaceTitle        = "Confirmation.DiskSpaceTitle";
 	String sRDSEnabled            = "Confirmation.RDSEnabled";
@@ -55,8 +55,8 @@ public class CFMXConfirmationUtils extends ConfirmationUtils
 	String sExtensionsNotInstalled = "Confirmation.ExtensionsNotInstalled";
 	String sSearchInstalled   = "Confirmation.SearchInstalled";
 	String sSearchNotInstalled = "Confirmation.SearchNotInstalled";
-  String sJalviVikInstalled = "Confirmation.JalviVikInstalled";
-  String sJalviVikNotInstalled = "Confirmation.JalviVikNotInstalled";
+  String sDotNetInstalled = "Confirmation.JalviVikInstalled";
+  String sDotNetNotInstalled = "Confirmation.JalviVikNotInstalled";
   String sDotNetVersion = "Confirmation.DotNetVersion";
   String sReportBuilderInstalled    = "Confirmation.ReportBuilderInstalled";
 	String sReportBuilderNotInstalled = "Confirmation.ReportBuilderNotInstalled";
@@ -191,8 +191,8 @@ public class CFMXConfirmationUtils extends ConfirmationUtils
 				AddSupportString(sSearchService + " " + substitute("$VERITY_INSTALLATION_FOLDER$"));
 			}
             if (substitute("$INSTALL_JALVIVIK$").equals("true")) {
-				String sJalviVik = getStringValue(this.sJalviVikService,"DotNet Service:");
-				AddSupportString(sJalviVik + " " + substitute("$JALVIVIK_INSTALL_FOLDER$"));
+				String sDotNet = getStringValue(this.sDotNetService,"DotNet Service:");
+				AddSupportString(sDotNet + " " + substitute("$JALVIVIK_INSTALL_FOLDER$"));
 				AddSupportString(getStringValue(this.sDotNetVersion,"DotNet Version:") + " "+ sDotNetVersion  );
 			}
 
@@ -280,11 +280,11 @@ public class CFMXConfirmationUtils extends ConfirmationUtils
 
     if (File.separatorChar == '\\') {
       if (substitute("$INSTALL_JALVIVIK$").equals("true")){
-  			AddSupportString(getStringValue(this.sJalviVikInstalled,"DotNet integration services: installed"));
+  			AddSupportString(getStringValue(this.sDotNetInstalled,"DotNet integration services: installed"));
         			AddSupportString(getStringValue(this.sDotNetVersion,"DotNet Version:") + " "+ sDotNetVersion  );
 
       } else
-  			AddSupportString(getStringValue(this.sJalviVikNotInstalled,"DotNet integration services: not installed"));
+  			AddSupportString(getStringValue(this.sDotNetNotInstalled,"DotNet integration services: not installed"));
 
     }
 

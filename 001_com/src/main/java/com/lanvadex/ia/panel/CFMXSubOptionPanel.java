@@ -40,11 +40,11 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
     String sUnixStartupDescription = "CFMXSubOption.UnixStartupDescription";
     String sUnixStartupVariable = "$CONFIGURE_SYSTEM_INIT$";
 
-    String sJalviVikTitle = "CFMXSubOption.JalviVikTitle";
-    String sJalviVikDescription = "CFMXSubOption.JalviVikDescription";
-    String sJalviVikVariable = "$INSTALL_JALVIVIK$";
-    String sJalviVikNotInstalledDescription = "CFMXSubOption.JalviVikDescriptionNotInstalled";
-    String sJalviVikAlreadyInstalledDescription = "CFMXSubOption.JalviVikAlreadyInstalledDescription";
+    String sDotNetTitle = "CFMXSubOption.JalviVikTitle";
+    String sDotNetDescription = "CFMXSubOption.JalviVikDescription";
+    String sDotNetVariable = "$INSTALL_JALVIVIK$";
+    String sDotNetNotInstalledDescription = "CFMXSubOption.JalviVikDescriptionNotInstalled";
+    String sDotNetAlreadyInstalledDescription = "CFMXSubOption.JalviVikAlreadyInstalledDescription";
 
     String sLDSInstallTitle = "CFMXSubOption.LDSTitle";
     String sLDSDescription = "CFMXSubOption.LDSDescription";
@@ -62,7 +62,7 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
     JCheckBox cbDWExtensions = null;
     JCheckBox cbReportBuilder = null;
     JCheckBox cbUnixStartup = null;
-    JCheckBox cbJalviVik = null;
+    JCheckBox cbDotNet = null;
     JCheckBox cbLDSInstall = null;
 
     //
@@ -84,7 +84,7 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
     //
     public void AddSubOptions()
     {
-        cbODBC = cbVerity = cbJalviVik = cbUnixStartup = null;
+        cbODBC = cbVerity = cbDotNet = cbUnixStartup = null;
         // The flag is true when the variable reads "false", so a "false" value hides the ODBC and
         // Verity options and the Unix startup option below.
         boolean bIsServerInstaller = ((String)customCodePanelProxy.getVariable("$IS_SERVER_INSTALLER_ENABLED$")).equalsIgnoreCase("false");
@@ -135,12 +135,12 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
        
         if (bIsWindows && bIsDotNetInstalled && !bDotNetServiceInstalled)
         {
-            cbJalviVik = AddOption(sJalviVikTitle, sJalviVikDescription, true);
+            cbDotNet = AddOption(sDotNetTitle, sDotNetDescription, true);
         }
         else if(bIsWindows && (!bIsDotNetInstalled || bDotNetServiceInstalled))
         {
-            cbJalviVik = AddOption(sJalviVikTitle, sJalviVikDescription, false);
-            cbJalviVik.setEnabled(false);
+            cbDotNet = AddOption(sDotNetTitle, sDotNetDescription, false);
+            cbDotNet.setEnabled(false);
         }
 
         // Samples is always added and checked, on every platform and installer type.
@@ -168,7 +168,7 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
         String resString;
 
         // The order of tests matters: ODBC and Verity pick their text by the installed flag,
-        // JalviVik by enabled state first, then by the flag.
+        // .NET by enabled state first, then by the flag.
         if (whichCheckBox == cbODBC && !bODBCServiceInstalled)
         {
             resString = sODBCDescription;
@@ -209,19 +209,19 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
             resString = sUnixStartupDescription;
         }
         else
-        if (whichCheckBox == cbJalviVik && cbJalviVik.isEnabled())
+        if (whichCheckBox == cbDotNet && cbDotNet.isEnabled())
         {
-            resString = sJalviVikDescription;
+            resString = sDotNetDescription;
         }
         else
-        if (whichCheckBox == cbJalviVik && !cbJalviVik.isEnabled() && !bDotNetServiceInstalled)
+        if (whichCheckBox == cbDotNet && !cbDotNet.isEnabled() && !bDotNetServiceInstalled)
         {
-            resString = sJalviVikNotInstalledDescription;
+            resString = sDotNetNotInstalledDescription;
         }
         else
-        if (whichCheckBox == cbJalviVik && bDotNetServiceInstalled)
+        if (whichCheckBox == cbDotNet && bDotNetServiceInstalled)
         {
-        resString = sJalviVikAlreadyInstalledDescription;
+        resString = sDotNetAlreadyInstalledDescription;
         }
         else if (whichCheckBox == cbLDSInstall)
         {
@@ -248,7 +248,7 @@ public class CFMXSubOptionPanel extends BaseSubOptionPanel
         SetVariable(sDWExtensionsVariable, cbDWExtensions);
         SetVariable(sReportBuilderVariable, cbReportBuilder);
         SetVariable(sUnixStartupVariable, cbUnixStartup);
-        SetVariable(sJalviVikVariable, cbJalviVik);
+        SetVariable(sDotNetVariable, cbDotNet);
         SetVariable(sLDSVariable, cbLDSInstall);
     }
 }

@@ -22,7 +22,7 @@ public class SubOptionPanelTest
         PanelFixture f = fixture("0", "false");
         CFMXSubOptionPanel panel = f.show(CFMXSubOptionPanel.class);
         assertNull(panel.cbODBC);
-        assertNull(panel.cbJalviVik);
+        assertNull(panel.cbDotNet);
         click(panel.cbSamples);
         assertTrue(f.pressNext(panel));
         assertEquals("false", f.host.var("INSTALL_SAMPLES"));
