@@ -113,16 +113,16 @@ public class CollateralManager implements
         // Only the maps and the service list are copied. The values are shared, and throwables and
         // ddx are not copied.
         this.external
-                .putAll(((CollateralManager) manager).external);
+                .putAll(manager.external);
         this.externalSubfolders
-                .putAll(((CollateralManager) manager).externalSubfolders);
+                .putAll(manager.externalSubfolders);
         this.externalDataServices
-                .addAll(((CollateralManager) manager).externalDataServices);
-        this.inputs.putAll(((CollateralManager) manager).inputs);
+                .addAll(manager.externalDataServices);
+        this.inputs.putAll(manager.inputs);
         this.returnableResults
-                .putAll(((CollateralManager) manager).returnableResults);
+                .putAll(manager.returnableResults);
         this.transientResults
-                .putAll(((CollateralManager) manager).transientResults);
+                .putAll(manager.transientResults);
     }
 
     /**
@@ -135,16 +135,16 @@ public class CollateralManager implements
             CollateralManager manager, DDX ddx)
     {
         this.external
-                .putAll(((CollateralManager) manager).external);
+                .putAll(manager.external);
         this.externalSubfolders
-                .putAll(((CollateralManager) manager).externalSubfolders);
+                .putAll(manager.externalSubfolders);
         this.externalDataServices
-                .addAll(((CollateralManager) manager).externalDataServices);
-        this.inputs.putAll(((CollateralManager) manager).inputs);
+                .addAll(manager.externalDataServices);
+        this.inputs.putAll(manager.inputs);
         this.returnableResults
-                .putAll(((CollateralManager) manager).returnableResults);
+                .putAll(manager.returnableResults);
         this.transientResults
-                .putAll(((CollateralManager) manager).transientResults);
+                .putAll(manager.transientResults);
         this.ddx = ddx;
     }
 
@@ -539,7 +539,7 @@ public class CollateralManager implements
             throws IOException, CollateralNotFoundException
     {
         // getFDFDocHandles throws rather than return an empty list, so get(0) is safe.
-        return (FDFDocHandle) getFDFDocHandles(name).get(0);
+        return getFDFDocHandles(name).get(0);
     }
 
     /**
@@ -650,7 +650,7 @@ public class CollateralManager implements
         Iterator<Document> itr = c.iterator();
         while (itr.hasNext())
         {
-            Document doc = (Document) itr.next();
+            Document doc = itr.next();
             handles.add(doc.newFDFDocHandle());
         }
     }
@@ -676,7 +676,7 @@ public class CollateralManager implements
             Iterator<Document> itr = list.iterator();
             while (itr.hasNext())
             {
-                handles.add(((Document) itr.next()).newFDFDocHandle());
+                handles.add(itr.next().newFDFDocHandle());
             }
             return;
         }
@@ -915,7 +915,7 @@ public class CollateralManager implements
         Iterator<Document> itr = c.iterator();
         while (itr.hasNext())
         {
-            Document doc = (Document) itr.next();
+            Document doc = itr.next();
             handles.add(doc.newInputStreamHandle());
         }
     }
@@ -942,7 +942,7 @@ public class CollateralManager implements
             Iterator<Document> itr = list.iterator();
             while (itr.hasNext())
             {
-                handles.add(((Document) itr.next())
+                handles.add(itr.next()
                         .newInputStreamHandle());
             }
             return;
@@ -1238,7 +1238,7 @@ public class CollateralManager implements
         Iterator<Document> itr = c.iterator();
         while (itr.hasNext())
         {
-            Document doc = (Document) itr.next();
+            Document doc = itr.next();
             handles.add(doc.newPDFMDocHandle());
         }
     }
@@ -1264,7 +1264,7 @@ public class CollateralManager implements
             Iterator<Document> itr = list.iterator();
             while (itr.hasNext())
             {
-                handles.add(((Document) itr.next())
+                handles.add(itr.next()
                         .newPDFMDocHandle());
             }
             return;
@@ -1371,7 +1371,7 @@ public class CollateralManager implements
         // no documents.
         if (sourceNode.isSetSource())
         {
-            String src = ((OrderedSourceListNode) sourceNode)
+            String src = sourceNode
                     .getSource();
             // check if the input parameter is a URL
             if (URLDataService.URL_PATTERN.matcher(src).matches())
@@ -1409,7 +1409,7 @@ public class CollateralManager implements
             OrderedSourceListNode sourceNode, SelectionSet selected,
             boolean includeSubFolders) throws DDXMException, IOException
     {
-        String src = ((OrderedSourceListNode) sourceNode).getSource();
+        String src = sourceNode.getSource();
         List<PDFMDocHandle> orderedInputDocs = new LinkedList<PDFMDocHandle>();
         List<PDFMDocHandle> initialOrder = new LinkedList<PDFMDocHandle>();
 
@@ -1463,7 +1463,7 @@ public class CollateralManager implements
             SelectionSet selected, boolean includeSubFolders)
             throws DDXMException, IOException
     {
-        String src = ((OrderedSourceListNode) sourceNode).getSource();
+        String src = sourceNode.getSource();
 
         List<PDFMDocHandle> initialOrder = new LinkedList<PDFMDocHandle>();
         try
@@ -1848,7 +1848,7 @@ public class CollateralManager implements
             MatchKey key, PDFMDocHandle handle)
     {
         // accumulate a list of all matches for the key
-        List<PDFMDocHandle> list = (List<PDFMDocHandle>) map
+        List<PDFMDocHandle> list = map
                 .get(key);
         if (list != null)
         {
@@ -1877,7 +1877,7 @@ public class CollateralManager implements
             MatchKey key, String handleName)
     {
         // accumulate a list of all matches for the key
-        List<String> list = (List<String>) map
+        List<String> list = map
                 .get(key);
         if (list != null)
         {
@@ -1909,9 +1909,9 @@ public class CollateralManager implements
         boolean sourceAttributeUsed = false;
         boolean sourceIsURL = false;
 
-        if (((SourceListNode) sourceNode).isSetSource())
+        if (sourceNode.isSetSource())
         {
-            String src = ((SourceListNode) sourceNode)
+            String src = sourceNode
                     .getSource();
 
             // A source that counts any input documents, including external ones, is used before
@@ -1952,7 +1952,7 @@ public class CollateralManager implements
             Iterator<String> itr = inputs.keySet().iterator();
             while (itr.hasNext())
             {
-                String entry = (String) itr.next();
+                String entry = itr.next();
                 // Ignore the unresolved inputs named from an InputMap key
                 if (inputs.get(entry) instanceof String) continue;
                 // process the name according to the match pattern
@@ -1973,7 +1973,7 @@ public class CollateralManager implements
                     .iterator();
             while (itr1.hasNext())
             {
-                String entry = (String) itr1.next();
+                String entry = itr1.next();
                 Matcher m = match.matcher(entry);
                 if ((m.matches()
                         && sourceNode.getMatchMode().equals("Include") || !m
@@ -1992,7 +1992,7 @@ public class CollateralManager implements
             Iterator<String> itr2 = transientResults.keySet().iterator();
             while (itr2.hasNext())
             {
-                String entry = (String) itr2.next();
+                String entry = itr2.next();
                 Matcher m = match.matcher(entry);
                 if ((m.matches()
                         && sourceNode.getMatchMode().equals("Include") || !m
@@ -2017,7 +2017,7 @@ public class CollateralManager implements
         Iterator<String> itr = matchedNames.iterator();
         while (itr.hasNext())
         {
-            String src = (String) itr.next();
+            String src = itr.next();
             try
             {
                 List<PDFMDocHandle> list = getPDFMDocHandles(src, includeSubFolders);
@@ -2230,7 +2230,7 @@ public class CollateralManager implements
         Iterator<Document> itr = c.iterator();
         while (itr.hasNext())
         {
-            Document doc = (Document) itr.next();
+            Document doc = itr.next();
             handles.add(doc.newXDPDocHandle(resolveAssetsType));
         }
     }
@@ -2254,7 +2254,7 @@ public class CollateralManager implements
             Iterator<Document> itr = list.iterator();
             while (itr.hasNext())
             {
-                handles.add(((Document) itr.next()).newXDPDocHandle(resolveAssetsType));
+                handles.add(itr.next().newXDPDocHandle(resolveAssetsType));
             }
             return;
         }
@@ -2311,7 +2311,7 @@ public class CollateralManager implements
         // source-attribute paths.
         if (sourceNode.isSetSource())
         {
-            String src = ((OrderedSourceListNode) sourceNode)
+            String src = sourceNode
                     .getSource();
             // check if the input parameter is a URL
             if (URLDataService.URL_PATTERN.matcher(src).matches())
@@ -2368,7 +2368,7 @@ public class CollateralManager implements
             OrderedSourceListNode sourceNode, SelectionSet selected,
             boolean includeSubFolders, ResolveAssetsType resolvesAssetsType) throws DDXMException, IOException
     {
-        String src = ((OrderedSourceListNode) sourceNode).getSource();
+        String src = sourceNode.getSource();
         List<XDPDocHandle> orderedInputDocs = new LinkedList<XDPDocHandle>();
         List<XDPDocHandle> initialOrder = new LinkedList<XDPDocHandle>();
         
@@ -2418,7 +2418,7 @@ public class CollateralManager implements
             SelectionSet selected, boolean includeSubFolders, ResolveAssetsType resolveAssetsType)
             throws DDXMException, IOException
     {
-        String src = ((OrderedSourceListNode) sourceNode).getSource();
+        String src = sourceNode.getSource();
         
         List<XDPDocHandle> initialOrder = new LinkedList<XDPDocHandle>();
         try
@@ -2642,7 +2642,7 @@ public class CollateralManager implements
             MatchKey key, XDPDocHandle handle)
     {
         // accumulate a list of all matches for the key
-        List<XDPDocHandle> list = (List<XDPDocHandle>) map
+        List<XDPDocHandle> list = map
                 .get(key);
         if (list != null)
         {
@@ -2697,14 +2697,14 @@ public class CollateralManager implements
         {
             if (externalSubfolders.containsKey(name))
             {
-                list = (List<Document>) externalSubfolders.get(name);
+                list = externalSubfolders.get(name);
             }
         }
         else
         {
             if (external.containsKey(name))
             {
-                list = (List<Document>) external.get(name);
+                list = external.get(name);
             }
         }
         return list;
