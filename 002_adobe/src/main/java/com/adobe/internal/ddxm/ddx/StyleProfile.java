@@ -207,7 +207,7 @@ public class StyleProfile extends StyleProfileType {
         
         if (toc.isSetStyleReference()) {
             // Copy the TableOfContents definition from StyleProfile
-            StyleProfile profile = (StyleProfile) toc.getDdx().getStyleProfiles().get(toc.getStyleReference());
+            StyleProfile profile = toc.getDdx().getStyleProfiles().get(toc.getStyleReference());
             if (profile != null) {
                 TableOfContents profileTOC = profile.getTableOfContents();
                 if (profileTOC != null) {
@@ -241,7 +241,7 @@ public class StyleProfile extends StyleProfileType {
 		List<Object> list = new LinkedList<Object>();
 
         if (hf.isSetStyleReference()) {
-            StyleProfile profile = (StyleProfile) hf.getDdx().getStyleProfiles().get(hf.getStyleReference());
+            StyleProfile profile = hf.getDdx().getStyleProfiles().get(hf.getStyleReference());
             if (profile != null) {
                 Map hfEntries = null;
                 if ("Header".equals(hf.getDDXElementName())) {
@@ -285,7 +285,7 @@ public class StyleProfile extends StyleProfileType {
          List<Object> list = new LinkedList<Object>();
 
 		if (wb.isSetStyleReference()) {
-             StyleProfile profile = (StyleProfile) wb.getDdx().getStyleProfiles().get(wb.getStyleReference());
+             StyleProfile profile = wb.getDdx().getStyleProfiles().get(wb.getStyleReference());
              if (profile != null) {
                  Map wbEntries = null;
                  if ("Watermark".equals(wb.getDDXElementName())) {
@@ -325,7 +325,7 @@ public class StyleProfile extends StyleProfileType {
          List<Object> list = new LinkedList<Object>();
 
 		if (pc.isSetStyleReference()) {
-             StyleProfile profile = (StyleProfile) pc.getDdx().getStyleProfiles().get(pc.getStyleReference());
+             StyleProfile profile = pc.getDdx().getStyleProfiles().get(pc.getStyleReference());
              if (profile != null) {
                  Map pcEntries = null;
                  if ("PageContent".equals(pc.getDDXElementName())) {
@@ -363,7 +363,7 @@ public class StyleProfile extends StyleProfileType {
 
 		if (packageSpec.isSetStyleReference()) {
 			// Copy the Package definition from StyleProfile
-			StyleProfile profile = (StyleProfile) packageSpec.getDdx().getStyleProfiles().get(packageSpec.getStyleReference());
+			StyleProfile profile = packageSpec.getDdx().getStyleProfiles().get(packageSpec.getStyleReference());
 
 			if (profile != null) {
 				com.adobe.internal.ddxm.ddx.packages.Package profilePackageSpec = profile.getPackageSpec();
@@ -398,7 +398,7 @@ public class StyleProfile extends StyleProfileType {
         List<Object> list = new LinkedList<Object>();
 
     		if (portfolioSpec.isSetStyleReference()) {
-            StyleProfile profile = (StyleProfile) portfolioSpec.getDdx().getStyleProfiles().get(portfolioSpec.getStyleReference());
+            StyleProfile profile = portfolioSpec.getDdx().getStyleProfiles().get(portfolioSpec.getStyleReference());
 
 			if (profile != null) {
                 Portfolio profilePortfolioSpec = profile.getPortfolioSpec();

@@ -77,7 +77,7 @@ public class BuiltInDateKey extends BuiltInDateKeyType implements ContextNode,St
             // and month names.
             Locale locale = getContext().getTargetLocale().toLocale();
             try {
-                profile = (StyleProfile)getDdx().getStyleProfiles().get(getStyleReference());
+                profile = getDdx().getStyleProfiles().get(getStyleReference());
                 
                 // A missing profile or a profile without a date pattern leaves the format null
                 // rather than failing.

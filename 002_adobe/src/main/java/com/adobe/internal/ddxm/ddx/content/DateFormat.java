@@ -48,7 +48,7 @@ public class DateFormat extends DateFormatType {
      * silently.
      */
     public void appendPattern(StringBuffer buffer) {
-        String s = (String)PATTERNS.get(getDDXElementName());
+        String s = PATTERNS.get(getDDXElementName());
         
         if (s != null)
             buffer.append(s);

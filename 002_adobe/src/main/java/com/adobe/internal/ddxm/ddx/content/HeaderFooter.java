@@ -160,7 +160,7 @@ public class HeaderFooter extends HeaderFooterType implements ContextNode {
 	            if (isSetMargin()) {
 	                // The shorthand "10 20 30 40" sets top, right, bottom and left in that order;
 	                // sides already set explicitly win, and any count other than four is ignored.
-	                String [] margins = ((String)getMargin()).trim().split("[ ]+");
+	                String [] margins = getMargin().trim().split("[ ]+");
 	                if (margins.length == 4){
 		                if (!isSetMarginTop()){
 		                	setMarginTop(margins[0]);

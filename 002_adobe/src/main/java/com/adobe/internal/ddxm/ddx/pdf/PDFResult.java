@@ -368,7 +368,7 @@ public class PDFResult extends PDFResultType
 		
 		if (isSetInitialView()) {
 			String profileName = getInitialView();
-			InitialViewProfile initialViewProfile = (InitialViewProfile) getDdx().getProfileManager().getInitialViewProfile(profileName);
+			InitialViewProfile initialViewProfile = getDdx().getProfileManager().getInitialViewProfile(profileName);
 			
 			if (initialViewProfile == null)
 				getDdx().logInvalidMessage(MsgUtil.getMsg(DDXMMsgSet.DDXM_S14011_INITIAL_VIEW_SETTINGS_NO_SUCH_PROFILE,
@@ -387,7 +387,7 @@ public class PDFResult extends PDFResultType
 			{
 				// try to resolve profilename reference
 				// is the name referencing a PDFA profile?
-				PDFAProfile pdfaProfile = (PDFAProfile) getDdx().getProfileManager().getPDFAProfile(pdfaProfileName);
+				PDFAProfile pdfaProfile = getDdx().getProfileManager().getPDFAProfile(pdfaProfileName);
 				if(pdfaProfile == null)
 				{
 					getDdx().logInvalidMessage(MsgUtil.getMsg(DDXMMsgSet.DDXM_S23002_PDFA_NO_SUCH_PROFILE,
@@ -435,7 +435,7 @@ public class PDFResult extends PDFResultType
 			String profileName = getEncryption();
 			// the profile "None" is reserved for removing encryption.
 			if (!profileName.equals("None")) {
-				PasswordEncryptionProfile profile = (PasswordEncryptionProfile) getDdx().getProfileManager().getPasswordEncryptionProfile(profileName);
+				PasswordEncryptionProfile profile = getDdx().getProfileManager().getPasswordEncryptionProfile(profileName);
 				if (profile == null)
 					getDdx().logInvalidMessage(MsgUtil.getMsg(DDXMMsgSet.DDXM_S08017_PASSWORD_ENCRYPTION_NO_SUCH_PROFILE,
 						profileName), LOGGER);
@@ -467,43 +467,43 @@ public class PDFResult extends PDFResultType
 		
     	if (this.getFolders().size() > 0) {
 			BluePrintTask createFolders = new CreateFolders(
-				(PDFBluePrint) this.bluePrint);
+				this.bluePrint);
 		    this.bluePrint.getPreImportTasks().add(createFolders);
 		}
 		
 		if (this.hasPackageFilesImport)	{
 			ImportPackageFiles importPackageFiles = new ImportPackageFiles(
-				(PDFBluePrint) this.bluePrint, (PackageFiles) this.packageFilesImport);
+				this.bluePrint, this.packageFilesImport);
 		    this.bluePrint.getPreImportTasks().add(importPackageFiles);
 		}		
 		
 		if (this.getPackageFiles().size() > 0) {
 			BluePrintTask includePackageFiles = new IncludePackageFiles(
-				(PDFBluePrint) this.bluePrint);
+				this.bluePrint);
 		    this.bluePrint.getPreImportTasks().add(includePackageFiles);
 		}
 		
 		if (this.noPackageFiles != null) {
 			BluePrintTask task = new RemovePackageFiles(
-				(PDFBluePrint) this.bluePrint);
+				this.bluePrint);
 		    this.bluePrint.getPreImportTasks().add(task);
 		}	
 		
 		InitialViewProfile packageUI = null;
 		if (this.isSetInitialView()) {
-			packageUI = (InitialViewProfile) this.getDdx().getProfileManager()
+			packageUI = this.getDdx().getProfileManager()
 					.getInitialViewProfile(this.getInitialView());
 		}
 		
 		// FinalizePackage is always queued, even when there is no package; packageUI is null
 		// unless an initial view is named.
 		FinalizePackage finalizePackage = new FinalizePackage(
-			(PDFBluePrint) this.bluePrint, packageUI);
+			this.bluePrint, packageUI);
 	    this.bluePrint.getPreImportTasks().add(finalizePackage);
 		
 		if (this.noPackage != null) {
 			BluePrintTask task = new FlattenPackage(
-				(PDFBluePrint) this.bluePrint);
+				this.bluePrint);
 		    this.bluePrint.getPreImportTasks().add(task);
 		}
 		
@@ -513,13 +513,13 @@ public class PDFResult extends PDFResultType
 		// Post blueprint tasks.
 		if (this.isSetInitialView()) {
 	        BluePrintTask task = new SetPackageInitialDocument(
-	            (PDFBluePrint) this.bluePrint, packageUI.getPackageInitialDocument());
+	            this.bluePrint, packageUI.getPackageInitialDocument());
 	        this.bluePrint.getPostTasks().add(task);
 		}
 		
         if (this.isSortBookmarks())
         {
-        	BluePrintTask task = new SortBookmarks((PDFBluePrint) this.bluePrint);
+        	BluePrintTask task = new SortBookmarks(this.bluePrint);
             this.getPostTasks().add(task);
         }
 		
@@ -536,7 +536,7 @@ public class PDFResult extends PDFResultType
         	// if it's not default (i.e. set to true)
         	if(!pdfaProfileName.toLowerCase().equals("default"))
         	{
-				pdfaProfile = (PDFAProfile)getDdx().getProfileManager().getPDFAProfile(pdfaProfileName);
+				pdfaProfile = getDdx().getProfileManager().getPDFAProfile(pdfaProfileName);
         	}
         	Task task = new ConvertToPDFA(this, pdfaProfile);
             this.getPostTasks().add(task);
@@ -644,7 +644,7 @@ public class PDFResult extends PDFResultType
 						ddx.getEnvironment().isFipsCompliant());
 			} 
 			else {
-				PasswordEncryptionProfile profile = (PasswordEncryptionProfile) ddx
+				PasswordEncryptionProfile profile = ddx
 						.getProfileManager().getPasswordEncryptionProfile(
 								profileName);
 				// The profile was checked to exist in validate(); if it is missing here this line
@@ -728,7 +728,7 @@ public class PDFResult extends PDFResultType
 			// sets of options.
 			handle.removePresaveTask(ApplyInitialViewTask.class);			
 			String profileName = getInitialView();
-			InitialViewProfile profile = (InitialViewProfile) ddx.getProfileManager().getInitialViewProfile(profileName);
+			InitialViewProfile profile = ddx.getProfileManager().getInitialViewProfile(profileName);
 			InitialViewOptions options = profile.getOptions();
 			ApplyInitialViewTask task = new ApplyInitialViewTask(options);
 			handle.addPresaveTask(task);
