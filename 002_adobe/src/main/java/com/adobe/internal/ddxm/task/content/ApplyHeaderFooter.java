@@ -182,7 +182,7 @@ public class ApplyHeaderFooter extends BluePrintTask
 				// lets the odd pass below run.
 				if (addPageSet.size() != 0)
 				{
-					PageSet existingPageSet = (PageSet)headerFooterMap.get(hfContent);
+					PageSet existingPageSet = headerFooterMap.get(hfContent);
 
 					// there isn't the content yet
 					if(existingPageSet == null)
@@ -222,7 +222,7 @@ public class ApplyHeaderFooter extends BluePrintTask
 				PageSet addPageSet = PageSet.getAlternationPageSet(segment.getPageRange(), Alternation.ODD);
 				// Here continue is safe because the odd pass is the last step for the segment.
 				if (addPageSet.size() == 0) continue;
-				PageSet existingPageSet = (PageSet)headerFooterMap.get(hfContent);
+				PageSet existingPageSet = headerFooterMap.get(hfContent);
 
 				// there isn't the content yet
 				if(existingPageSet == null)

@@ -186,7 +186,7 @@ public class ApplyPageContent extends BluePrintTask
 					// segment are still processed.
 					if (addPageSet.size() == 0) continue;
 					
-					PageSet existingPageSet = (PageSet)pagecontentMap.get(pcContent);
+					PageSet existingPageSet = pagecontentMap.get(pcContent);
 							
 					// there isn't the content yet
 					if(existingPageSet == null)

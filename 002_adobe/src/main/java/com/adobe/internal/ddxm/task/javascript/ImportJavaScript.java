@@ -46,7 +46,7 @@ public class ImportJavaScript extends Task {
         PDFMDocHandle  doc = ((PDFBluePrint)bpNode.getBluePrint()).getDocHandle();
         JavaScript  jsNode = (JavaScript)this.getNode();
         // The script body is read from the node's document, which must be an InputStreamHandle.
-        InputStreamHandle jsInStream = (InputStreamHandle)jsNode.getDocument();
+        InputStreamHandle jsInStream = jsNode.getDocument();
        
         JavaScriptService jsService = new JavaScriptService(doc);
         // The node's name becomes the script's name in the target document.

@@ -45,7 +45,7 @@ public class ImportMetadata extends Task {
         PDFMDocHandle handle = (PDFMDocHandle) docNode.getDocument();
         Metadata metadataService = new Metadata(handle);
         MetadataSource metadataSource = (MetadataSource) getNode();
-        InputStreamHandle xmpHandle = (InputStreamHandle)metadataSource.getDocument();
+        InputStreamHandle xmpHandle = metadataSource.getDocument();
         // The stream is released even when setXMP fails, so setXMP must finish reading the stream
         // before it returns.
         try {

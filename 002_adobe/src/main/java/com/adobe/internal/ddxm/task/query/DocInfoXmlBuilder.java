@@ -445,7 +445,7 @@ public class DocInfoXmlBuilder
                 // A style with no entry in styleMap yields a null format string.
                 if (style != null)
                 {
-                    String format = (String)styleMap.get(style.toString());
+                    String format = styleMap.get(style.toString());
                     attrs.addAttribute(DOCINFO_NS, styleAttribute, styleAttribute, "CDATA", format);
                 }
                 String prefix = info.getPrefix();

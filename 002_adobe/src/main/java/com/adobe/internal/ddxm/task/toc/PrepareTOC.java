@@ -392,8 +392,7 @@ public class PrepareTOC extends BluePrintTask
             return;
         }
         // A TOC bookmark destination is assumed to be explicit, so that its page can be cleared.
-        PDFDestinationExplicit dest = (PDFDestinationExplicit)
-                                        (PDFDestinationExplicit) tocBookmark.getDestination();
+        PDFDestinationExplicit dest = (PDFDestinationExplicit) tocBookmark.getDestination();
         // The page reference is detached before the temporary TOC pages are deleted, so the
         // bookmark does not point at a removed page; its final target is set after the TOC pages
         // are inserted for good.
@@ -457,7 +456,7 @@ public class PrepareTOC extends BluePrintTask
         Iterator<Segment> itr = bluePrint.iterator();
         while (itr.hasNext ())
         {
-            Segment segment = (Segment) itr.next();
+            Segment segment = itr.next();
             if (segment instanceof PDFTOCSegment)
             {
                 PDFTOCSegment tocSegment = (PDFTOCSegment)segment;
@@ -562,7 +561,7 @@ public class PrepareTOC extends BluePrintTask
         Iterator<Segment> iter1 = getBluePrint().iterator();
         while (iter1.hasNext())
         {
-            Segment segment1 = (Segment) iter1.next();
+            Segment segment1 = iter1.next();
             if (segment1 instanceof PDFTOCSegment)
             {
                 PDFTOCSegment tocSegment = (PDFTOCSegment) segment1;
@@ -768,8 +767,7 @@ public class PrepareTOC extends BluePrintTask
             PDFSegment segment = (PDFSegment) itr.next();
             if (segment instanceof PDFTOCSegment)
             {
-                TableOfContentsPagePatternType node = (TableOfContentsPagePatternType)
-                                                        (TableOfContentsPagePatternType) segment.getNode();
+                TableOfContentsPagePatternType node = (TableOfContentsPagePatternType) segment.getNode();
                 pageRange = node.getPages();
                 PageRange theRange = newPageRange (pageRange, startPage, tocNumPages);
                 // An empty or malformed range removes this TOC segment from the blueprint for the

@@ -75,7 +75,7 @@ public class TOCManager
             if (segment instanceof PDFTOCSegment)
             {
                 // The TableOfContents is the parent node of the TOC segment's node.
-                return (TableOfContents)((TableOfContents)segment.getNode().getParent());
+                return (TableOfContents)segment.getNode().getParent();
             }
         }
         return null;

@@ -88,7 +88,7 @@ public class TOCRegionMap extends java.util.HashMap implements java.util.Map
             altRegion = (Map<String, String>)super.get("2-last");
         }
 
-        return (String)altRegion.get(alternation);
+        return altRegion.get(alternation);
     }
 
     /**
@@ -106,7 +106,7 @@ public class TOCRegionMap extends java.util.HashMap implements java.util.Map
 
         if (firstPageIsEven)
         {
-            regions[0] = (String)altRegion.get("even");
+            regions[0] = altRegion.get("even");
 
             // The region name has "even" swapped for "first", e.g. "tocEven" becomes "tocFirst"; a
             // missing "even" entry throws here.
@@ -114,7 +114,7 @@ public class TOCRegionMap extends java.util.HashMap implements java.util.Map
         }
         else
         {
-            regions[0] = (String)altRegion.get("odd");
+            regions[0] = altRegion.get("odd");
 
             regions[0] = regions[0].replaceAll("odd", "first");
         }
@@ -131,8 +131,8 @@ public class TOCRegionMap extends java.util.HashMap implements java.util.Map
         }
 
         // Entries may be null when no region was put for that alternation.
-        regions[1] = (String)altRegion.get("even");
-        regions[2] = (String)altRegion.get("odd");
+        regions[1] = altRegion.get("even");
+        regions[2] = altRegion.get("odd");
 
         return regions;
     }
