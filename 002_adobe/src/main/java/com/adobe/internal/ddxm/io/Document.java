@@ -320,7 +320,7 @@ public class Document {
     	}
     	try {
 	    	if (inputStreamHandle != null) {
-	    		((InputStreamHandle) inputStreamHandle).close();
+	    		inputStreamHandle.close();
 	    	}
     	}
     	catch (Exception e) {

@@ -200,7 +200,7 @@ public class SelectionSet
         // Linear scan over the disjoint sorted ranges; the set is empty until evaluate has run.
         Iterator<PageRange> iter = rangeList.iterator();
         while (iter.hasNext()) {
-        	PageRange cur = (PageRange) iter.next();
+        	PageRange cur = iter.next();
         	if (num >= cur.getStartPage() && num <= cur.getEndPage()) {
         		flag = true;
         		break;
@@ -324,11 +324,11 @@ public class SelectionSet
     	} else {
 			//new range falls somewhere inside the current range
 			ListIterator<PageRange> itr = rangeList.listIterator(0);
-			PageRange cur = (PageRange) itr.next();
+			PageRange cur = itr.next();
 			
 			//PHASE I - Find the applicable bracket range of the ArrayList
 			while (range.after(cur) && itr.hasNext()) {
-				cur = (PageRange) itr.next(); 	        			
+				cur = itr.next(); 	        			
 			} //PHASE 1 Ends here.
 			if (range.overlap(cur)) {
 				//PHASE II - Find the full range of overlaps in the bracket range.
@@ -360,7 +360,7 @@ public class SelectionSet
 		PageRange overlap1 = range.getOverlappedRange(current);
 
 		while (range.overlap(current) && itr.hasNext()) {
-			current = (PageRange) itr.next(); 
+			current = itr.next(); 
 		}
 		int overlapIndex2;
 		if (range.overlap(current)) { // The overlap is at the end, current is still last entry
@@ -444,7 +444,7 @@ public class SelectionSet
     		return false;
     	}
     	
-		PageRange r = (PageRange) rangeList.get(0);
+		PageRange r = rangeList.get(0);
 		// A single range from page 1 to at least the page count counts as complete, whether it was
 		// written as "1-last" or as, for example, "1-5" on 5 pages.
 		if (1 == r.getStartPage() && r.getEndPage() >= last) {
@@ -468,7 +468,7 @@ public class SelectionSet
         	if (str.length() > 0) {
                 str.append(",");
             }
-        	PageRange r = (PageRange) iter.next();
+        	PageRange r = iter.next();
         	str.append(r.toString());
         }
         return str.toString();

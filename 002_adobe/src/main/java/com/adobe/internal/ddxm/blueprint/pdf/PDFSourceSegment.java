@@ -84,7 +84,7 @@ public class PDFSourceSegment extends PDFSegment {
 		            {		                
 		                String profileName = pdfSource.getAccess();
 		            	
-		            	DDX ddx = (DDX) getNode().getDdx();
+		            	DDX ddx = getNode().getDdx();
 
 		            	// Throws if the named profile is not found, since getPassword is then
 		            	// called on null.

@@ -87,7 +87,7 @@ public class PDFTOCSegment extends PDFSegment {
 	{
 	    // Margins are looked up by page side in the context's map; the cast fails if the entry has
 	    // another type.
-	    return (Margins) getContext().getMargins().get( pageSide );
+	    return getContext().getMargins().get( pageSide );
 	}
 	
 	/**
