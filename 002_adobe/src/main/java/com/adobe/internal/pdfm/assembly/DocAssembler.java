@@ -97,7 +97,7 @@ public class DocAssembler {
         ComponentDocument baseCompDoc = documents[baseDocIndex];
 
         try {
-            PDFMDocHandle baseHandle = (PDFMDocHandle) (baseCompDoc.getDocHandle());
+            PDFMDocHandle baseHandle = baseCompDoc.getDocHandle();
             if (LOGGER.isLoggable(Level.FINER)) {
                 LOGGER.finer("base document (" + baseHandle.getDisplayName() + ")");
             }
@@ -203,7 +203,7 @@ public class DocAssembler {
         boolean foundBaseDoc = false;
         int baseDocIndex = 0;
         for (int i = 0; i < documents.length; i++) {
-            ComponentDocument currDoc = (ComponentDocument) documents[i];
+            ComponentDocument currDoc = documents[i];
             if (currDoc.isBaseDocument()) {
                 baseDocIndex = i;
                 foundBaseDoc = true;
@@ -300,7 +300,7 @@ public class DocAssembler {
             // bookmark is added, so the bookmark's first page is one that is kept.
             assembleBaseDocument(documents, baseDocIndex);
 
-            AssemblyIncludeOptions incOptions = (AssemblyIncludeOptions) baseCompDoc.getOptions();
+            AssemblyIncludeOptions incOptions = baseCompDoc.getOptions();
             if (!incOptions.isIncludeDocJS()) {
                 JavaScriptService jsService = new JavaScriptService(baseHandle);
                 jsService.stripJavaScript();
@@ -426,7 +426,7 @@ public class DocAssembler {
     private void prependDocument( ComponentDocument srcCompDoc, ComponentDocument destCompDoc, ULocale locale, Settings settings )
             throws PDFMException, IOException {
         PDFMDocHandle origSrcDocH = null;
-        PDFMDocHandle destDocHandle = (PDFMDocHandle) (destCompDoc.getDocHandle());
+        PDFMDocHandle destDocHandle = destCompDoc.getDocHandle();
 
         try {
 
@@ -509,7 +509,7 @@ public class DocAssembler {
             // pages after delete or extract.
             PageSet ps = null;
             PageID anchor = null;
-            AssemblyIncludeOptions incOptions = (AssemblyIncludeOptions) srcCompDoc.getOptions();
+            AssemblyIncludeOptions incOptions = srcCompDoc.getOptions();
             String bookmarkTitle = srcCompDoc.getBookmarkTitle();
             String layerLabel = srcCompDoc.getTopLevelLayerLabel();
 
@@ -523,7 +523,7 @@ public class DocAssembler {
                 if (LOGGER.isLoggable(Level.FINE))
                     LOGGER.fine("Copying doc data for prepended doc: " + srcCompDoc.getDocHandle());
                 srcCompDoc.getOptions().setIncludeDocAttachments(true);
-                copyDocLevelData(destCompDoc.getDocHandle(), srcCompDoc.getDocHandle(), (AssemblyIncludeOptions) srcCompDoc
+                copyDocLevelData(destCompDoc.getDocHandle(), srcCompDoc.getDocHandle(), srcCompDoc
                         .getOptions());
             } else {
                 if (assemblyContext.getPackageService().isPackage(srcCompDoc.getDocHandle())) {
@@ -565,7 +565,7 @@ public class DocAssembler {
     private int appendDocument( ComponentDocument srcCompDoc, ComponentDocument destCompDoc, int pageOffset, ULocale locale, Settings settings )
             throws PDFMException, IOException {
         PDFMDocHandle origSrcDocH = null;
-        PDFMDocHandle destDocHandle = (PDFMDocHandle) (destCompDoc.getDocHandle());
+        PDFMDocHandle destDocHandle = destCompDoc.getDocHandle();
         int newOffset = pageOffset;
         try {
             srcCompDoc.acquirePDF(settings, getAssemblyContext().getConvertedList());
@@ -664,7 +664,7 @@ public class DocAssembler {
                 if (LOGGER.isLoggable(Level.FINE))
                     LOGGER.fine("Copying doc data for appended doc: " + srcCompDoc.getDocHandle());
                 srcCompDoc.getOptions().setIncludeDocAttachments(true);
-                copyDocLevelData(destCompDoc.getDocHandle(), srcCompDoc.getDocHandle(), (AssemblyIncludeOptions) srcCompDoc
+                copyDocLevelData(destCompDoc.getDocHandle(), srcCompDoc.getDocHandle(), srcCompDoc
                         .getOptions());
             } else {
                 if (assemblyContext.getPackageService().isPackage(srcCompDoc.getDocHandle())) {
@@ -709,7 +709,7 @@ public class DocAssembler {
             IOException {
         ComponentDocument baseCompDoc = documents[baseDoc];
         String baseDocID = baseCompDoc.getName();
-        PDFMDocHandle baseHandle = (PDFMDocHandle) (baseCompDoc.getDocHandle());
+        PDFMDocHandle baseHandle = baseCompDoc.getDocHandle();
 
         PageSet pages = null;
         try {
@@ -786,7 +786,7 @@ public class DocAssembler {
      */
     private int insertDocument( ComponentDocument srcCompDoc, ComponentDocument destCompDoc, int pageOffset, ULocale locale, 
             Settings settings ) throws PDFMException, IOException {
-        PDFMDocHandle destDocHandle = (PDFMDocHandle) (destCompDoc.getDocHandle());
+        PDFMDocHandle destDocHandle = destCompDoc.getDocHandle();
         int newOffset = pageOffset;
 
         try {
@@ -844,7 +844,7 @@ public class DocAssembler {
             // Offset 0 gives a null anchor, which inserts at the front.
             PageID anchor = (pageOffset != 0) ? new PageID(pageOffset, destCompDoc.getPDF()) : null;
 
-            AssemblyIncludeOptions incOptions = (AssemblyIncludeOptions) srcCompDoc.getOptions();
+            AssemblyIncludeOptions incOptions = srcCompDoc.getOptions();
             String bookmarkTitle = srcCompDoc.getBookmarkTitle();
             String layerLabel = srcCompDoc.getTopLevelLayerLabel();
             assemblyContext.getPageAssembler().insertPages(destDocHandle, anchor, srcCompDoc.getDocHandle(), pages,
@@ -861,7 +861,7 @@ public class DocAssembler {
                 if (LOGGER.isLoggable(Level.FINE))
                     LOGGER.fine("Copying doc data for doc: " + srcCompDoc.getDocHandle());
                 srcCompDoc.getOptions().setIncludeDocAttachments(true);
-                copyDocLevelData(destCompDoc.getDocHandle(), srcCompDoc.getDocHandle(), (AssemblyIncludeOptions) srcCompDoc
+                copyDocLevelData(destCompDoc.getDocHandle(), srcCompDoc.getDocHandle(), srcCompDoc
                         .getOptions());
             } else {
                 if (assemblyContext.getPackageService().isPackage(srcCompDoc.getDocHandle())) {
@@ -908,7 +908,7 @@ public class DocAssembler {
             return;
 
         ComponentDocument baseCompDoc = documents[baseDocIndex];
-        PDFMDocHandle baseDocHandle = (PDFMDocHandle) baseCompDoc.getDocHandle();
+        PDFMDocHandle baseDocHandle = baseCompDoc.getDocHandle();
         PDFDocument baseDoc = (PDFDocument) baseDocHandle.acquirePDF();
 
         try {

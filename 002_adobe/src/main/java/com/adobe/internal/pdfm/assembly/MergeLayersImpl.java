@@ -121,7 +121,7 @@ public class MergeLayersImpl implements MergeLayers {
     while (iter.hasNext()) {
       // The qualifier is mutated as the level is walked, so labels affect every entry after them
       // at this level, not just the next one.
-      Object obj = (Object) iter.next();
+      Object obj = iter.next();
       if (obj == null)
         continue;
       // To accommodate nested LABELs, the order list may start with some
@@ -187,7 +187,7 @@ public class MergeLayersImpl implements MergeLayers {
     // Duplicates are collected in removeList and removed after the loop, so the order list is not
     // modified while being iterated.
     while (iter.hasNext()) {
-      Object obj = (Object) iter.next();
+      Object obj = iter.next();
       if (obj == null)
         continue;
       // Skips nested lists already merged into an earlier list with the same label.
@@ -254,7 +254,7 @@ public class MergeLayersImpl implements MergeLayers {
     Iterator removeIter = removeList.iterator();
     Object nextObj;
     while (removeIter.hasNext()) {
-      nextObj = (Object) removeIter.next();
+      nextObj = removeIter.next();
       order.remove(nextObj);
     }
   }

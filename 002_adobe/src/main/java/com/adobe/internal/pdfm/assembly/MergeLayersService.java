@@ -201,7 +201,7 @@ public class MergeLayersService
                 collapseOrderArray(order1);
             } // end of else if (obj1 instanceof PDFOCOrderList)
             else if (obj1 instanceof PDFOCGroup) {
-                PDFOCGroup ocg = (PDFOCGroup) (PDFOCGroup) obj1;
+                PDFOCGroup ocg = (PDFOCGroup) obj1;
                 String name = ocg.getName();
 
                 if (layerNames.contains(name)) { // names have to match

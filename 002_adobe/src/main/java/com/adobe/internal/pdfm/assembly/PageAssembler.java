@@ -1273,7 +1273,7 @@ public class PageAssembler
         Iterator fieldIterator = rootNode.iterator();
         while (fieldIterator.hasNext())
         {
-            PDFFieldNode pdfFieldNode = (PDFFieldNode)(PDFFieldNode) fieldIterator.next();
+            PDFFieldNode pdfFieldNode = (PDFFieldNode) fieldIterator.next();
             String curFieldName = pdfFieldNode.getInheritedPartialName();
             // Fields with no partial name are skipped.
             if (curFieldName != null && curFieldName.equals(fieldName)) return true;
