@@ -51,7 +51,7 @@ public class BatesStampManager {
             final BatesStampInfo stampInfo = new BatesStampInfo(pattern, (int)realStart, alter);
             batesPatternTracking.put(pattern, stampInfo);
         } else {
-            final BatesStampInfo stampInfo = (BatesStampInfo)batesPatternTracking.get(pattern);
+            final BatesStampInfo stampInfo = batesPatternTracking.get(pattern);
             stampInfo.addAlternation(alter);
         }
     }
@@ -65,7 +65,7 @@ public class BatesStampManager {
         // Asserts run only when enabled; otherwise a missing pattern fails with a
         // NullPointerException.
         assert(batesPatternTracking.containsKey(pattern)) : "Pattern missing";
-        ((BatesStampInfo)batesPatternTracking.get(pattern)).addPageSet(addPageSet);
+        batesPatternTracking.get(pattern).addPageSet(addPageSet);
     }
 
     /** resets the tracking patterns every time we proceed to a new result block.
@@ -99,7 +99,7 @@ public class BatesStampManager {
      */
     public int getNumeric(final String pattern, final int pageNum) throws PDFMException {
         assert(batesPatternTracking.containsKey(pattern)) : "Pattern missing";
-        return ((BatesStampInfo)batesPatternTracking.get(pattern)).getNumeric(pageNum);
+        return batesPatternTracking.get(pattern).getNumeric(pageNum);
     }
 
     public int getLastBatesNumber() {

@@ -843,7 +843,7 @@ public abstract class FormXObjectService {
 				// when the xobject was regenerated for this page.
 				if (hasBatesNumbers) {
 					// Replacement text has bates stamps
-					String[] batesStrings = (String[]) fxoContent.getBatesNumbers().toArray(
+					String[] batesStrings = fxoContent.getBatesNumbers().toArray(
 							new String[fxoContent.getBatesNumbers().size()]);
 					applyOptions.applyXObjectFormBatesNumber(curPdfPage, fxoContent.getResultXobject(),
 							xObjectUseOptions, batesStrings);

@@ -94,7 +94,7 @@ public class HFWBGraphicCache
         // The double cast is redundant; a missing key yields null, and a value stored under the
         // key by the other put that is not an HFWBGraphicCacheEntry would fail here with
         // ClassCastException.
-        return (HFWBGraphicCacheEntry)(HFWBGraphicCacheEntry)pvt_Map.get(in_GraphicCacheKey);
+        return (HFWBGraphicCacheEntry)pvt_Map.get(in_GraphicCacheKey);
     }
 
     public void clear()
@@ -105,7 +105,7 @@ public class HFWBGraphicCache
         HFWBGraphicCacheIterator var_Iterator = this.getIterator();
         while (var_Iterator.hasNext())
         {
-            HFWBGraphicCacheEntry var_Entry = (HFWBGraphicCacheEntry)var_Iterator.next();
+            HFWBGraphicCacheEntry var_Entry = var_Iterator.next();
             try
             {
                 var_Entry.getPDFMDocHandle().releasePDF();

@@ -993,7 +993,7 @@ public class HeaderFooterService extends FormXObjectService
                 for (Iterator<String> itr1 = forceOrder.iterator(); itr1.hasNext();)
                 {
                     String zoneKey = itr1.next();
-                    FormXObjectContent fxo = (FormXObjectContent) getActiveZones().get(zoneKey);
+                    FormXObjectContent fxo = getActiveZones().get(zoneKey);
                     if(fxo != null && fxo.getResultXobject() != null)
                     {
                         if(fxo.getBaseFXOContentType().equals(XObjectContentType.Header))
@@ -1223,7 +1223,7 @@ public class HeaderFooterService extends FormXObjectService
                         while(graphicListItr.hasNext())
                         {
                             RegionAndAnnotInfo graphicRegionInfo = 
-                                (RegionAndAnnotInfo)(RegionAndAnnotInfo) graphicListItr.next();
+                                (RegionAndAnnotInfo) graphicListItr.next();
                             String graphicKey = graphicRegionInfo.getGraphicKeyString();
                             GraphicXOCacheEntry graphicCacheEntry = graphicXObjectCache.get(graphicKey);
                             XObjectApplyOptions applyOptions = new XObjectApplyOptions();

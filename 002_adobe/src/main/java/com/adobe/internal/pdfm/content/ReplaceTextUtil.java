@@ -506,16 +506,16 @@ public final class ReplaceTextUtil
 
             // Each decimal digit is converted on its own. For example, 1994 gives 1, 9, 9, 4,
             // which becomes "m" + "cm" + "xc" + "iv". A digit of 0 adds nothing.
-            int valueNumberOfThousands = (int) (value / 1000);         // valueNumberOfThousands = 0,1,2,3, or 4, where 4,000 is 4
-            int valueFragmentOfThousands = (int) (value % 1000);
+            int valueNumberOfThousands = value / 1000;           // valueNumberOfThousands = 0,1,2,3, or 4, where 4,000 is 4
+            int valueFragmentOfThousands = value % 1000;
 
-            int valueNumberOfHundreds = (int) (valueFragmentOfThousands / 100);   // valueNumberOfHundreds = 0,1,2,3, 4, 5, 6, 7, 8 or 9,
+            int valueNumberOfHundreds = valueFragmentOfThousands / 100;     // valueNumberOfHundreds = 0,1,2,3, 4, 5, 6, 7, 8 or 9,
             // where 900 = "cm"
-            int valueFragmentOfHundreds = (int) (valueFragmentOfThousands % 100);
+            int valueFragmentOfHundreds = valueFragmentOfThousands % 100;
 
-            int valueNumberOfTens = (int) (valueFragmentOfHundreds / 10);        // valueNumberOfTens = 0,1,2,3, 4, 5, 6, 7, 8 or 9,
+            int valueNumberOfTens = valueFragmentOfHundreds / 10;          // valueNumberOfTens = 0,1,2,3, 4, 5, 6, 7, 8 or 9,
             // where 90 = "xc"
-            int valueFragmentOfTens = (int) (valueFragmentOfHundreds % 10);
+            int valueFragmentOfTens = valueFragmentOfHundreds % 10;
 
             switch (valueNumberOfThousands)  {
                 case 1:
