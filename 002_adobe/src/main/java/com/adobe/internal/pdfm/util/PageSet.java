@@ -236,7 +236,7 @@ public class PageSet implements Cloneable {
 		// pageRangeList is kept in ascending order, so checking only the last range's end is
 		// enough to reject pages beyond the document.
 		if (pageRangeList != null) {
-			PageRange lastRange = (PageRange) pageRangeList.getLast();
+			PageRange lastRange = pageRangeList.getLast();
 			
 			if (lastRange.getEndPage() > mLastPageNumber)
 					throw new NoSuchPageException(lastRange.getEndPage(),
@@ -283,7 +283,7 @@ public class PageSet implements Cloneable {
 		// A following range that starts exactly one page after the new range ends is absorbed. For
 		// example, new 3-4 with next 5-8 becomes 3-8.
 		if (nextIndex >= 0 && nextIndex < pageRangeList.size()) {
-			nextRange = (PageRange) pageRangeList.get(nextIndex);
+			nextRange = pageRangeList.get(nextIndex);
 
 			if (nextRange.getStartPage() - 1 == newRange.getEndPage()) {
 				end = nextRange.getEndPage();
@@ -301,7 +301,7 @@ public class PageSet implements Cloneable {
 		// The previous range is checked after the next one is removed, so previousIndex still
 		// points to the same element. Absorbing it moves the insertion point back to where it was.
 		if (previousIndex >= 0) {
-			previousRange = (PageRange) pageRangeList.get(previousIndex);
+			previousRange = pageRangeList.get(previousIndex);
 			if (previousRange.getEndPage() + 1 == newRange.getStartPage()) {
 				start = previousRange.getStartPage();
 
@@ -387,7 +387,7 @@ public class PageSet implements Cloneable {
 					 * Determine the last overlap, this will be used to
 					 * determine the range to be added to the list
 					 */
-					r = (PageRange) pageRangeList.get(overlapIndex2);
+					r = pageRangeList.get(overlapIndex2);
 
 					newRange = overlap1.getOverlappedRange(r);
 
@@ -596,8 +596,8 @@ public class PageSet implements Cloneable {
 
 		// These TreeSet calls throw NoSuchElementException if either set is empty, so both page
 		// sets must contain at least one page.
-		int myLast = ((Integer) this.pageNumberSet.last()).intValue();
-		int theirFirst = ((Integer) pages.pageNumberSet.first()).intValue();
+		int myLast = this.pageNumberSet.last().intValue();
+		int theirFirst = pages.pageNumberSet.first().intValue();
 
 		boolean b = myLast < theirFirst;
 
@@ -614,8 +614,8 @@ public class PageSet implements Cloneable {
 		enumeratePageNumberSet();
 		pages.enumeratePageNumberSet();
 
-		int myFirst = ((Integer) this.pageNumberSet.first()).intValue();
-		int theirLast = ((Integer) pages.pageNumberSet.last()).intValue();
+		int myFirst = this.pageNumberSet.first().intValue();
+		int theirLast = pages.pageNumberSet.last().intValue();
 
 		boolean b = myFirst > theirLast;
 
@@ -650,10 +650,10 @@ public class PageSet implements Cloneable {
 		enumeratePageNumberSet();
 		pages.enumeratePageNumberSet();
 
-		int myFirst = ((Integer) this.pageNumberSet.first()).intValue();
-		int myLast = ((Integer) this.pageNumberSet.last()).intValue();
-		int theirFirst = ((Integer) pages.pageNumberSet.first()).intValue();
-		int theirLast = ((Integer) pages.pageNumberSet.last()).intValue();
+		int myFirst = this.pageNumberSet.first().intValue();
+		int myLast = this.pageNumberSet.last().intValue();
+		int theirFirst = pages.pageNumberSet.first().intValue();
+		int theirLast = pages.pageNumberSet.last().intValue();
 
 		if (following)
 			return theirLast + 1 == myFirst;

@@ -226,7 +226,7 @@ public class TempFileManager  {
     public void close() {
         Iterator<File> flIt = fileList.iterator();
         while (flIt.hasNext()) {
-            File file = (File) flIt.next();
+            File file = flIt.next();
             if (file.delete()) {
                 flIt.remove();
             }
