@@ -656,7 +656,7 @@ public class Annotations
 			{
 				Map.Entry<PDFPage, Vector<PDFAnnotation>> annotsEntry = (Map.Entry<PDFPage, Vector<PDFAnnotation>>) si.next();
 			    PDFPage currentPage = (PDFPage) annotsEntry.getKey();
-			    Vector<PDFAnnotation> deleteAnnots = (Vector<PDFAnnotation>) annotsEntry.getValue();
+			    Vector<PDFAnnotation> deleteAnnots = annotsEntry.getValue();
 			    // The size is read once, before any removals; only the page annotation list
 			    // changes in the loop, not this vector.
 			    int numDeletes = deleteAnnots.size();

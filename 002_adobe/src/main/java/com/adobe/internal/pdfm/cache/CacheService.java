@@ -44,7 +44,7 @@ public class CacheService {
      * The remaining state is static and shared by every caller in the class loader; only
      * instantiateCache and resetCache are synchronized.
      */
-    private static final AdobeLogger logger = (AdobeLogger) AdobeLogger
+    private static final AdobeLogger logger = AdobeLogger
             .getAdobeLogger(CacheService.class);
 
     /**

@@ -1434,7 +1434,7 @@ public abstract class EmbeddedFilesHandler
 		String fullPathname = getFullPathname(thisName, null);
 		// The map keys are lower case, so the lookup is case-insensitive: "A.pdf" collides with
 		// "a.pdf".
-		FilenameRecord record = (FilenameRecord)getBaseDocEmbeddedFilenames()
+		FilenameRecord record = getBaseDocEmbeddedFilenames()
 				.get(fullPathname.toLowerCase());
 		if (record == null)
 		{

@@ -153,7 +153,7 @@ public class RichMedia {
 
             RichMediaDetails fileDetails  = (RichMediaDetails) richmediaAssets.getFileDetails();
             ByteReader fileData = richmediaAssets.getByteReader();
-            int pageNum = ((RichMediaDetails) fileDetails).getPage();
+            int pageNum = fileDetails.getPage();
             // The page number in the details is 1-based, while getPage takes a 0-based index. For
             // example, page 1 maps to index 0.
             PDFPage pdfPage = getPdf().requirePages().getPage(pageNum - 1);

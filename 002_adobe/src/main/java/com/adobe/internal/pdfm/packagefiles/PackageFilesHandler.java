@@ -859,7 +859,7 @@ public class PackageFilesHandler extends EmbeddedFilesHandler
 
 		// Keys are lower-cased, so names differing only in case count as the same file. The first
 		// record stored for a path is kept and never overwritten.
-		FilenameRecord record = (FilenameRecord) getBaseDocEmbeddedFilenames().get(fullPathname.toLowerCase());
+		FilenameRecord record = getBaseDocEmbeddedFilenames().get(fullPathname.toLowerCase());
 
 		if (record == null)
 		{
@@ -887,7 +887,7 @@ public class PackageFilesHandler extends EmbeddedFilesHandler
             initFilenameRecord();
         }
         
-        FilenameRecord record = (FilenameRecord)getBaseDocEmbeddedFilenames().get(thisName.toLowerCase());
+        FilenameRecord record = getBaseDocEmbeddedFilenames().get(thisName.toLowerCase());
         
         if (record == null)
         {
@@ -911,7 +911,7 @@ public class PackageFilesHandler extends EmbeddedFilesHandler
 		// it is more convenient to manage filenames without the path, but
 		// we have to use them with the path to determine collisions
 
-		FilenameRecord record = (FilenameRecord) getBaseDocEmbeddedFilenames()
+		FilenameRecord record = getBaseDocEmbeddedFilenames()
 				.get(fullPathname.toLowerCase());
 
 		// A name that is not yet recorded is already unique and is returned as given.

@@ -474,7 +474,7 @@ public class PackageFilesService
 
 			while(itr.hasNext())
 			{
-				PortfolioFolder folder = (PortfolioFolder)itr.next();
+				PortfolioFolder folder = itr.next();
 				List fieldList = folder.getFields();
 
 				// Folders with no fields are skipped before the PDF folder is looked up.
@@ -570,7 +570,7 @@ public class PackageFilesService
 
 			while(itr.hasNext())
 			{
-    			PendingFieldData entry = (PendingFieldData)itr.next();
+    			PendingFieldData entry = itr.next();
     			ASName asNameKey = null;
 
     			PDFFileSpecification fileSpec = entry.fileSpec;

@@ -79,7 +79,7 @@ public final class DefaultPackage {
         ResourceBundle resources = ResourceBundle.getBundle(DefaultPackage.class.getPackage().getName() + ".SupportedLocales");
         Enumeration<String> e = resources.getKeys();
         while (e.hasMoreElements()) {
-            String localeStr = (String)e.nextElement();
+            String localeStr = e.nextElement();
             // Each key in SupportedLocales is a locale string; its value is not used.
             ULocale locale = new ULocale(localeStr);
             ResourceBundle defaultResources = ResourceBundle.getBundle(DefaultPackage.class.getName(), locale.toLocale());

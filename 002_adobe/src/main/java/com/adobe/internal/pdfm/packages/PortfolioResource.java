@@ -159,9 +159,9 @@ public final class PortfolioResource {
             Iterator<Map.Entry<String,Handle>> itr = resources.entrySet().iterator();
             while (itr.hasNext()) {
                 Map.Entry<String,Handle> entry = itr.next();
-                String iri = (String) entry.getKey();
+                String iri = entry.getKey();
                 ASString asIri = new ASString(iri);
-                Handle res = (Handle) entry.getValue();
+                Handle res = entry.getValue();
                 InputStream is = null;
 
                 try {

@@ -309,7 +309,7 @@ public class SchemaField
         Iterator<SchemaField> itr = schemaList.iterator();
         while (itr.hasNext())
         {
-            SchemaField field = (SchemaField)itr.next();
+            SchemaField field = itr.next();
             // Matching is by display name only; displayName must not be null, or this throws. The
             // first match is returned.
             if (displayName.equals(field.displayName))

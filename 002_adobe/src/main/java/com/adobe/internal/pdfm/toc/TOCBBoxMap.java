@@ -40,7 +40,7 @@ public class TOCBBoxMap extends HashMap implements Map {
      */
     public TOCBBox get(Alternation alternation) {
         // Returns null when no box was put for this alternation.
-        return (TOCBBox) (TOCBBox) super.get(alternation);
+        return (TOCBBox) super.get(alternation);
     }
     
 }
