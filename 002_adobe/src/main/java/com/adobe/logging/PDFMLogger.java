@@ -109,7 +109,7 @@ public class PDFMLogger extends AdobeLogger {
 		if (level == Level.OFF) {
 			startWithoutJobLog();
 		} else {
-			JobLog log = (JobLog) jobLog.get();
+			JobLog log = jobLog.get();
 			if (log == null){
 				jobLog.set(new JobLog(level));
 			} else {
@@ -124,7 +124,7 @@ public class PDFMLogger extends AdobeLogger {
 	 */
 	public static File getCurrentLog() {
 		Object result = null;
-		JobLog jlog = (JobLog) jobLog.get();
+		JobLog jlog = jobLog.get();
 		if (jlog != null) {
 			jlog.close();
 			result = jlog.getFile();
@@ -141,7 +141,7 @@ public class PDFMLogger extends AdobeLogger {
 	 * if the system logger accepts them; finer levels depend on the job log alone.
 	 */
 	public boolean checkLoggable(Level level) {
-		JobLog jlog = (JobLog) jobLog.get();
+		JobLog jlog = jobLog.get();
 		boolean jloggable = ((jlog != null) && (jlog
 				.isLoggable(level)))
 				|| ((jlog == null) && (level.intValue() >= Level.INFO
@@ -163,7 +163,7 @@ public class PDFMLogger extends AdobeLogger {
 	 */
 	public void log(LogRecord record) {
 		this.sysLg.log(record);
-		JobLog jlog = (JobLog) jobLog.get();
+		JobLog jlog = jobLog.get();
 		Object pre = "";
 		if ((jlog != null)
 				&& (jlog.isLoggable(record.getLevel()))) {
