@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Job 2: a PDF result assembled from input documents, and the failures of its block.
+ * A PDF result assembled from input documents, and the failures of its block.
  */
 public class ExecutiveAssembleTest {
 

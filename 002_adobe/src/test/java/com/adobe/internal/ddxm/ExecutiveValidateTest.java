@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.xml.sax.InputSource;
 
 /**
- * Job 1: a DDX run with validate-only passes or fails validation and produces no documents.
+ * A DDX run with validate-only passes or fails validation and produces no documents.
  */
 public class ExecutiveValidateTest {
 

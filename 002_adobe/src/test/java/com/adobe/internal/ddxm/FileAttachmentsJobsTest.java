@@ -25,7 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Job 1 of issue 14: file attachments imported into a document and onto a page, exported, and removed.
+ * File attachments imported into a document and onto a page, exported, and removed.
  */
 public class FileAttachmentsJobsTest {
 

@@ -33,7 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Jobs 3, 4 and 5 of issue 16: PDF/A-1b validation in DocumentInformation, conversion by a
+ * PDF/A-1b validation in DocumentInformation, conversion by a
  * PDFAProfile (output intent, font embedding, XMP identification, schema extensions), and the
  * signature facts of a document with an unsigned signature field; the PDF/A parts the stand-in
  * cannot check fail their block.

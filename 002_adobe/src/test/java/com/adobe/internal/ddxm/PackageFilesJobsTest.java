@@ -33,7 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Job 4 of issue 14: package files exported, imported, picked from a package and removed; the
+ * Package files exported, imported, picked from a package and removed; the
  * navigator exported as a navigator file.
  */
 public class PackageFilesJobsTest {

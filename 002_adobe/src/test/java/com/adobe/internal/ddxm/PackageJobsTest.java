@@ -28,7 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Job 2 of issue 14: a result made a package of its sources behind the cover sheet; its schema, sort and
+ * A result made a package of its sources behind the cover sheet; its schema, sort and
  * initial document; NoPackage.
  */
 public class PackageJobsTest {

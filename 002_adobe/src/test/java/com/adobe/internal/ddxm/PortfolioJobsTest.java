@@ -33,7 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Job 3 of issue 14: a portfolio with a navigator, colours, schema, sort and display order, a welcome
+ * A portfolio with a navigator, colours, schema, sort and display order, a welcome
  * page and folders; NoPortfolio.
  */
 public class PortfolioJobsTest {

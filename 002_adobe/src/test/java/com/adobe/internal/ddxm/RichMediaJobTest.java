@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Job 5 of issue 14: a media file placed on a page as a rich media annotation.
+ * A media file placed on a page as a rich media annotation.
  */
 public class RichMediaJobTest {
 

@@ -25,7 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 
 /**
- * Jobs 1 and 2 of issue 16: a result encrypted by a PasswordEncryptionProfile, and encrypted
+ * A result encrypted by a PasswordEncryptionProfile, and encrypted
  * inputs unlocked by a PasswordAccessProfile; the failures of a wrong password and of a refused
  * permission.
  */
