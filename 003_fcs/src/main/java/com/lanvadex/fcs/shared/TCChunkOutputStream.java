@@ -389,19 +389,19 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	ctx.fbUnregister = true;
     }
 
-    public void SetMaxChunkSize(int daSize) {
+    public void SetMaxChunkSize(int chunkSize) {
 	/* send chunk size message to the other ender. */
 	TCMessage pMsg = new TCMessage();
 	pMsg.setMsgID(1);
-	byte dasize[] = new byte[4];
+	byte sizeBytes[] = new byte[4];
 	// The chunk size is sent big-endian in four bytes; it takes effect locally only once this
 	// message has been written, in ApplyProtocolMsg.
-	dasize[0] = (byte)(daSize >> 24);
-	dasize[1] = (byte)(daSize >> 16);
-	dasize[2] = (byte)(daSize >> 8);
-	dasize[3] = (byte)(daSize);
+	sizeBytes[0] = (byte)(chunkSize >> 24);
+	sizeBytes[1] = (byte)(chunkSize >> 16);
+	sizeBytes[2] = (byte)(chunkSize >> 8);
+	sizeBytes[3] = (byte)(chunkSize);
 
-	pMsg.write(dasize);
+	pMsg.write(sizeBytes);
 	this.QueueProtocolMsg(pMsg);
     }
 
@@ -856,13 +856,13 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		    /* generate a stream abort */
 		    TCMessage pMsg = new TCMessage();
 		    pMsg.setMsgID(2);
-		    byte dasize[] = new byte[4];
-		    dasize[0] = (byte)(pa.fChunkStreamId >> 24);
-		    dasize[1] = (byte)(pa.fChunkStreamId >> 16);
-		    dasize[2] = (byte)(pa.fChunkStreamId >> 8);
-		    dasize[3] = (byte)(pa.fChunkStreamId);
+		    byte streamIdBytes[] = new byte[4];
+		    streamIdBytes[0] = (byte)(pa.fChunkStreamId >> 24);
+		    streamIdBytes[1] = (byte)(pa.fChunkStreamId >> 16);
+		    streamIdBytes[2] = (byte)(pa.fChunkStreamId >> 8);
+		    streamIdBytes[3] = (byte)(pa.fChunkStreamId);
 
-		    pMsg.write(dasize);
+		    pMsg.write(streamIdBytes);
 
 		    this.QueueProtocolMsg(pMsg);
 		}
@@ -943,13 +943,13 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     private void SetPeerWindow(int Window)
     {
     TCMessage pMsg = new TCMessage();
-    byte dasize[] = new byte[4];
-    dasize[0] = (byte)(Window >> 24);
-    dasize[1] = (byte)(Window >> 16);
-    dasize[2] = (byte)(Window >> 8);
-    dasize[3] = (byte)(Window);
+    byte windowBytes[] = new byte[4];
+    windowBytes[0] = (byte)(Window >> 24);
+    windowBytes[1] = (byte)(Window >> 16);
+    windowBytes[2] = (byte)(Window >> 8);
+    windowBytes[3] = (byte)(Window);
 
-    pMsg.write(dasize, 4);
+    pMsg.write(windowBytes, 4);
     pMsg.setMsgID(5);
     this.QueueProtocolMsg(pMsg);
     }
