@@ -402,7 +402,7 @@ public class MessageDispatcher implements Globals
                 Class[] paramTypes = methods[i].getParameterTypes();
                 if (methodName.equals(methods[i].getName()) == false || paramTypes.length != argTypes.length) continue;
                 int distance = 0;
-                boolean faild = false;
+                boolean failed = false;
                 for (int j = 0; j < argTypes.length; j++)
                 {
                     if (args[j] != null || paramTypes[j].isPrimitive())
@@ -419,7 +419,7 @@ public class MessageDispatcher implements Globals
                             }
                             if (distance > closest)
                             {
-                                faild = true;
+                                failed = true;
                                 break;
                             }
                         }
@@ -432,14 +432,14 @@ public class MessageDispatcher implements Globals
                             }
                             else
                             {
-                                faild = true;
+                                failed = true;
                                 break;
                             }
                         }
                     }
                 }
 
-                if (distance < closest && faild == false)
+                if (distance < closest && failed == false)
                 {
                     closest = distance;
                     m = methods[i];
