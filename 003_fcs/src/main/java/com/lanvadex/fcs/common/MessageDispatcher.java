@@ -283,7 +283,7 @@ public class MessageDispatcher implements Globals
         Class[] argTypes = new Class[args.length];
         for (int i = 0; i < args.length; i++)
         {
-            argTypes[i] = (args[i] == null) ? (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass) : args[i].getClass();
+            argTypes[i] = (args[i] == null) ? Object.class : args[i].getClass();
         }
 
         boolean responded = (trx == null) || (trx instanceof Number && ((Number)trx).intValue() == 0);
@@ -407,8 +407,8 @@ public class MessageDispatcher implements Globals
                 {
                     if (args[j] != null || paramTypes[j].isPrimitive())
                     {
-                        if (paramTypes[j] == (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass) ||
-                            (paramTypes[j] == boolean.class && argTypes[j] == (booleanClass == null ? (booleanClass = loadClass("java.lang.Boolean")) : booleanClass)))
+                        if (paramTypes[j] == Object.class ||
+                            (paramTypes[j] == boolean.class && argTypes[j] == Boolean.class))
                         {
                         }
                         else if (paramTypes[j].isAssignableFrom(argTypes[j]))
@@ -453,53 +453,44 @@ public class MessageDispatcher implements Globals
 
     public static int getNumberTypeDistance(Class paramType, Class argType)
     {
-        if (argType != (doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass)) return(-1);
-        if (paramType == (doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass) || paramType == double.class) return(0);
-        if (paramType == (longClass == null ? (longClass = loadClass("java.lang.Long")) : longClass) || paramType == long.class) return(0);
-        if (paramType == (floatClass == null ? (floatClass = loadClass("java.lang.Float")) : floatClass) || paramType == float.class) return(1);
-        if (paramType == (integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass) || paramType == int.class) return(1);
-        if (paramType == (shortClass == null ? (shortClass = loadClass("java.lang.Short")) : shortClass) || paramType == short.class) return(2);
-        if (paramType == (byteClass == null ? (byteClass = loadClass("java.lang.Byte")) : byteClass) || paramType == byte.class) return(3);
+        if (argType != Double.class) return(-1);
+        if (paramType == Double.class || paramType == double.class) return(0);
+        if (paramType == Long.class || paramType == long.class) return(0);
+        if (paramType == Float.class || paramType == float.class) return(1);
+        if (paramType == Integer.class || paramType == int.class) return(1);
+        if (paramType == Short.class || paramType == short.class) return(2);
+        if (paramType == Byte.class || paramType == byte.class) return(3);
         return(-1);
     }
 
-    static Class objectClass;
-    static Class booleanClass;
-    static Class doubleClass;
-    static Class longClass;
-    static Class floatClass;
-    static Class integerClass;
-    static Class shortClass;
-    static Class byteClass;
-    static Class numberClass;
 
     public static void adjustArguments(Class[] params, Class[] argTypes, Object[] args)
     {
         for (int i = 0; i < args.length; i++)
         {
-            if (args[i] != null && (numberClass == null ? (numberClass = loadClass("java.lang.Number")) : numberClass).isAssignableFrom(argTypes[i]))
+            if (args[i] != null && Number.class.isAssignableFrom(argTypes[i]))
             {
-                if (params[i] == (doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass) || params[i] == double.class)
+                if (params[i] == Double.class || params[i] == double.class)
                 {
                     args[i] = new Double(((Number)args[i]).doubleValue());
                 }
-                else if (params[i] == (floatClass == null ? (floatClass = loadClass("java.lang.Float")) : floatClass) || params[i] == float.class)
+                else if (params[i] == Float.class || params[i] == float.class)
                 {
                     args[i] = new Float(((Number)args[i]).floatValue());
                 }
-                else if (params[i] == (longClass == null ? (longClass = loadClass("java.lang.Long")) : longClass) || params[i] == long.class)
+                else if (params[i] == Long.class || params[i] == long.class)
                 {
                     args[i] = new Long(((Number)args[i]).longValue());
                 }
-                else if (params[i] == (integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass) || params[i] == int.class)
+                else if (params[i] == Integer.class || params[i] == int.class)
                 {
                     args[i] = new Integer(((Number)args[i]).intValue());
                 }
-                else if (params[i] == (shortClass == null ? (shortClass = loadClass("java.lang.Short")) : shortClass) || params[i] == short.class)
+                else if (params[i] == Short.class || params[i] == short.class)
                 {
                     args[i] = new Short(((Number)args[i]).shortValue());
                 }
-                else if (params[i] == (byteClass == null ? (byteClass = loadClass("java.lang.Byte")) : byteClass) || params[i] == byte.class)
+                else if (params[i] == Byte.class || params[i] == byte.class)
                 {
                     args[i] = new Byte(((Number)args[i]).byteValue());
                 }
@@ -532,18 +523,6 @@ public class MessageDispatcher implements Globals
         {
             _r = null;
             return(_w.remove(o));
-        }
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return(Class.forName(className));
-        }
-        catch (ClassNotFoundException x)
-        {
-            throw((NoClassDefFoundError)(new NoClassDefFoundError()).initCause(x));
         }
     }
 
