@@ -359,43 +359,34 @@ public class TCJavaSerializer extends TCDataParser {
 				if (element[0] != null && elementClass == null)
 					elementClass = element[0].getClass();
 				else if (element[0] == null || elementClass != element[0].getClass())
-					if (class$java$lang$Object == null) {
-						elementClass = (com.lanvadex.fcs.shared.TCJavaSerializer.class$java$lang$Object = class$("java.lang.Object"));
-					} else {
-						elementClass = class$java$lang$Object;
-					}
+					elementClass = Object.class;
 			}
 
 			// arrays whose elements share one known type become typed arrays
 			if (elementClass != null
-					&& elementClass != (class$java$lang$Object == null ? (class$java$lang$Object = class$("java.lang.Object"))
-							: class$java$lang$Object)) {
-				if (elementClass == (class$java$lang$Boolean == null ? (com.lanvadex.fcs.shared.TCJavaSerializer.class$java$lang$Boolean = class$("java.lang.Boolean"))
-						: class$java$lang$Boolean)) {
+					&& elementClass != Object.class) {
+				if (elementClass == Boolean.class) {
 					boolean flags[] = (boolean[]) (boolean[]) Array
 							.newInstance(Boolean.TYPE, length);
 					for (int n = 0; n < length; n++)
 						flags[n] = ((Boolean) elements[n]).booleanValue();
 
 					values[0] = flags;
-				} else if (elementClass == (class$java$lang$Double == null ? (com.lanvadex.fcs.shared.TCJavaSerializer.class$java$lang$Double = class$("java.lang.Double"))
-						: class$java$lang$Double)) {
+				} else if (elementClass == Double.class) {
 					double doubles[] = (double[]) (double[]) Array.newInstance(
 							Double.TYPE, length);
 					for (int n = 0; n < length; n++)
 						doubles[n] = ((Double) elements[n]).doubleValue();
 
 					values[0] = doubles;
-				} else if (elementClass == (class$java$lang$String == null ? (com.lanvadex.fcs.shared.TCJavaSerializer.class$java$lang$String = class$("java.lang.String"))
-						: class$java$lang$String)) {
+				} else if (elementClass == String.class) {
 					String strings[] = (String[]) (String[]) Array.newInstance(
 							String.class, length);
 					for (int n = 0; n < length; n++)
 						strings[n] = (String) elements[n];
 
 					values[0] = strings;
-				} else if (elementClass == (class$java$util$Date == null ? (com.lanvadex.fcs.shared.TCJavaSerializer.class$java$util$Date = class$("java.util.Date"))
-						: class$java$util$Date)) {
+				} else if (elementClass == Date.class) {
 					Date dates[] = (Date[]) (Date[]) Array.newInstance(
 							Date.class, length);
 					for (int n = 0; n < length; n++)
@@ -607,23 +598,5 @@ public class TCJavaSerializer extends TCDataParser {
 			return ((Integer) m_refIndex.get(value)).intValue();
 		else
 			return -1;
-	}
-
-	static Class class$com$macromedia$fcs$shared$TCJavaSerializer;
-	static Class class$java$lang$Object;
-	static Class class$java$lang$Boolean;
-	static Class class$java$lang$Double;
-	static Class class$java$lang$String;
-	static Class class$java$util$Date;
-
-	/**
-	 * Turns a missing class into an Error.
-	 */
-	static Class class$(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
