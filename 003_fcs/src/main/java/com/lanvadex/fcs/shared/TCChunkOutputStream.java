@@ -46,7 +46,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
 	// This object supplies the messages for chunk stream 2 from its protocol and user-control
 	// queues.
-	ctx.SetCallbacks(this,(TGetMsgProc)this);
+	ctx.SetCallbacks(this,this);
 	this.Register(ctx, 1000, 0);
     }
 

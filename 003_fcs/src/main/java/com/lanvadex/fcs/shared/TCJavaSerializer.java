@@ -366,38 +366,38 @@ public class TCJavaSerializer extends TCDataParser {
 			if (elementClass != null
 					&& elementClass != Object.class) {
 				if (elementClass == Boolean.class) {
-					boolean flags[] = (boolean[]) (boolean[]) Array
+					boolean flags[] = (boolean[]) Array
 							.newInstance(Boolean.TYPE, length);
 					for (int n = 0; n < length; n++)
 						flags[n] = ((Boolean) elements[n]).booleanValue();
 
 					values[0] = flags;
 				} else if (elementClass == Double.class) {
-					double doubles[] = (double[]) (double[]) Array.newInstance(
+					double doubles[] = (double[]) Array.newInstance(
 							Double.TYPE, length);
 					for (int n = 0; n < length; n++)
 						doubles[n] = ((Double) elements[n]).doubleValue();
 
 					values[0] = doubles;
 				} else if (elementClass == String.class) {
-					String strings[] = (String[]) (String[]) Array.newInstance(
+					String strings[] = (String[]) Array.newInstance(
 							String.class, length);
 					for (int n = 0; n < length; n++)
 						strings[n] = (String) elements[n];
 
 					values[0] = strings;
 				} else if (elementClass == Date.class) {
-					Date dates[] = (Date[]) (Date[]) Array.newInstance(
+					Date dates[] = (Date[]) Array.newInstance(
 							Date.class, length);
 					for (int n = 0; n < length; n++)
 						dates[n] = (Date) elements[n];
 
 					values[0] = dates;
 				} else {
-					values[0] = (Object[]) elements;
+					values[0] = elements;
 				}
 			} else {
-				values[0] = (Object[]) elements;
+				values[0] = elements;
 			}
 			// Registered only after the elements are read, because the typed array exists only
 			// from that point.
