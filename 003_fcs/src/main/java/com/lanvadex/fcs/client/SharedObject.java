@@ -356,7 +356,6 @@ public class SharedObject implements Globals
         _version = buffer.GetDWord() & 0xffffffffL;
         buffer.GetDWord();
         int magic = buffer.GetDWord();
-        int pos = buffer.GetPos();
 
         _magic = magic;
 
@@ -505,13 +504,11 @@ public class SharedObject implements Globals
         TCJavaSerializer buffer = new TCJavaSerializer(buf, pos + len);
         buffer.SetPos(pos);
 
-        String[] slotName = new String[1];
         Object methodName = buffer.GetVar(false);
         List paramList = new LinkedList();
         while (buffer.GetPos() < pos + len) {
             paramList.add(buffer.GetVar(false));
         }
-        Object[] params = paramList.toArray();
 
         if (methodName == null || !(methodName instanceof String)) {
             return;

@@ -288,7 +288,6 @@ public class MessageDispatcher implements Globals
 
         boolean responded = (trx == null) || (trx instanceof Number && ((Number)trx).intValue() == 0);
         Class[] paramTypes = null;
-        Class[] origArgTypes = null;
 
         for (Iterator it = _onRemoteCallSinks.iterator(); it.hasNext();)
         {

@@ -486,7 +486,6 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
     long uThisTime = GETTIME();
     long uDIs = 0;
-    long uMsAllowed = 0;
     long uByteSent;
     synchronized(this) {
 	long uOldAck = fAckState.fuLastAckSeq;
@@ -519,10 +518,6 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	}
 	/* the limit is relative to the bytes sent so far */
 	fAckState.fuWinLimit += fAckState.fuOutSeq;
-    }
-    if (uDIs != 0) {
-	/* bytes per second over the last interval; the value is not used */
-	long uDownStrmBW =  (1000 * uByteSent) / uDIs;
     }
     return true;
     }

@@ -138,9 +138,6 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
     {
         NetConnection netconnection = new NetConnection();
         netconnection.registerSink(this);
-        String as[] = {
-            "Hello", "World"
-        };
         // Extra connect arguments are an array of mixed types, a Foo object and a string, which
         // are passed to the server with the connect request.
         netconnection.connect("rtmp://localhost:1935/hello", new Object[] {
@@ -165,9 +162,7 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
             Thread.sleep(2000L);
         }
         catch(Exception exception1) { }
-        // The local is never read; the collect and long sleep just keep the process alive after
-        // close.
-        Object obj = null;
+        // The collect and long sleep just keep the process alive after close.
         System.gc();
         try
         {
