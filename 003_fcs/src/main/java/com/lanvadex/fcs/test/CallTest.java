@@ -30,29 +30,29 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
         return null;
     }
 
-    public Object method1(String s, Object aobj[])
+    public Object method1(String s, Object args[])
     {
         System.out.println("method1");
         System.out.println("\tstr = " + s);
         System.out.println("\tstrs = ");
-        // Throws NullPointerException if aobj is null; an empty array prints only the headers.
-        for(int i = 0; i < aobj.length; i++)
-            System.out.println("\t\t" + aobj[i]);
+        // Throws NullPointerException if args is null; an empty array prints only the headers.
+        for(int i = 0; i < args.length; i++)
+            System.out.println("\t\t" + args[i]);
 
         return null;
     }
 
-    public void method2(Object obj, Object obj1)
+    public void method2(Object first, Object second)
     {
-        System.out.println("method2( " + obj + ", " + obj1 + " )");
+        System.out.println("method2( " + first + ", " + second + " )");
     }
 
-    public Object onResolve(String s, Object aobj[])
+    public Object onResolve(String s, Object args[])
         throws NoSuchMethodException
     {
         System.out.println("onResolve: " + s);
-        for(int i = 0; i < aobj.length; i++)
-            System.out.println(aobj[i] + " (" + aobj[i].getClass() + ")");
+        for(int i = 0; i < args.length; i++)
+            System.out.println(args[i] + " (" + args[i].getClass() + ")");
 
         // Always rejects, so any server call to an undefined method fails after being logged.
         throw new NoSuchMethodException();
@@ -83,11 +83,11 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
         case 18: // '\022'
             System.out.println("Data Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             TCJavaSerializer tcjavaserializer = new TCJavaSerializer(message.getData(), message.getData().length);
-            Object obj;
+            Object value;
             // Reads values until the serializer returns its END_MARKER sentinel; the test uses
             // identity comparison, not equals.
-            while((obj = tcjavaserializer.GetVar(false)) != TCJavaSerializer.END_MARKER) 
-                System.out.println("\t" + obj);
+            while((value = tcjavaserializer.GetVar(false)) != TCJavaSerializer.END_MARKER) 
+                System.out.println("\t" + value);
             break;
 
         case 20: // '\024'
@@ -120,9 +120,9 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
             System.out.println(statusinfo);
         }
 
-        public void onResult(Object obj)
+        public void onResult(Object result)
         {
-            System.out.println(_methodName + " returned " + obj);
+            System.out.println(_methodName + " returned " + result);
         }
     }
 
@@ -140,9 +140,9 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
         // Stream setup comes after the call; the receive call runs before play.
         netstream.receive(9, false);
         netstream.play("clip0");
-        NetStream netstream1 = new NetStream(netconnection);
-        netstream1.registerSink(this);
-        netstream1.publish("live1", "live");
+        NetStream publishStream = new NetStream(netconnection);
+        publishStream.registerSink(this);
+        publishStream.publish("live1", "live");
         try
         {
             // Each one-second pause separates the sends on the published stream; interrupts are
@@ -150,7 +150,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
             Thread.sleep(1000L);
         }
         catch(Exception exception) { }
-        netstream1.send("foo", new Object[] {
+        publishStream.send("foo", new Object[] {
             "bar", "baz"
         });
         try
@@ -158,7 +158,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
             Thread.sleep(1000L);
         }
         catch(Exception exception1) { }
-        netstream1.send("foo", new Object[] {
+        publishStream.send("foo", new Object[] {
             "bar1", "baz1"
         });
         try
@@ -166,7 +166,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
             Thread.sleep(1000L);
         }
         catch(Exception exception2) { }
-        netstream1.send("foo", new Object[] {
+        publishStream.send("foo", new Object[] {
             "bar2", "baz2"
         });
         try

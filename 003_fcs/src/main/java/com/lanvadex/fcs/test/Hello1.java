@@ -25,19 +25,19 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
         return null;
     }
 
-    public Object recvArray(double adouble[])
+    public Object recvArray(double numbers[])
     {
         // Prints the array reference, not its elements.
-        System.out.println(adouble);
+        System.out.println(numbers);
         return null;
     }
 
-    public Object recvArray(Object aobj[])
+    public Object recvArray(Object array[])
     {
-        System.out.println(aobj);
-        System.out.println(aobj.getClass());
-        for(int i = 0; i < aobj.length; i++)
-            System.out.println("obj[" + i + "] " + aobj[i]);
+        System.out.println(array);
+        System.out.println(array.getClass());
+        for(int i = 0; i < array.length; i++)
+            System.out.println("obj[" + i + "] " + array[i]);
 
         return null;
     }
@@ -54,10 +54,10 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
         return "And a very good evening to you too!";
     }
 
-    public Object onResolve(String s, Object aobj[])
+    public Object onResolve(String s, Object args[])
         throws NoSuchMethodException
     {
-        System.out.println("onResolve: " + s + argsToString(aobj) + " was received but not defined");
+        System.out.println("onResolve: " + s + argsToString(args) + " was received but not defined");
         throw new NoSuchMethodException();
     }
 
@@ -68,10 +68,10 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
         String _method;
         Object _args[];
 
-        public ResultHandler(String s, Object aobj[])
+        public ResultHandler(String s, Object args[])
         {
             _method = s;
-            _args = aobj;
+            _args = args;
         }
 
         public void onStatus(StatusInfo statusinfo)
@@ -79,11 +79,11 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
             System.out.println(statusinfo);
         }
 
-        public void onResult(Object obj)
+        public void onResult(Object result)
         {
             // argsToString throws NullPointerException if the handler was built with a null
             // argument array.
-            System.out.println("[Outgoing Remote Call] " + _method + argsToString(_args) + " returned " + obj);
+            System.out.println("[Outgoing Remote Call] " + _method + argsToString(_args) + " returned " + result);
             // The result of this second call is discarded.
             argsToString(_args);
         }
@@ -110,28 +110,28 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
          * Each reply triggers a new Echo call with the string doubled plus one separator, so
          * length grows as 2n+1 (4, 9, 19, …) until the connection closes or a call fails.
          */
-        public void onResult(Object obj)
+        public void onResult(Object result)
         {
             // Throws ClassCastException if the reply is not a String and NullPointerException if
             // it is null.
-            String s = (String)obj;
+            String s = (String)result;
             System.out.println("Echo len; " + s.length());
             _nc.call("Echo", this, s + "_" + s);
         }
     }
 
-    public String argsToString(Object aobj[])
+    public String argsToString(Object args[])
     {
-        StringBuffer stringbuffer = new StringBuffer("( ");
+        StringBuffer buffer = new StringBuffer("( ");
         // Appends every element but the last with a trailing separator; the last is added
         // separately, so an empty array yields "(  )".
-        for(int i = 0; i < aobj.length - 1; i++)
-            stringbuffer.append(aobj[i] + ", ");
+        for(int i = 0; i < args.length - 1; i++)
+            buffer.append(args[i] + ", ");
 
-        if(aobj.length > 0)
-            stringbuffer.append(aobj[aobj.length - 1]);
-        stringbuffer.append(" )");
-        return stringbuffer.toString();
+        if(args.length > 0)
+            buffer.append(args[args.length - 1]);
+        buffer.append(" )");
+        return buffer.toString();
     }
 
     public void hello()

@@ -38,14 +38,14 @@ public class Hello3
     {
         // Opens 50 connections without waiting between them; each closes itself from its status
         // callback.
-        NetConnection anetconnection[] = new NetConnection[50];
-        for(int i = 0; i < anetconnection.length; i++)
+        NetConnection connections[] = new NetConnection[50];
+        for(int i = 0; i < connections.length; i++)
             try
             {
-                anetconnection[i] = new NetConnection();
-                anetconnection[i].registerSink(new OnStatus(i, anetconnection[i]));
+                connections[i] = new NetConnection();
+                connections[i].registerSink(new OnStatus(i, connections[i]));
                 // The single empty-string argument is sent with the connect request.
-                anetconnection[i].connect("rtmp://localhost:1935/hello", new Object[] {
+                connections[i].connect("rtmp://localhost:1935/hello", new Object[] {
                     ""
                 });
             }

@@ -28,11 +28,11 @@ public class HelloServer
             return "Goodnight!";
         }
 
-        public Object onResolve(String s, Object aobj[])
+        public Object onResolve(String s, Object args[])
             throws NoSuchMethodException
         {
             // Prints the array reference, not its contents.
-            System.out.println("onResolve: " + s + " " + aobj);
+            System.out.println("onResolve: " + s + " " + args);
             throw new NoSuchMethodException();
         }
     }
@@ -53,9 +53,9 @@ public class HelloServer
                 System.out.println("status: " + statusinfo);
             }
 
-            public void onResult(Object obj)
+            public void onResult(Object result)
             {
-                System.out.println("result: " + obj);
+                System.out.println("result: " + result);
             }
         }
 ;

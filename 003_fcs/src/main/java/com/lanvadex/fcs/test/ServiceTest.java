@@ -46,7 +46,7 @@ public class ServiceTest
         return "sweet!";
     }
 
-    public Object onResolve(String s, Object aobj[])
+    public Object onResolve(String s, Object args[])
         throws NoSuchMethodException
     {
         // Unlike the other tests, undefined methods are accepted and answered with null instead of
@@ -60,15 +60,15 @@ public class ServiceTest
         try
         {
             SyncNetConnection syncnetconnection = new SyncNetConnection("service");
-            SyncNetConnection syncnetconnection1 = new SyncNetConnection("service");
+            SyncNetConnection secondConnection = new SyncNetConnection("service");
             syncnetconnection.registerSink(this);
             syncnetconnection.connectWait("rtmp://localhost/registry/fooserve");
             // The second connection has no sink and is never closed.
-            syncnetconnection1.connectWait("rtmp://localhost/registry/foobar");
-            Object obj = syncnetconnection.callWait("Hello", "World");
-            System.out.println("server call Hello( World ) returned " + obj);
-            obj = syncnetconnection.callWait("GoodBye", "World");
-            System.out.println("server call GoodBye( World ) returned " + obj);
+            secondConnection.connectWait("rtmp://localhost/registry/foobar");
+            Object result = syncnetconnection.callWait("Hello", "World");
+            System.out.println("server call Hello( World ) returned " + result);
+            result = syncnetconnection.callWait("GoodBye", "World");
+            System.out.println("server call GoodBye( World ) returned " + result);
             // Only the first connection is closed; close is skipped if any earlier step throws.
             syncnetconnection.close();
         }

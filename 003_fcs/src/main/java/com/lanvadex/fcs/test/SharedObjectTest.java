@@ -24,12 +24,12 @@ public class SharedObjectTest
         System.out.println(statusinfo);
     }
 
-    public Object onResolve(String s, Object aobj[])
+    public Object onResolve(String s, Object args[])
         throws NoSuchMethodException
     {
         System.out.println("onResolve: " + s);
-        for(int i = 0; i < aobj.length; i++)
-            System.out.println(aobj[i] + " (" + aobj[i].getClass() + ")");
+        for(int i = 0; i < args.length; i++)
+            System.out.println(args[i] + " (" + args[i].getClass() + ")");
 
         throw new NoSuchMethodException();
     }
@@ -54,9 +54,9 @@ public class SharedObjectTest
         case 18: // '\022'
             System.out.println("Data Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             TCJavaSerializer tcjavaserializer = new TCJavaSerializer(message.getData(), message.getData().length);
-            Object obj;
-            while((obj = tcjavaserializer.GetVar(false)) != TCJavaSerializer.END_MARKER) 
-                System.out.println("\t" + obj);
+            Object value;
+            while((value = tcjavaserializer.GetVar(false)) != TCJavaSerializer.END_MARKER) 
+                System.out.println("\t" + value);
             break;
 
         case 20: // '\024'
