@@ -148,7 +148,7 @@ public class SharedObject implements Globals
         buffer.PutByte((byte) 1);
         buffer.PutDWord(0);
         TCMessage msg = new TCMessage();
-        msg.setMsgID(19);
+        msg.setMsgID(kMsgContainer);
         msg.write(buffer.GetBuf(), buffer.GetPos());
         // Set before queueing so no updates go out and no incoming events apply until the type 11
         // sync arrives.
@@ -176,7 +176,7 @@ public class SharedObject implements Globals
                 buffer.PutByte((byte) 2);
                 buffer.PutDWord(0);
                 TCMessage msg = new TCMessage();
-                msg.setMsgID(19);
+                msg.setMsgID(kMsgContainer);
                 msg.write(buffer.GetBuf(), buffer.GetPos());
                 _nc._rtmpStream.queueMessage(msg);
             }
@@ -227,7 +227,7 @@ public class SharedObject implements Globals
         buffer.SetPos(msgPos);
 
         TCMessage msg = new TCMessage();
-        msg.setMsgID(19);
+        msg.setMsgID(kMsgContainer);
         msg.write(buffer.GetBuf(), buffer.GetPos());
         _nc._rtmpStream.queueMessage(msg);
 
@@ -618,7 +618,7 @@ public class SharedObject implements Globals
         putHeader(buffer);
         if (putSlots(buffer, slots)) {
             TCMessage msg = new TCMessage();
-            msg.setMsgID(19);
+            msg.setMsgID(kMsgContainer);
             msg.write(buffer.GetBuf(), buffer.GetPos());
             _waitingForOnSync = true;
             _nc._rtmpStream.queueMessage(msg);
@@ -635,7 +635,7 @@ public class SharedObject implements Globals
         putHeader(buffer);
         if (putSlot(buffer, name, slot)) {
             TCMessage msg = new TCMessage();
-            msg.setMsgID(19);
+            msg.setMsgID(kMsgContainer);
             msg.write(buffer.GetBuf(), buffer.GetPos());
             _waitingForOnSync = true;
             _nc._rtmpStream.queueMessage(msg);

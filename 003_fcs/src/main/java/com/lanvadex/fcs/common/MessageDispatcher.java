@@ -96,9 +96,9 @@ public class MessageDispatcher implements Globals
 
             switch (m.getMsgID())
             {
-                case 9: if (!s._recvVideo) { return(true); } break;
-                case 8: if (!s._recvAudio) { return(true); } break;
-                case 18:  if (!s._recvData)  { return(true); } break;
+                case kMsgVideo: if (!s._recvVideo) { return(true); } break;
+                case kMsgAudio: if (!s._recvAudio) { return(true); } break;
+                case kMsgData:  if (!s._recvData)  { return(true); } break;
                 default:
                     break;
             }
@@ -124,7 +124,7 @@ public class MessageDispatcher implements Globals
 
         boolean handled = false;
         
-        if (m.getMsgID() == 20)
+        if (m.getMsgID() == kMsgCmd)
         {
             TCCommand command = new TCCommand(m);
             String  cmdName = command.getMethodName();
@@ -208,7 +208,7 @@ public class MessageDispatcher implements Globals
                 handled = dispatchImmediate(tx,name,command.getTrxID(),args);
             }
         }
-        else if (m.getMsgID() == 18)
+        else if (m.getMsgID() == kMsgData)
         {
             TCJavaSerializer ds = new TCJavaSerializer(m.getMsgBuffer(),m.getMsgLen());
             String name = (String)ds.GetVar(false);
@@ -221,7 +221,7 @@ public class MessageDispatcher implements Globals
             
             handled = dispatchImmediate(tx,name,null,list.toArray());
         }
-        else if (m.getMsgID() == 19)
+        else if (m.getMsgID() == kMsgContainer)
         {
             for (Iterator it = _containerSinks.iterator(); it.hasNext();)
             {

@@ -591,7 +591,7 @@ public class RtmpTransport
 
 	    TCMessage msg = new TCMessage();
 
-	    msg.setMsgID(18);
+	    msg.setMsgID(kMsgData);
 	    // Timestamp is seconds since publish, for example 2500 ms later gives 2.5.
 	    msg.setTime((System.currentTimeMillis() - _publishTime)/1000.0);
 	    msg.write(ser.GetBuf(), ser.GetPos());
@@ -679,15 +679,15 @@ public class RtmpTransport
 	{
 	    switch (msgid)
 	    {
-	    case 8:
+	    case kMsgAudio:
 		_recvAudio = receive;
 		break;
 
-	    case 9:
+	    case kMsgVideo:
 		_recvVideo = receive;
 		break;
 
-	    case 18:
+	    case kMsgData:
 		_recvData = receive;
 		break;
 

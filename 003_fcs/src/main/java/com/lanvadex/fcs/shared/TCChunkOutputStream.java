@@ -189,7 +189,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	            boolNewStream = ( (fpActive.GetMsgStreamId() != fpActive.fOutStreamId ) || (fpActive.fMsgTime == 0) || (delta < 0) );
 		 
 	            assert( ( fpActive.fpMsg.getStreamID() != 0 ) || 
-			( ( fpActive.fpMsg.getMsgID() != 8 ) && ( fpActive.fpMsg.getMsgID() != 9 ) ) );
+			( ( fpActive.fpMsg.getMsgID() != kMsgAudio ) && ( fpActive.fpMsg.getMsgID() != kMsgVideo ) ) );
 			/* audio (8) and video (9) messages are not expected on message stream 0 */
 
 		    if ( boolNewStream ) {

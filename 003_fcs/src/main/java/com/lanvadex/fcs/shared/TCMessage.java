@@ -129,9 +129,9 @@ public class TCMessage extends ChunkCommon implements Message, Cloneable {
 	public int getMsgSlot() {
 		int slot = 2;
 		byte type = getMsgID();
-		if (type == 9)
+		if (type == kMsgVideo)
 			slot = 1;
-		else if (type == 8)
+		else if (type == kMsgAudio)
 			slot = 0;
 		return slot;
 	}

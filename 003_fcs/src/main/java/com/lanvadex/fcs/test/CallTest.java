@@ -8,6 +8,7 @@ import com.lanvadex.fcs.common.OnRemoteCallHandler;
 import com.lanvadex.fcs.common.OnResultHandler;
 import com.lanvadex.fcs.common.OnStatusHandler;
 import com.lanvadex.fcs.common.StatusInfo;
+import com.lanvadex.fcs.shared.Globals;
 import com.lanvadex.fcs.shared.TCCommand;
 import com.lanvadex.fcs.shared.TCJavaSerializer;
 import com.lanvadex.fcs.shared.TCMessage;
@@ -72,15 +73,15 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
         // is ignored without output.
         switch(message.getType())
         {
-        case 8: // '\b'
+        case Globals.kMsgAudio:
             System.out.println("Audio Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             break;
 
-        case 9: // '\t'
+        case Globals.kMsgVideo:
             System.out.println("Video Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             break;
 
-        case 18: // '\022'
+        case Globals.kMsgData:
             System.out.println("Data Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             TCJavaSerializer tcjavaserializer = new TCJavaSerializer(message.getData(), message.getData().length);
             Object value;
@@ -90,7 +91,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
                 System.out.println("\t" + value);
             break;
 
-        case 20: // '\024'
+        case Globals.kMsgCmd:
             System.out.println("Command Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             // The cast throws ClassCastException if the message is not a TCMessage.
             TCCommand tccommand = new TCCommand((TCMessage)message);
@@ -138,7 +139,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
         NetStream netstream = new NetStream(netconnection);
         netstream.registerSink(this);
         // Stream setup comes after the call; the receive call runs before play.
-        netstream.receive(9, false);
+        netstream.receive(Globals.kMsgVideo, false);
         netstream.play("clip0");
         NetStream publishStream = new NetStream(netconnection);
         publishStream.registerSink(this);

@@ -9,6 +9,7 @@ import com.lanvadex.fcs.common.OnStatusHandler;
 import com.lanvadex.fcs.common.OnSyncHandler;
 import com.lanvadex.fcs.common.StatusInfo;
 import com.lanvadex.fcs.common.SyncInfo;
+import com.lanvadex.fcs.shared.Globals;
 import com.lanvadex.fcs.shared.TCCommand;
 import com.lanvadex.fcs.shared.TCJavaSerializer;
 import com.lanvadex.fcs.shared.TCMessage;
@@ -43,15 +44,15 @@ public class SharedObjectTest
     {
         switch(message.getType())
         {
-        case 8: // '\b'
+        case Globals.kMsgAudio:
             System.out.println("Audio Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             break;
 
-        case 9: // '\t'
+        case Globals.kMsgVideo:
             System.out.println("Video Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             break;
 
-        case 18: // '\022'
+        case Globals.kMsgData:
             System.out.println("Data Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             TCJavaSerializer tcjavaserializer = new TCJavaSerializer(message.getData(), message.getData().length);
             Object value;
@@ -59,7 +60,7 @@ public class SharedObjectTest
                 System.out.println("\t" + value);
             break;
 
-        case 20: // '\024'
+        case Globals.kMsgCmd:
             System.out.println("Command Message: time - " + message.getTime() + ", " + message.getData().length + " bytes.");
             TCCommand tccommand = new TCCommand((TCMessage)message);
             System.out.println("\tmethod = " + tccommand.getMethodName());

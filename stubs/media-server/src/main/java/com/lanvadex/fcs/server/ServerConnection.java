@@ -5,6 +5,7 @@
  */
 package com.lanvadex.fcs.server;
 
+import com.lanvadex.fcs.shared.Globals;
 import com.lanvadex.fcs.shared.TAckProc;
 import com.lanvadex.fcs.shared.TCChunkInputStream;
 import com.lanvadex.fcs.shared.TCChunkOutputStream;
@@ -293,15 +294,15 @@ class ServerConnection implements TAckProc, TReadProc, TWriteProc, TGetMsgProc
         {
             switch (m.getMsgID())
             {
-            case 20:
+            case Globals.kMsgCmd:
                 handleCommand(m, new TCCommand(m));
                 break;
-            case 19:
+            case Globals.kMsgContainer:
                 if (_connected) handleSharedObject(m);
                 break;
-            case 8:
-            case 9:
-            case 18:
+            case Globals.kMsgAudio:
+            case Globals.kMsgVideo:
+            case Globals.kMsgData:
                 handleStreamData(m);
                 break;
             default:
@@ -611,7 +612,7 @@ class ServerConnection implements TAckProc, TReadProc, TWriteProc, TGetMsgProc
     {
         NetStreamState st = _streams.get(m.getStreamID());
         if (st == null || !st._publishing) return;
-        if (m.getMsgID() == 18)
+        if (m.getMsgID() == Globals.kMsgData)
         {
             TCJavaSerializer ds = new TCJavaSerializer(m.getMsgBuffer(), m.getMsgLen());
             List<Object> values = new ArrayList<Object>();

@@ -5,6 +5,7 @@
  */
 package com.lanvadex.fcs.server;
 
+import com.lanvadex.fcs.shared.Globals;
 import com.lanvadex.fcs.shared.TCJavaSerializer;
 import com.lanvadex.fcs.shared.TCMessage;
 
@@ -175,7 +176,7 @@ class ServerSharedObject
         TCMessage toMessage()
         {
             TCMessage m = new TCMessage();
-            m.setMsgID(19);
+            m.setMsgID(Globals.kMsgContainer);
             m.write(_out.GetBuf(), _out.GetPos());
             return m;
         }

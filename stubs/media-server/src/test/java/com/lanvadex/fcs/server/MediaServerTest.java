@@ -17,6 +17,7 @@ import com.lanvadex.fcs.common.OnStatusHandler;
 import com.lanvadex.fcs.common.OnSyncHandler;
 import com.lanvadex.fcs.common.StatusInfo;
 import com.lanvadex.fcs.common.SyncInfo;
+import com.lanvadex.fcs.shared.Globals;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -120,7 +121,7 @@ public class MediaServerTest
 
         public void onUnhandledMessage(Message message)
         {
-            if (message.getType() == 8) add("audio " + message.getTime());
+            if (message.getType() == Globals.kMsgAudio) add("audio " + message.getTime());
         }
     }
 
