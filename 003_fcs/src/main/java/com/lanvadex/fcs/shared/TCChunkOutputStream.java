@@ -392,7 +392,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     public void SetMaxChunkSize(int chunkSize) {
 	/* send chunk size message to the other ender. */
 	TCMessage pMsg = new TCMessage();
-	pMsg.setMsgID(1);
+	pMsg.setMsgID(PM_SETCHUNKSIZE);
 	byte sizeBytes[] = new byte[4];
 	// The chunk size is sent big-endian in four bytes; it takes effect locally only once this
 	// message has been written, in ApplyProtocolMsg.
@@ -408,7 +408,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
     public void SendUserCtrlMsg(byte[] pData, int nData) {
 	TCMessage pMsg = new TCMessage();
-	pMsg.setMsgID(4);
+	pMsg.setMsgID(PM_USERCTRL);
 	pMsg.write(pData, nData);
 
 	this.QueueUserCtlMsg(pMsg);
@@ -426,7 +426,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	case 1 :
 	    {
 	    // send Ack to receipt server.
-	    ((TCMessage)data).setMsgID(3); /* sent as message type 3 */
+	    ((TCMessage)data).setMsgID(PM_ACKCHUNK);
 	    QueueProtocolMsg((TCMessage)data);
 	    fAckState.fboolSendAck = true;
 	    return true;
@@ -575,7 +575,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	pMsg.write(bw, 5);
 
 	// tell the other side the bandwidth limit
-	pMsg.setMsgID(6);
+	pMsg.setMsgID(PM_PEERBANDWIDTH);
 	this.QueueProtocolMsg(pMsg);
     }
     return true;
@@ -776,20 +776,20 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
     private void ApplyProtocolMsg(TCMessage pMsg) {
 	switch(pMsg.getMsgID()) {
-	case 1: /* set chunk size */
+	case PM_SETCHUNKSIZE:
 	    {
 		byte[] buffer = pMsg.getMsgBuffer();
 		fState.fMaxChunkSize = Get4ByteInt(buffer,0);
 		break;
 	    }
-	case 2:
-	case 4:
-	case 5:
-	case 6:
+	case PM_ABORTMESSAGE:
+	case PM_USERCTRL:
+	case PM_WINACKSIZE:
+	case PM_PEERBANDWIDTH:
 	    {
 		break;
 	    }
-	case 3: /* ack sent */
+	case PM_ACKCHUNK: /* ack sent */
 	    {
 		// Once the ack has gone out the flow-control pause may apply again.
 		fAckState.fboolSendAck = false;
@@ -850,7 +850,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		if ( pa.fpMsg != null ) {
 		    /* generate a stream abort */
 		    TCMessage pMsg = new TCMessage();
-		    pMsg.setMsgID(2);
+		    pMsg.setMsgID(PM_ABORTMESSAGE);
 		    byte streamIdBytes[] = new byte[4];
 		    streamIdBytes[0] = (byte)(pa.fChunkStreamId >> 24);
 		    streamIdBytes[1] = (byte)(pa.fChunkStreamId >> 16);
@@ -945,7 +945,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     windowBytes[3] = (byte)(Window);
 
     pMsg.write(windowBytes, 4);
-    pMsg.setMsgID(5);
+    pMsg.setMsgID(PM_WINACKSIZE);
     this.QueueProtocolMsg(pMsg);
     }
 
