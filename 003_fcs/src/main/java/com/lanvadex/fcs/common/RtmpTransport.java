@@ -894,9 +894,9 @@ public class RtmpTransport
     public void
     onAck(Object source, int msgid, Object msgs, Object arg)
     {
-	// Message id 5 is the only one handled here; every other id goes to the output stream's flow
-	// control.
-	if ( msgid != 5 )
+	// User control events are the only ones handled here; every other event goes to the output
+	// stream's flow control.
+	if ( msgid != evtUserCtrl )
 	{
 	    if (_outchunks.HandleFlowControlEvent(msgid, msgs, arg) )
 		triggerWrite();

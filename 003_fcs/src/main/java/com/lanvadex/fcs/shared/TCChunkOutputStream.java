@@ -423,7 +423,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     public boolean HandleFlowControlEvent(int den, Object data, Object tx) {
 
        switch(den) {
-	case 1 :
+	case evtAckSend :
 	    {
 	    // send Ack to receipt server.
 	    ((TCMessage)data).setMsgID(PM_ACKCHUNK);
@@ -432,29 +432,29 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	    return true;
 	    }
 
-	case 2 :
+	case evtAckRecv :
 	    // read report from receipt server.
 	    {
 	    HandleWinAckRecv(((TCMessage)data).getMsgBuffer());
 	    return true;
 	    }
 
-	case 6 :
+	case evtConnectReq :
 	    {
 	    return HandleConnectReq(((byte[])data)[0]);
 	    }
 
-	case 7 :
+	case evtConnectAck :
 	    {
 		return HandleConnectAck((byte[])data, ((Long)tx).longValue());
 	    }
 
-	case 8 :
+	case evtConnectAckRecv :
 	    {
 	    return HandleConnectAckRecv((byte[])data);
 	    }
 
-	case 9 :
+	case evtUpStrmBW :
 	    {
 	    byte[] buf = ((TCMessage)data).getMsgBuffer();
 	    // Byte 4 of the message holds the limit-type flag after the four-byte big-endian
@@ -462,7 +462,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	    return SetBWLimit(Get4ByteInt(buf,0), 0, (short)buf[4]);
 	    }
 
-	case 10 :
+	case evtDownStrmBW :
 	    {
 	    fAckState.fuDownStrmBW = (int)(((Long)data).longValue());
 	    return true;
