@@ -121,24 +121,24 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
 	// Until the handshake reaches state 3 only handshake bytes are written and no chunk data is
 	// produced.
-	if ( fAckState.fbState != 3 ) {
-	    if (fAckState.fbState == 1) {
+	if ( fAckState.fbState != TChunkOutFlowCtl.sendMsg ) {
+	    if (fAckState.fbState == TChunkOutFlowCtl.sendVersion) {
 	        pboolWritten[0] = DoConnectAck(fAckState.fbVersion);
 	        if (pboolWritten[0]) {
-	            fAckState.fbState = 2;
+	            fAckState.fbState = TChunkOutFlowCtl.sendAck;
 	        }
 	    }
-	    else if ( (fAckState.fbState == 2) && (fAckState.fpPingBuffer != null) ) {
+	    else if ( (fAckState.fbState == TChunkOutFlowCtl.sendAck) && (fAckState.fpPingBuffer != null) ) {
 		// The ping buffer is always 1536 bytes and fuPingSize counts what is still unsent, so the
 		// offset resumes where a partial write stopped.
-		pnoffset[0] = 1536 - fAckState.fuPingSize;
+		pnoffset[0] = DYN_ACK_PAYLOAD - fAckState.fuPingSize;
 		pnlen[0] = fAckState.fuPingSize;
 
 		boolean allWritten = Write(fAckState.fpPingBuffer, pnoffset, pnlen, pboolWritten);
 		fAckState.fuPingSize = pnlen[0];
 		if (allWritten) {
 		    fAckState.fpPingBuffer = null;
-		    fAckState.fbState = 3;
+		    fAckState.fbState = TChunkOutFlowCtl.sendMsg;
 		}
 	    }
 	    return retval;
@@ -651,7 +651,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
     public synchronized boolean SetClientMode() {
 	fAckState.fbClientMode = true;
-	fAckState.fbState = 1;
+	fAckState.fbState = TChunkOutFlowCtl.sendVersion;
 	return true;
     }
 
@@ -900,8 +900,8 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	}
 	// For version 3 and up a 1536-byte block follows the version byte: four bytes of big-endian
 	// time, four zero bytes, then every even byte from 8 chained from the previous one.
-	if (bVersion >= 3) {
-	    buf = new byte[1536];
+	if (bVersion >= CHUNK_STREAM_VERSION) {
+	    buf = new byte[DYN_ACK_PAYLOAD];
 	    long uTime = GETTIME();
 	    buf[0] = (byte)(uTime >> 24);
 	    buf[1] = (byte)(uTime >> 16);
@@ -913,7 +913,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	    buf[4] = (byte)0;
 	    byte cPrior = (byte)uTime;
 	    for (int i = 0+8; i < buf.length; i+=2) {	//fill in the buffer as 8, 10, 12, ........
-		buf[i] = (byte)(((12111221*cPrior)+1)%256);
+		buf[i] = (byte)(((RANDOMNESS_MULTIPLIER*cPrior)+1)%256);
 		cPrior = buf[i];
 	    }
 	    fConnectBlock = buf;
@@ -957,7 +957,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
     private boolean HandleConnectReq(byte version) {
     /* only handshake versions 3 and up are accepted */
-    if (version < 3) {
+    if (version < CHUNK_STREAM_VERSION) {
 	return false;
     }
     return true;
@@ -972,8 +972,8 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     private synchronized boolean HandleConnectAck(byte[] buf, long startTime) {
     // The received 1536-byte block is kept to echo back with bytes 4..7 replaced by the receipt
     // time; the caller must supply at least 1536 bytes.
-    fAckState.fpPingBuffer = new byte[1536];
-    System.arraycopy(buf, 0, fAckState.fpPingBuffer, 0, 1536);
+    fAckState.fpPingBuffer = new byte[DYN_ACK_PAYLOAD];
+    System.arraycopy(buf, 0, fAckState.fpPingBuffer, 0, DYN_ACK_PAYLOAD);
     /* stamp the time of receipt */
     fAckState.fpPingBuffer[4] = (byte)(startTime >> 24 );
     fAckState.fpPingBuffer[5] = (byte)(startTime >> 16 );

@@ -19,10 +19,10 @@ public class TChunkOutFlowCtl extends ChunkCommon
         // The window start is taken at construction, so any elapsed time is measured from when
         // this object was created.
         fuWindowStart = GETTIME();
-        fbState = 1;
+        fbState = sendVersion;
         fpPingBuffer = null;
-        fuPingSize = 1536;
-        fbVersion = 3;
+        fuPingSize = DYN_ACK_PAYLOAD;
+        fbVersion = CHUNK_STREAM_VERSION;
         fbClientMode = true;
         // Both bandwidth defaults are 0x3d090, which is 250000, the same figure as the ack window
         // and window limit.
