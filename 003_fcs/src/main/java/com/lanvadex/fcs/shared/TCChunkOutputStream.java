@@ -42,7 +42,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
 	/* For control messages */
 	TChunkContext ctx = new TChunkContext();
-	ctx.fChunkStreamId = 2;
+	ctx.fChunkStreamId = ID_PROTOCOL_MSG;
 
 	// This object supplies the messages for chunk stream 2 from its protocol and user-control
 	// queues.
@@ -53,7 +53,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
     public void Release() {
 	HandleUnregistration();
 	// only the protocol stream is expected to remain in the list
-	assert( fpContexts.fChunkStreamId == 2 );
+	assert( fpContexts.fChunkStreamId == ID_PROTOCOL_MSG );
 	assert( fpContexts.fpNext == null );
 	fpContexts.Release();
 	fpContexts = null;
@@ -194,7 +194,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
 		    if ( boolNewStream ) {
 	 		/* generate full type 0 */
-		        fState.fControlData[0] |= 0x00;
+		        fState.fControlData[0] |= CONTROL_0;
 	 		/* If New stream set above (all things are new) */
 		        fpActive.SetMsgTypeId(fpActive.fpMsg.getMsgID());
 		        fpActive.SetMsgStreamId(fpActive.fOutStreamId);
@@ -206,7 +206,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		    else if ( (fpActive.GetMsgTypeId( ) != fpActive.fpMsg.getMsgID()) || 
 			      (fpActive.GetMsgLen( ) != fpActive.fpMsg.getMsgLen()) ) {
 	 		/* generate type 1 change to repeat last header values + delta*/
-		        fState.fControlData[0] |= 0x40;
+		        fState.fControlData[0] |= CONTROL_1;
 		        fpActive.SetMsgTypeId(fpActive.fpMsg.getMsgID());
 		        fpActive.SetMsgLen(fpActive.fpMsg.getMsgLen());
 		        fpActive.SetMsgDelta(delta);
@@ -214,7 +214,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		    } 
 		    else  if ( (fpActive.GetMsgDelta() != delta) ) {
 	 		/* generate type 2 - change with same sizes and types */
-		        fState.fControlData[0] |= 0x80;
+		        fState.fControlData[0] |= CONTROL_2;
 		        fpActive.SetMsgDelta(delta);
 		        boolNewStream = true;
 		    }
@@ -225,7 +225,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	        // stream.
 	        if (!boolNewStream) {
 			/* generate type 3 - use all previous values */
-                    fState.fControlData[0] |= 0xc0;
+                    fState.fControlData[0] |= CONTROL_3;
 		}
 	    }
 	}
@@ -242,7 +242,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		fState.fInset = 0;
 		// The header length depends only on the form bits, so the low six bits holding the stream
 		// id are masked off first.
-		fState.fBytesNeeded = fpActive.GetHeaderSize((fState.fControlData[0] & 0xc0));
+		fState.fBytesNeeded = fpActive.GetHeaderSize((fState.fControlData[0] & CONTROL_MASK));
 	    }
 	}
 
@@ -294,7 +294,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		    // Recording the delivered time here is what later lets delta and header-form selection
 		    // compare against the last sent message.
 		    fpActive.fMsgTime = fpActive.fOutMsgTime; /* delivered */
-		    if ( fpActive.fChunkStreamId == 2 ) {
+		    if ( fpActive.fChunkStreamId == ID_PROTOCOL_MSG ) {
 		   	/* protocol messages are applied locally, not returned */
 		   	this.ApplyProtocolMsg(fpActive.fpMsg);
 		    }
@@ -308,7 +308,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		 */
 		else if (fpActive.fpMsg.getMsgSlot() == 0) {
 		    /* will need another read from this stream. */
-		    int agg = CoreMin(fpActive.fpMsg.getMsgLen(),1024);
+		    int agg = CoreMin(fpActive.fpMsg.getMsgLen(),MAX_CHUNK_SIZE);
 		    if ( fState.fMaxChunkSize < agg) {
 		    /* can make default larger */
 			this.SetMaxChunkSize(agg);
@@ -349,13 +349,13 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
 	// Stream 2 is kept at the head of the list; every other context is inserted in ascending id
 	// order at the first gap starting from 3. Example: ids 2, 3, 4, 6 yield 5.
-	if ( ctx.fChunkStreamId == 2 ) {
-	    assert( ( fpContexts == null ) || ( fpContexts.fChunkStreamId != 2 ) );
+	if ( ctx.fChunkStreamId == ID_PROTOCOL_MSG ) {
+	    assert( ( fpContexts == null ) || ( fpContexts.fChunkStreamId != ID_PROTOCOL_MSG ) );
 	    ctx.fpNext = fpContexts; /* put on the front */
 	    fpContexts = ctx;
 	}
 	else {
-	    int nStreamID = 3;
+	    int nStreamID = ID_STREAM_BASE;
 	    // A context registered into an empty list keeps whatever id it already carries.
 	    if ( fpContexts == null ) {
 		fpContexts = ctx;

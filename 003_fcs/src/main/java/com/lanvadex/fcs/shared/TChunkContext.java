@@ -50,7 +50,7 @@ public class TChunkContext extends ChunkCommon {
 
 	public boolean HasExtendedTimestamp() {
 		// 0xFFFFFF in the 3-byte delta means the real value is in the extended bytes.
-		return Get3ByteInt(fHeader, 0) == 0xFFFFFF;
+		return Get3ByteInt(fHeader, 0) == MAX_3BYTE_INT;
 	}
 
 	/**
@@ -58,11 +58,11 @@ public class TChunkContext extends ChunkCommon {
 	 */
 	int GetHeaderSize(int nCsid) {
 		switch (nCsid) {
-		case 0x00:
+		case CONTROL_0:
 			return 11;
-		case 0x40:
+		case CONTROL_1:
 			return 7;
-		case 0x80:
+		case CONTROL_2:
 			return 3;
 		}
 		return 0;
@@ -70,7 +70,7 @@ public class TChunkContext extends ChunkCommon {
 
 	int GetMsgDelta() {
 		int nMsgDelta = Get3ByteInt(fHeader, 0);
-		if (nMsgDelta == 0xFFFFFF)
+		if (nMsgDelta == MAX_3BYTE_INT)
 			nMsgDelta = fExtendedTimestamp[0] << 24 & 0xFF000000 | fExtendedTimestamp[1] << 16 & 0x00FF0000
 					| fExtendedTimestamp[2] << 8 & 0x0000FF00 | fExtendedTimestamp[3] << 0 & 0x000000FF;
 		return nMsgDelta;
@@ -92,11 +92,11 @@ public class TChunkContext extends ChunkCommon {
 
 	void SetMsgDelta(int nDelta) {
 		// Smaller deltas clear the extended bytes so that an earlier large value does not linger.
-		if (nDelta < 0xFFFFFF) {
+		if (nDelta < MAX_3BYTE_INT) {
 			Set3ByteInt(fHeader, 0, nDelta);
 			Arrays.fill(fExtendedTimestamp, (byte) 0);
 		} else {
-			Set3ByteInt(fHeader, 0, 0xFFFFFF);
+			Set3ByteInt(fHeader, 0, MAX_3BYTE_INT);
 			fExtendedTimestamp[0] = (byte) (nDelta >> 24);
 			fExtendedTimestamp[1] = (byte) (nDelta >> 16);
 			fExtendedTimestamp[2] = (byte) (nDelta >> 8);

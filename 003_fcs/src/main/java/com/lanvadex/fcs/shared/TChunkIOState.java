@@ -10,7 +10,7 @@ public class TChunkIOState {
 
 	int fBytesNeeded = 0;
 
-	int fMaxChunkSize = 128;
+	int fMaxChunkSize = Globals.DEFAULT_MAX_CHUNK_SIZE;
 
 	byte[] fControlData = new byte[3];
 }
