@@ -440,11 +440,11 @@ public class RtmpTransport
 
 	public void createDataContext()
 	{
-	    Integer trans = new Integer(2);
+	    Integer trans = new Integer(kMsgSlotOther);
 	    TChunkContext c = new TChunkContext();
 	    _contexts.put(trans, c);
 	    c.SetCallbacks(this, c);
-	    _outchunks.Register(c, 10, 2);
+	    _outchunks.Register(c, PRIORITY_OTHER, kMsgSlotOther);
 
 	    _mqs.put(trans, Collections.synchronizedList(new LinkedList()));
 	}
@@ -467,15 +467,15 @@ public class RtmpTransport
 		TChunkContext c = new TChunkContext();
 		_contexts.put(trans, c);
 		c.SetCallbacks(this, c);
-		int prio = 10;
+		int prio = PRIORITY_OTHER;
 		switch ( trans.intValue() )
 		{
-		case 0:
-		    prio = 100;
+		case kMsgSlotAudio:
+		    prio = PRIORITY_AUDIO;
 		    break;
 
-		case 1:
-		    prio = 1;
+		case kMsgSlotVideo:
+		    prio = PRIORITY_VIDEO;
 		    break;
 
 		default:

@@ -47,7 +47,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 	// This object supplies the messages for chunk stream 2 from its protocol and user-control
 	// queues.
 	ctx.SetCallbacks(this,this);
-	this.Register(ctx, 1000, 0);
+	this.Register(ctx, PRIORITY_PROTOCOL, 0);
     }
 
     public void Release() {
@@ -306,7 +306,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 		/*
 		 * generate chunk size optimization
 		 */
-		else if (fpActive.fpMsg.getMsgSlot() == 0) {
+		else if (fpActive.fpMsg.getMsgSlot() == kMsgSlotAudio) {
 		    /* will need another read from this stream. */
 		    int agg = CoreMin(fpActive.fpMsg.getMsgLen(),MAX_CHUNK_SIZE);
 		    if ( fState.fMaxChunkSize < agg) {

@@ -127,12 +127,12 @@ public class TCMessage extends ChunkCommon implements Message, Cloneable {
 	 * Types 8 and 9 get their own slots, and all other types share slot 2.
 	 */
 	public int getMsgSlot() {
-		int slot = 2;
+		int slot = kMsgSlotOther;
 		byte type = getMsgID();
 		if (type == kMsgVideo)
-			slot = 1;
+			slot = kMsgSlotVideo;
 		else if (type == kMsgAudio)
-			slot = 0;
+			slot = kMsgSlotAudio;
 		return slot;
 	}
 

@@ -82,7 +82,7 @@ class ServerConnection implements TAckProc, TReadProc, TWriteProc, TGetMsgProc
         _inchunks.GetAckContext().SetCallbacks(this, this);
         _outchunks.SetCallbacks(this, this);
 
-        int[] priorities = { 100, 1, 10 };
+        int[] priorities = { Globals.PRIORITY_AUDIO, Globals.PRIORITY_VIDEO, Globals.PRIORITY_OTHER };
         for (int slot = 0; slot < priorities.length; slot++)
         {
             _queues.add(new LinkedList<TCMessage>());
