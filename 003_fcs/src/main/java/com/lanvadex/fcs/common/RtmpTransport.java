@@ -730,7 +730,7 @@ public class RtmpTransport
 	    byte[] buf = new byte[10];
 
 	    buf[0] = 0;
-	    buf[1] = 3;
+	    buf[1] = kMsgSetBufferLen;
 	    ChunkCommon.Set4ByteInt(buf, 2, _id);
 	    ChunkCommon.Set4ByteInt(buf, 6, (int)(_buftime * 1000));
 	    _outchunks.SendUserCtrlMsg(buf, buf.length);
@@ -910,12 +910,12 @@ public class RtmpTransport
 
 	switch (event)
 	{
-	case 6:
+	case kMsgPingRequest:
 	    // Answer a ping request with a ping response carrying the same payload
 	    byte[] reply = new byte[6];
 
 	    reply[0] = 0;
-	    reply[1] = 7;
+	    reply[1] = kMsgPingResponse;
 	    reply[2] = buf[2];
 	    reply[3] = buf[3];
 	    reply[4] = buf[4];
