@@ -145,7 +145,7 @@ public class SharedObject implements Globals
 
         TCJavaSerializer buffer = new TCJavaSerializer();
         putHeader(buffer);
-        buffer.PutByte((byte) 1);
+        buffer.PutByte((byte) kEventUse);
         buffer.PutDWord(0);
         TCMessage msg = new TCMessage();
         msg.setMsgID(kMsgContainer);
@@ -173,7 +173,7 @@ public class SharedObject implements Globals
             if (_nc != null) {
                 TCJavaSerializer buffer = new TCJavaSerializer();
                 putHeader(buffer);
-                buffer.PutByte((byte) 2);
+                buffer.PutByte((byte) kEventRelease);
                 buffer.PutDWord(0);
                 TCMessage msg = new TCMessage();
                 msg.setMsgID(kMsgContainer);
@@ -208,7 +208,7 @@ public class SharedObject implements Globals
     {
         TCJavaSerializer buffer = new TCJavaSerializer();
         putHeader(buffer);
-        buffer.PutByte((byte) 6);
+        buffer.PutByte((byte) kEventSendMsg);
 
         // The size is written as a placeholder and patched afterwards with the body length,
         // leaving out the 4 size bytes: a 20 byte body at sizePos 10 ends at 34, and 34 - 10 - 4 =
@@ -370,13 +370,13 @@ public class SharedObject implements Globals
             int size = buffer.GetDWord();
 
             // Until the initial sync arrives, every other event is skipped
-            if (_waitForUseSuccess && type != 11) {
+            if (_waitForUseSuccess && type != kEventUseSuccess) {
                 buffer.SetPos(buffer.GetPos() + size);
                 continue;
             }
 
             switch (type) {
-                case 7: {
+                case kEventStatus: {
                     serverChanged = true;
                     String level = buffer.GetString(2);
                     String code = buffer.GetString(2);
@@ -386,7 +386,7 @@ public class SharedObject implements Globals
 
                 // Clears all slots, including dirty or pending ones, and reports a single "clear"
                 // change.
-                case 8: {
+                case kEventClear: {
                     _data.clear();
                     clientChanged = true;
                     serverChanged = true;
@@ -394,7 +394,7 @@ public class SharedObject implements Globals
                     _saveNeeded = true;
                     break;
                 }
-                case 6: {
+                case kEventSendMsg: {
                     dispatchSendMsg(buffer.GetBuf(), buffer.GetPos(), size);
                     buffer.SetPos(buffer.GetPos() + size);
                     break;
@@ -402,7 +402,7 @@ public class SharedObject implements Globals
 
                 // A slot that was not valid had a local change overridden by the server, so it is
                 // reported as "reject" and becomes valid.
-                case 4: {
+                case kEventChange: {
                     Object value = buffer.GetVar(slotName, true);
                     String name = slotName[0];
                     Slot slot = (Slot) _data.get(name);
@@ -428,7 +428,7 @@ public class SharedObject implements Globals
 
                 // Acknowledges names that were sent; only slots waiting without a newer local
                 // change report "success", and a null value means a delete that is now dropped.
-                case 5: {
+                case kEventSuccess: {
                     int startPos = buffer.GetPos();
                     // Always true on entry, since no bytes have been read yet.
                     clientChanged = buffer.GetPos() == startPos + size;
@@ -452,7 +452,7 @@ public class SharedObject implements Globals
                     break;
                 }
                 // Reports the delete and removes the slot from _data.
-                case 9: {
+                case kEventRemove: {
                     String name = buffer.GetString(2);
                     Slot slot = (Slot) _data.get(name);
                     if (slot != null) {
@@ -466,7 +466,7 @@ public class SharedObject implements Globals
                     break;
                 }
                 // The initial sync; from here on queued local changes may be sent.
-                case 11: {
+                case kEventUseSuccess: {
                     _waitForUseSuccess = false;
                     clientChanged = true;
                     serverChanged = true;
@@ -557,12 +557,12 @@ public class SharedObject implements Globals
             slot.state = kWait;
         }
         int type = slot.value == null
-                ? 10
-                : 3;
+                ? kEventRequestRemove
+                : kEventRequestChange;
         buffer.PutByte((byte) type);
         int msgStart = buffer.GetPos();
         buffer.PutDWord(0);
-        if (type == 10) {
+        if (type == kEventRequestRemove) {
             buffer.PutString(slotName);
         }
         else {
