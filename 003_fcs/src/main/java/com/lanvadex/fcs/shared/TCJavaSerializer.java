@@ -120,37 +120,37 @@ public class TCJavaSerializer extends TCDataParser {
 			return 9;
 		int type = GetByte();
 		switch (type) {
-		case 0: // '\0'
+		case 0:
 			SetPos(GetPos() + 8);
 			break;
 
-		case 2: // '\002'
-		case 4: // '\004'
+		case 2:
+		case 4:
 			// Tags 2 and 4 have a 16-bit length followed by that many bytes.
 			int len = S2U(GetWord());
 			SetPos(GetPos() + len);
 			break;
 
-		case 16: // '\020'
+		case 16:
 			// skip the class name, then the fields like an anonymous object
 			len = S2U(GetWord());
 			SetPos(GetPos() + len);
 		// Each field is a name followed by a value, up to a value with tag 9. The empty name
 		// before that tag is skipped the same way.
-		case 3: // '\003'
+		case 3:
 			do {
 				int nameLen = S2U(GetWord());
 				SetPos(GetPos() + nameLen);
 			} while (skipVar() != 9);
 			break;
 
-		case 12: // '\f'
+		case 12:
 			// Long strings (12) use a 32-bit length.
 			int size = GetDWord();
 			SetPos(GetPos() + size);
 			break;
 
-		case 8: // '\b'
+		case 8:
 			// The map's 32-bit count is not used. Its entries end with tag 9, as an object's do.
 			GetDWord();
 			do {
@@ -159,7 +159,7 @@ public class TCJavaSerializer extends TCDataParser {
 			} while (skipVar() != 9);
 			break;
 
-		case 10: // '\n'
+		case 10:
 			// Strict arrays carry a 32-bit count and have no end tag.
 			int count = GetDWord();
 			for (int n = 0; n < count; n++)
@@ -167,16 +167,16 @@ public class TCJavaSerializer extends TCDataParser {
 
 			break;
 
-		case 11: // '\013'
+		case 11:
 			// A date is an 8-byte double plus a 16-bit offset.
 			SetPos(GetPos() + 10);
 			break;
 
-		case 1: // '\001'
+		case 1:
 			SetPos(GetPos() + 1);
 			break;
 
-		case 7: // '\007'
+		case 7:
 			// A reference is a 16-bit id.
 			SetPos(GetPos() + 2);
 			break;
@@ -536,54 +536,54 @@ public class TCJavaSerializer extends TCDataParser {
 			assert false;
 			break;
 
-		case 5: // '\005'
+		case 5:
 			ProcessNullType(values);
 			break;
 
-		case 13: // '\r'
-		case 6: // '\006'
+		case 13:
+		case 6:
 			ProcessUndefinedType(values);
 			break;
 
-		case 3: // '\003'
-		case 16: // '\020'
+		case 3:
+		case 16:
 			ProcessObjectType(values, type);
 			break;
 
-		case 4: // '\004'
+		case 4:
 			ProcessStringType(values, 2);
 			break;
 
-		case 2: // '\002'
-		case 12: // '\f'
+		case 2:
+		case 12:
 			ProcessStringType(values, type);
 			break;
 
-		case 0: // '\0'
+		case 0:
 			ProcessNumberType(values);
 			break;
 
-		case 10: // '\n'
+		case 10:
 			ProcessStrictArrayType(values);
 			break;
 
-		case 11: // '\013'
+		case 11:
 			ProcessDateType(values);
 			break;
 
-		case 1: // '\001'
+		case 1:
 			ProcessBooleanType(values);
 			break;
 
-		case 8: // '\b'
+		case 8:
 			ProcessECMAArrayType(values);
 			break;
 
-		case 7: // '\007'
+		case 7:
 			ProcessReferenceType(values);
 			break;
 
-		case 9: // '\t'
+		case 9:
 			break;
 		}
 		return type;
