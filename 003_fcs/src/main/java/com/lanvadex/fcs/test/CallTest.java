@@ -158,7 +158,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
         {
             Thread.sleep(1000L);
         }
-        catch(Exception exception1) { }
+        catch(Exception exception) { }
         publishStream.send("foo", new Object[] {
             "bar1", "baz1"
         });
@@ -166,7 +166,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
         {
             Thread.sleep(1000L);
         }
-        catch(Exception exception2) { }
+        catch(Exception exception) { }
         publishStream.send("foo", new Object[] {
             "bar2", "baz2"
         });
@@ -176,7 +176,7 @@ public class CallTest implements OnStatusHandler, OnRemoteCallHandler, OnMessage
             // connection closes.
             Thread.sleep(600000L);
         }
-        catch(Exception exception3) { }
+        catch(Exception exception) { }
         netconnection.close();
     }
 

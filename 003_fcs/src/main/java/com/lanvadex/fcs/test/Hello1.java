@@ -161,14 +161,14 @@ public class Hello1 implements OnStatusHandler, OnRemoteCallHandler
         {
             Thread.sleep(2000L);
         }
-        catch(Exception exception1) { }
+        catch(Exception exception) { }
         // The collect and long sleep just keep the process alive after close.
         System.gc();
         try
         {
             Thread.sleep(6000000L);
         }
-        catch(Exception exception2) { }
+        catch(Exception exception) { }
     }
 
     public class Foo

@@ -60,6 +60,6 @@ public class Hello3
             // run.
             Thread.sleep(600000L);
         }
-        catch(Exception exception1) { }
+        catch(Exception exception) { }
     }
 }

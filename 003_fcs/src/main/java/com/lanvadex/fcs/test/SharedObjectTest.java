@@ -108,7 +108,7 @@ public class SharedObjectTest
             // Keeps running for ten minutes so sync and status events can arrive.
             Thread.sleep(600000L);
         }
-        catch(Exception exception1) { }
+        catch(Exception exception) { }
         sharedobject.close();
         System.out.println("Closed " + sharedobject);
         netconnection.close();
