@@ -282,7 +282,7 @@ public class TCChunkOutputStream extends ChunkCommon implements TGetMsgProc {
 
 	if ( ( fpActive != null) && ( fState.fStage == 5 ) ) {
 	    // The offset into the message buffer is the chunk's own progress plus what earlier chunks
-	    // already delivered; line 254 converts it back to chunk-relative progress.
+	    // already delivered; the subtraction after the write converts it back to chunk-relative progress.
 	    pnoffset[0] = fState.fInset + fpActive.fMsgInset;
 	    pnlen[0] = fState.fBytesNeeded;
 	    boolean allWritten = Write(fpActive.fpMsg.getMsgBuffer(), pnoffset, pnlen, pboolWritten);
