@@ -20,10 +20,10 @@ public class LaunchAndAbortTest
     {
         Assume.assumeTrue(new File("/bin/cp").canExecute());
         HostFixture host = new HostFixture();
-        File from = new File(host.tempDir, "from.txt");
-        File to = new File(host.tempDir, "to.txt");
+        File from = new File(host.tempDir, "my file.txt");
+        File to = new File(host.tempDir, "my copy.txt");
         Files.write(from.toPath(), "copied".getBytes());
-        host.set("CUSTOMCODE_LAUNCH_COMMAND", "/bin/cp|" + from.getPath() + "|$INSTALLER_TEMP_DIR$/to.txt")
+        host.set("CUSTOMCODE_LAUNCH_COMMAND", "/bin/cp|" + from.getPath() + "|$INSTALLER_TEMP_DIR$/my copy.txt")
             .set("CUSTOMCODE_LAUNCH_COMMAND_SLEEP", "0")
             .set("GETFILE_FILE_PATH", "/a/b.txt");
 
@@ -34,21 +34,5 @@ public class LaunchAndAbortTest
         assertTrue(host.installation.isAborted());
         assertEquals(-1, host.installation.getAbortCode());
         assertNull("nothing runs after the abort", host.var("GETFILE_FILE_NAME"));
-    }
-
-    @Test
-    public void launchedArgumentsKeepTheirSpaces() throws Exception
-    {
-        Assume.assumeTrue(new File("/bin/cp").canExecute());
-        HostFixture host = new HostFixture();
-        File from = new File(host.tempDir, "my file.txt");
-        File to = new File(host.tempDir, "my copy.txt");
-        Files.write(from.toPath(), "copied".getBytes());
-        host.set("CUSTOMCODE_LAUNCH_COMMAND", "/bin/cp|" + from.getPath() + "|" + to.getPath())
-            .set("CUSTOMCODE_LAUNCH_COMMAND_SLEEP", "0");
-
-        assertTrue(host.run(LaunchProcess.class));
-
-        assertEquals("copied", new String(Files.readAllBytes(to.toPath())));
     }
 }
