@@ -8,8 +8,9 @@ import com.adobe.logging.MsgUtil;
 import com.adobe.logging.PDFMLogger;
 import com.adobe.service.pdfm.client.PDFMMsgSet;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -370,20 +371,9 @@ public class HFWBContentMap extends TreeMap {
 			HFWBContentMapEntry var_entry = (HFWBContentMapEntry)this.get(contentKey);
 			try
 			{
-				InputStream var_stream = (InputStream)var_entry.getContent();
-				ByteArrayOutputStream var_bytes = new ByteArrayOutputStream();
-				int var_byte;
-				while ((var_byte = var_stream.read()) != -1)
-				{
-					var_bytes.write(var_byte);
-				}
-				String var_text = var_bytes.toString("UTF-8");
+				String var_text = IOUtils.toString((InputStream)var_entry.getContent(), "UTF-8");
 				var_entry.setContent(var_text);
 				return var_text;
-			}
-			catch (UnsupportedEncodingException e)
-			{
-				logger.log(PDFMMsgSet.PDFM_W06002_UNSUPPORTED_ENCODING);
 			}
 			catch (IOException e)
 			{
