@@ -1026,9 +1026,6 @@ public class PDFA2ServiceDetailedConversionHandler extends PDFA2ServiceDetailedV
 	public boolean getColorSpaceBasedOnColorComponents(int numberOfColorComponents, ColorSpaceContainer colorSpaceContainer)
 	{
 	
-		ICC_Profile iccGrayProfile;
-		ICC_Profile iccRGBProfile;
-		ICC_Profile iccCMYKProfile;
 		try
 		{
 			// Only 1, 3 and 4 components are mapped, to gray, RGB and CMYK. Any other count leaves
@@ -1036,21 +1033,18 @@ public class PDFA2ServiceDetailedConversionHandler extends PDFA2ServiceDetailedV
 			switch(numberOfColorComponents) 
 			{
 			case 1 : //grayscale
-				if (PDFA2ServiceDetailedConversionHandler.iccGrayProfile == null)
+				if (iccGrayProfile == null)
 					initICCProfile();
-				iccGrayProfile = PDFA2ServiceDetailedConversionHandler.iccGrayProfile;
 				colorSpaceContainer.setColorSpace(PDFColorSpaceICCBased.newInstance(pdfdoc, iccGrayProfile)); 
 				break;
 			case 3 : //RGB
-				if (PDFA2ServiceDetailedConversionHandler.iccRGBProfile == null)
+				if (iccRGBProfile == null)
 					initICCProfile();
-				iccRGBProfile = PDFA2ServiceDetailedConversionHandler.iccRGBProfile;
 				colorSpaceContainer.setColorSpace(PDFColorSpaceICCBased.newInstance(pdfdoc, iccRGBProfile));
 				break;
 			case 4 : //CMYK
-				if (PDFA2ServiceDetailedConversionHandler.iccCMYKProfile == null)
+				if (iccCMYKProfile == null)
 					initICCProfile();
-				iccCMYKProfile = PDFA2ServiceDetailedConversionHandler.iccCMYKProfile;
 				colorSpaceContainer.setColorSpace(PDFColorSpaceICCBased.newInstance(pdfdoc, iccCMYKProfile));
 				break;
 			default : 
