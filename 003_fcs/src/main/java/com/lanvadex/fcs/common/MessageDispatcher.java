@@ -314,11 +314,7 @@ public class MessageDispatcher implements Globals
                 // the handler's method ran and failed; report the failure instead of resolving again
                 if (responded == false)
                 {
-                    TCCommand response = new TCCommand();
-                    response.setTrxID(trx);
-                    response.setResponseFailure();
-                    response.setInfoObj("error","NetConnection.Call.Failed","Method "+methodName+" failed");
-                    tx.queueCommandMessage(response.getCommandResponse());
+                    sendFailureMessage(tx,trx,"Method "+methodName+" failed");
                     responded = true;
                     trx = null;
                 }
@@ -375,10 +371,15 @@ public class MessageDispatcher implements Globals
 
     public void sendCallFailedMessage(RtmpTransport tx, Object trx, String methodName)
     {
+        sendFailureMessage(tx,trx,"Invalid method name "+methodName);
+    }
+
+    private void sendFailureMessage(RtmpTransport tx, Object trx, String description)
+    {
         TCCommand response = new TCCommand();
         response.setTrxID(trx);
         response.setResponseFailure();
-        response.setInfoObj("error","NetConnection.Call.Failed","Invalid method name "+methodName);
+        response.setInfoObj("error","NetConnection.Call.Failed",description);
         tx.queueCommandMessage(response.getCommandResponse());
     }
 
