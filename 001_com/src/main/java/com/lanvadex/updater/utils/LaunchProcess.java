@@ -72,6 +72,7 @@ public class LaunchProcess extends CustomCodeAction
         catch(Exception e)
         {
             e.printStackTrace();
+            throw new InstallException(e.toString());
         }
     }
 
@@ -126,15 +127,19 @@ public class LaunchProcess extends CustomCodeAction
                 writer.println("outputdata: " + output);
                 writer.println("errorData: " + errors);
                 writer.close();
+                if(exitCode != 0)
+                    throw new IOException(arguments[0] + " exited with code " + exitCode);
             }
             catch(InterruptedException e)
             {
                 e.printStackTrace();
+                throw new IOException(e.toString());
             }
         }
         catch(Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 }

@@ -35,4 +35,17 @@ public class LaunchAndAbortTest
         assertEquals(-1, host.installation.getAbortCode());
         assertNull("nothing runs after the abort", host.var("GETFILE_FILE_NAME"));
     }
+
+    @Test
+    public void aCommandThatFailsOrCannotStartFailsTheAction() throws Exception
+    {
+        Assume.assumeTrue(new File("/bin/ls").canExecute());
+        for (String command : new String[] { "/bin/ls|/no/such/dir", "/no/such/command" })
+        {
+            HostFixture host = new HostFixture();
+            host.set("CUSTOMCODE_LAUNCH_COMMAND", command).set("CUSTOMCODE_LAUNCH_COMMAND_SLEEP", "0");
+            host.run(LaunchProcess.class);
+            assertTrue(host.output(), host.output().contains("Install error in " + LaunchProcess.class.getName()));
+        }
+    }
 }

@@ -40,8 +40,9 @@ public class MyNetConnection extends NetConnection
 	{
 		public Object result = null;
 		public StatusInfo statusInfo = null;
-		public synchronized void onStatus(StatusInfo statusInfo) { this.statusInfo = statusInfo; notify(); }
-		public synchronized void onResult(Object result) { this.result = result; notify(); }
+		public boolean fired = false;
+		public synchronized void onStatus(StatusInfo statusInfo) { this.statusInfo = statusInfo; fired = true; notify(); }
+		public synchronized void onResult(Object result) { this.result = result; fired = true; notify(); }
 	}
 
 	// Blocks until the connection reports its status; fails unless the connect succeeded.
@@ -82,10 +83,14 @@ public class MyNetConnection extends NetConnection
 		// As in connectWait, locking first keeps a fast reply from arriving before wait().
 		synchronized (handler)
 		{
+			// With no connection, call drops the command and the handler is never told.
+			if (_rtmpTransport == null)
+				throw new MyRemoteException(new StatusInfo("error", "NetConnection.Call.Failed", "Not connected.", null));
 			try
 			{
 				super.call(method, handler, args);
-				handler.wait();
+				while (!handler.fired)
+					handler.wait();
 			}
 			catch (InterruptedException e)
 			{

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Client side of one RTMP connection over a non-blocking socket channel. The connector's selector
@@ -192,6 +193,8 @@ public class RtmpTransport
 
 	try
 	{
+	    _connector.remove(this);
+
 	    Stream s = _stream0;
 	    if ( s != null )
 	    {
@@ -405,7 +408,7 @@ public class RtmpTransport
 	Integer _id  = null;
 	MessageDispatcher _md = null;
 
-	Map _mqs = new HashMap();
+	Map _mqs = new ConcurrentHashMap();
 	Map _contexts = new HashMap();
 
 	TCMessage _firstMsg = null;
@@ -510,7 +513,11 @@ public class RtmpTransport
 		Integer trans = new Integer(slot);
 		List mq = (List)_mqs.get(trans);
 		if ( mq == null )
-		    _mqs.put(trans, mq = Collections.synchronizedList(new LinkedList()));
+		{
+		    // queueMessage may be adding this slot's queue on the user's thread at the same time
+		    _mqs.putIfAbsent(trans, Collections.synchronizedList(new LinkedList()));
+		    mq = (List)_mqs.get(trans);
+		}
 
 		if (mq.isEmpty())
 		    return null;

@@ -6,20 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.lanvadex.fcs.client.MyNetConnection;
 import com.lanvadex.fcs.client.NetConnection;
 import com.lanvadex.fcs.client.NetStream;
 import com.lanvadex.fcs.client.SharedObject;
 import com.lanvadex.fcs.client.SyncNetConnection;
 import com.lanvadex.fcs.common.Message;
+import com.lanvadex.fcs.common.MessageDispatcher;
 import com.lanvadex.fcs.common.OnMessageHandler;
 import com.lanvadex.fcs.common.OnRemoteCallHandler;
 import com.lanvadex.fcs.common.OnStatusHandler;
 import com.lanvadex.fcs.common.OnSyncHandler;
+import com.lanvadex.fcs.common.RtmpTransport;
 import com.lanvadex.fcs.common.StatusInfo;
 import com.lanvadex.fcs.common.SyncInfo;
 import com.lanvadex.fcs.shared.Globals;
+import com.lanvadex.fcs.shared.TCMessage;
+import com.lanvadex.fcs.util.Util;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -28,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -248,6 +255,27 @@ public class MediaServerTest
         }
     }
 
+    @Test(timeout = 20000)
+    public void callWaitWithoutAConnectionFails() throws Exception
+    {
+        MyNetConnection nc = opened(new MyNetConnection());
+        for (int i = 0; i < 2; i++)
+        {
+            try
+            {
+                nc.callWait("hello", new Object[] { "x" });
+                fail();
+            }
+            catch (MyNetConnection.MyRemoteException e)
+            {
+                assertTrue(e.getMessage(), e.getMessage().contains("NetConnection.Call.Failed"));
+            }
+            nc.connectWait(url("localhost", "hello"), new Object[0]);
+            assertEquals("Hello! You said: x", nc.callWait("hello", new Object[] { "x" }));
+            nc.close();
+        }
+    }
+
     @Test
     public void echoOfLongStrings() throws Exception
     {
@@ -445,6 +473,81 @@ public class MediaServerTest
         catch (SyncNetConnection.RemoteException e)
         {
             assertEquals("NetConnection.Connect.Rejected", e.statusInfo.getCode());
+        }
+    }
+
+    @Test
+    public void abortClosesTheSocket() throws Exception
+    {
+        Recorder recorder = new Recorder();
+        MessageDispatcher md = new MessageDispatcher();
+        md.registerSink(recorder);
+        RtmpTransport t = new RtmpTransport();
+        t.connect(Util.parseURI(url("localhost", "hello")), new Object[0], md);
+        recorder.await("NetConnection.Connect.Success");
+        t.abort();
+        recorder.await("NetConnection.Connect.Closed");
+        for (int i = 0; i < 100 && connections() > 0; i++) Thread.sleep(50);
+        assertEquals("the server saw the socket close", 0, connections());
+    }
+
+    int connections()
+    {
+        synchronized (_server)
+        {
+            return _server._connections.size();
+        }
+    }
+
+    static void set(Object o, Class c, String field, Object value) throws Exception
+    {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    @Test
+    public void audioQueuedOnANewStreamWhileTheWriterPollsIsKept() throws Exception
+    {
+        // A second thread polls each new stream's audio slot as the pool's writer does, while this
+        // thread queues the stream's first audio message; every message must come out.
+        RtmpTransport t = new RtmpTransport();
+        set(t, RtmpTransport.class, "_connected", true);
+        final AtomicReference<RtmpTransport.Stream> current = new AtomicReference<RtmpTransport.Stream>();
+        final AtomicReference<TCMessage> got = new AtomicReference<TCMessage>();
+        Thread writer = new Thread()
+        {
+            public void run()
+            {
+                while (!isInterrupted())
+                {
+                    RtmpTransport.Stream s = current.get();
+                    if (s != null && got.get() == null)
+                        got.compareAndSet(null, s.getMessage(null, Globals.kMsgSlotAudio, new int[1], new long[1]));
+                }
+            }
+        };
+        writer.start();
+        try
+        {
+            for (int i = 0; i < 20000; i++)
+            {
+                RtmpTransport.Stream s = t.new Stream(new MessageDispatcher());
+                set(s, RtmpTransport.Stream.class, "_blocked", false);
+                set(s, RtmpTransport.Stream.class, "_id", 1);
+                TCMessage m = new TCMessage();
+                m.setMsgID(Globals.kMsgAudio);
+                got.set(null);
+                current.set(s);
+                s.queueMessage(m);
+                for (long end = System.currentTimeMillis() + 1000; got.get() == null && System.currentTimeMillis() < end;) Thread.yield();
+                assertTrue("message " + i + " lost", got.get() == m);
+                current.set(null);
+            }
+        }
+        finally
+        {
+            writer.interrupt();
         }
     }
 
