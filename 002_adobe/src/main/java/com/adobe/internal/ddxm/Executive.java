@@ -319,7 +319,7 @@ public class Executive {
                      * and the failed node is a returnable result.
                      */
                 	if (ddx.getEnvironment().isFailOnError() && result.isReturn())
-                        return;
+                        break;
 
                     continue;
 
@@ -327,16 +327,18 @@ public class Executive {
                     LOGGER.log(t,  DDXMMsgSet.DDXM_S00007_UNHANDLED_EXCEPTION_ON_NON_RESULT,
                             node);
                 }
-            } finally {
-                // A package-file edit shares the collateral manager of the outer job, so closing
-                // it here would break the enclosing run.
-                if (!isPackageFileEdit) {
-                    ddx.getCollateralManager().close();
-                }
-                ddx.getHandleManager().close();
-                ddx.getTempFileManager().close();
             }
         }        // for every direct child...
+
+        // Closed once all nodes are done: later nodes still read the inputs, handles and temp
+        // files (such as a fetched URL source) of earlier ones.
+        // A package-file edit shares the collateral manager of the outer job, so closing
+        // it here would break the enclosing run.
+        if (!isPackageFileEdit) {
+            ddx.getCollateralManager().close();
+        }
+        ddx.getHandleManager().close();
+        ddx.getTempFileManager().close();
     }
 
     /**

@@ -9,7 +9,9 @@ import static com.adobe.internal.ddxm.PackageJobsSupport.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.adobe.logging.PDFMLogger;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.File;
@@ -132,6 +134,36 @@ public class PortfolioJobsTest {
     }
 
     @Test
+    public void aFilenameFieldOfAFolderNamesTheFolder() throws Exception {
+        Output output = run("<PDF result=\"port.pdf\"><Portfolio/><Folder name=\"Reports\">"
+                + "<FieldData name=\"_Filename\">Renamed</FieldData><PackageFiles source=\"docA\"/>"
+                + "<Folder name=\"Sub\"><PackageFiles source=\"docB\"/></Folder></Folder></PDF>", inputs);
+        PDDocument pdf = load(output, "port.pdf");
+        try {
+            COSDictionary folder = dict(collection(pdf), "Folders", "Child");
+            assertEquals("Renamed", folder.getString(COSName.NAME));
+            assertEquals("Sub", dict(folder, "Child").getString(COSName.NAME));
+            assertNull(dict(folder, "Next"));
+            assertEquals("[<1>DocA.pdf, <2>DocB.pdf]", embeddedFiles(pdf).keySet().toString());
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void aFolderNameThatIsNoFileNameMakesTheDDXInvalid() throws Exception {
+        try {
+            run("<PDF result=\"port.pdf\"><Portfolio/><Folder name=\"Q1?\"><Description>First quarter</Description>"
+                    + "<PackageFiles source=\"docA\"/></Folder></PDF>", inputs);
+            fail("no ValidationException");
+        } catch (ValidationException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("DDXM_S00003:"));
+        } finally {
+            PDFMLogger.startWithoutJobLog();
+        }
+    }
+
+    @Test
     public void aPortfolioGivenAsWelcomePageHandsOnItsTemplateUnchanged() throws Exception {
         File port = jobs.keep(run(PORTFOLIO, inputs), "port.pdf", "port.pdf");
         byte[] model;
@@ -148,6 +180,20 @@ public class PortfolioJobsTest {
             COSStream copied = (COSStream) value(dict(collection(pdf), "Resources"), "welcome/model.xml");
             assertEquals(new String(model, StandardCharsets.UTF_8),
                     new String(copied.createInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        } finally {
+            pdf.close();
+        }
+    }
+
+    @Test
+    public void aPortfolioGivenAsSourceHandsOnItsWelcomePageAndHeader() throws Exception {
+        File port = jobs.keep(run(PORTFOLIO, inputs), "port.pdf", "port.pdf");
+        Output output = run("<PDF result=\"copy.pdf\"><Portfolio><PDF source=\"port\"/></Portfolio>"
+                + "<PackageFiles source=\"docA\"/></PDF>", "port", port, "docA", inputs[1]);
+        assertEquals("[copy.pdf]", output.getSuccessfulBlocks().toString());
+        PDDocument pdf = load(output, "copy.pdf");
+        try {
+            assertEquals("[header/model.xml, welcome/model.xml]", names(dict(collection(pdf), "Resources")).toString());
         } finally {
             pdf.close();
         }

@@ -54,12 +54,13 @@ public class PortfolioTemplate {
     private Map<String,Handle> resources = new LinkedHashMap<String,Handle>();
     
     /**
-     * Constructs a new PortfolioTemplate with given pdf.
+     * Constructs a new PortfolioTemplate with given pdf, serving as both header and welcome page.
      * 
      * @param doc the header or welcome page PDF.
      */
     public PortfolioTemplate(Handle doc) {
         this.doc = doc;
+        this.nameKey = BOTH_TEMPLATES;
     }
 
     /**
@@ -110,7 +111,7 @@ public class PortfolioTemplate {
                         
             if (getDoc() instanceof PDFMDocHandle) {
                 // For a template PDF the name key selects which models are copied; "both
-                // templates" copies both. A null key throws NullPointerException.
+                // templates" copies both.
                 boolean includeHeader = getNameKey().equals(HEADER_NAMEKEY) || getNameKey().equals(BOTH_TEMPLATES);
                 boolean includeWelcomepage = getNameKey().equals(WELCOMEPAGE_NAMEKEY) || getNameKey().equals(BOTH_TEMPLATES);
                 // Other resources in the template PDF are copied regardless of the name key; the

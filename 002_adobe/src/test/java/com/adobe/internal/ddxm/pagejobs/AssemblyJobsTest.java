@@ -8,6 +8,10 @@ import static org.junit.Assert.assertEquals;
 import com.adobe.internal.ddxm.DDXJobs;
 import com.adobe.service.ddxm.client.Output;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,6 +71,27 @@ public class AssemblyJobsTest {
             assertEquals("[DocA page 1, DocB page 3]", texts(second).toString());
         } finally {
             second.close();
+        }
+    }
+
+    @Test
+    public void aURLSourceKeptInATempFileServesEveryBlock() throws Exception {
+        byte[] big = Files.readAllBytes(jobs.pdf("Big", 400).toPath()); // over 64 KB: fetched into a temp file
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/big.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, big.length);
+            exchange.getResponseBody().write(big);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/big.pdf";
+            Output output = jobs.run("<PDF result=\"one.pdf\"><PDF source=\"" + url + "\" pages=\"1\"/></PDF>"
+                    + "<PDF result=\"two.pdf\"><PDF source=\"" + url + "\" pages=\"2\"/></PDF>");
+            assertEquals(output.getThrowables().toString(), "[one.pdf, two.pdf]",
+                    new TreeSet<String>(output.getSuccessfulBlocks()).toString());
+        } finally {
+            server.stop(0);
         }
     }
 

@@ -96,6 +96,7 @@ public class BuiltInKey extends BuiltInKeyType implements StyledTextContent {
             attributeStack.pushInheritable();
             StringBuffer strBuffer = new StringBuffer();
             if (bikContext == null) {
+                attributeStack.pop();
                 return;
             }
             // Page-dependent keys have no single value at this point, so building a tree node for

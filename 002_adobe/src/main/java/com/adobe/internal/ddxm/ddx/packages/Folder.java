@@ -90,12 +90,22 @@ public class Folder extends FolderType implements ContextCollectorNode {
     		}
     	}
     	
+    	// _Filename is the special field for Portfolio folder: it names the folder before the
+    	// PortfolioFolder, and those of the nested folders, are made from the name.
+    	for (Object o : getChildren()) {
+    		Object child = Node.convertChild(o);
+    		if (child instanceof FieldData && ((FieldData) child).getName().equals("_Filename")) {
+    			this.setName(((FieldData) child).getFieldDataValue());
+    		}
+    	}
+
     	// Only a name that passes the UCF file-name check gets a PortfolioFolder; an invalid name
-    	// is logged and leaves portfolioFolder null, so later steps here that dereference it
-    	// depend on the DDX logging having stopped processing.
+    	// is logged and leaves portfolioFolder null, so the steps below, and the nested folders
+    	// that need its path, are skipped.
     	if (!FileUtil.isValidUCFFileName(this.getName())) {
     		String msg = MsgUtil.getMsg(DDXMMsgSet.DDXM_S20015_INVALID_FILE_NAME, "folder", this.getName());
     		ddx.logInvalidMessage(msg, LOGGER);
+    		return;
     	}
     	else {
     		// A nested folder builds its path from the parent's PortfolioFolder, so the parent
@@ -140,10 +150,8 @@ public class Folder extends FolderType implements ContextCollectorNode {
     			} else if (child instanceof FieldData) {
     				FieldData fData = (FieldData) child;
     			
-    				// _Filename is the Special field for Portfolio folder
-    				if (fData.getName().equals("_Filename")) {
-    					this.setName(fData.getFieldDataValue());
-    				} else {
+    				// _Filename named the folder above; it is no field of its own
+    				if (!fData.getName().equals("_Filename")) {
     					PackageFilesField field = new PackageFilesField(fData.getName(), fData.getFieldDataValue());
     					
     					if (fData.isSetPrefix()) {
