@@ -214,7 +214,7 @@ public class BookmarksTypeImpl extends Node implements BookmarksType, JAXBObject
         public final static Class version = (JAXBVersion.class);
 
         public String ____jaxb_ri____getNamespaceURI() {
-            return "";
+            return "http://ns.adobe.com/DDX/1.0/";
         }
 
         public String ____jaxb_ri____getLocalName() {
@@ -228,7 +228,7 @@ public class BookmarksTypeImpl extends Node implements BookmarksType, JAXBObject
         public void serializeBody(XMLSerializer context)
             throws SAXException
         {
-            context.startElement("", "Bookmarks");
+            context.startElement("http://ns.adobe.com/DDX/1.0/", "Bookmarks");
             super.serializeURIs(context);
             context.endNamespaceDecls();
             super.serializeAttributes(context);
@@ -290,7 +290,7 @@ public class BookmarksTypeImpl extends Node implements BookmarksType, JAXBObject
                 int attIdx;
                 switch (state) {
                     case  0 :
-                        if (("Bookmarks" == ___local)&&("" == ___uri)) {
+                        if (("Bookmarks" == ___local)&&("http://ns.adobe.com/DDX/1.0/" == ___uri)) {
                             context.pushAttributes(__atts, false);
                             state = 1;
                             return ;
@@ -371,7 +371,7 @@ public class BookmarksTypeImpl extends Node implements BookmarksType, JAXBObject
                         }
                         return ;
                     case  2 :
-                        if (("Bookmarks" == ___local)&&("" == ___uri)) {
+                        if (("Bookmarks" == ___local)&&("http://ns.adobe.com/DDX/1.0/" == ___uri)) {
                             context.popAttributes();
                             state = 3;
                             return ;
@@ -494,7 +494,7 @@ public class BookmarksTypeImpl extends Node implements BookmarksType, JAXBObject
         private static com.sun.msv.grammar.Grammar schemaFragment;
 
         public String ____jaxb_ri____getNamespaceURI() {
-            return "";
+            return "http://ns.adobe.com/DDX/1.0/";
         }
 
         public String ____jaxb_ri____getLocalName() {
@@ -508,7 +508,7 @@ public class BookmarksTypeImpl extends Node implements BookmarksType, JAXBObject
         public void serializeBody(XMLSerializer context)
             throws SAXException
         {
-            context.startElement("", "PDFGroup");
+            context.startElement("http://ns.adobe.com/DDX/1.0/", "PDFGroup");
             super.serializeURIs(context);
             context.endNamespaceDecls();
             super.serializeAttributes(context);

@@ -107,74 +107,74 @@ public class DDXImpl
                         break;
                     case  1 :
                         if (("About" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("Bookmarks" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("Comments" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("DocumentInformation" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("DocumentText" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("FileAttachments" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("FilenameEncoding" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("InitialViewProfile" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("Links" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("Metadata" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("PackageFiles" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("PasswordAccessProfile" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("PasswordEncryptionProfile" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("PDF" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("PDFsFromBookmarks" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("StyleProfile" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("TargetLocale" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        spawnHandlerFromEnterElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  3 :
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -191,7 +191,7 @@ public class DDXImpl
             outer: while (true) {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromLeaveElement((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     case  2 :
                         if (("" == ___local)&&("" == ___uri)) {
@@ -214,7 +214,7 @@ public class DDXImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromEnterAttribute((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -228,7 +228,7 @@ public class DDXImpl
         {
             switch (state) {
                 case  1 :
-                    spawnHandlerFromLeaveAttribute((((DDXImpl)owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -243,7 +243,7 @@ public class DDXImpl
             try {
                 switch (state) {
                     case  1 :
-                        spawnHandlerFromText((((DDXImpl)owner()).new Unmarshaller(context)), 2, value);
+                        spawnHandlerFromText((((DDXTypeImpl)DDXImpl.this).new Unmarshaller(context)), 2, value);
                         return ;
                     case  3 :
                         revertToParentFromText(value);

@@ -1169,12 +1169,12 @@ public class FileAttachmentsSourceTypeImpl extends Node implements FileAttachmen
                             {
                                 final String $attributeName = "creationDate";
                                 if (($attributeName == ___local)&&("" == ___uri)) {
-                                    spawnHandlerFromEnterAttribute(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                                    spawnHandlerFromEnterAttribute(((FileTypeImpl) FileImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                                     return ;
                                 }
                                 final String $attributeName0 = "filename";
                                 if (($attributeName0 == ___local)&&("" == ___uri)) {
-                                    spawnHandlerFromEnterAttribute(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                                    spawnHandlerFromEnterAttribute(((FileTypeImpl) FileImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                                     return ;
                                 }
                                 break;
@@ -1593,7 +1593,7 @@ public class FileAttachmentsSourceTypeImpl extends Node implements FileAttachmen
                     switch (state) {
                         case  1 :
                             {
-                                spawnHandlerFromEnterElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                                spawnHandlerFromEnterElement(((DescriptionTypeImpl) DescriptionImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                                 return ;
                             }
                         case  0 :
@@ -1624,7 +1624,7 @@ public class FileAttachmentsSourceTypeImpl extends Node implements FileAttachmen
                     switch (state) {
                         case  1 :
                             {
-                                spawnHandlerFromLeaveElement(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                                spawnHandlerFromLeaveElement(((DescriptionTypeImpl) DescriptionImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                         case  2 :
@@ -1655,7 +1655,7 @@ public class FileAttachmentsSourceTypeImpl extends Node implements FileAttachmen
                     switch (state) {
                         case  1 :
                             {
-                                spawnHandlerFromEnterAttribute(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                                spawnHandlerFromEnterAttribute(((DescriptionTypeImpl) DescriptionImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                         case  3 :
@@ -1676,7 +1676,7 @@ public class FileAttachmentsSourceTypeImpl extends Node implements FileAttachmen
                     switch (state) {
                         case  1 :
                             {
-                                spawnHandlerFromLeaveAttribute(new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                                spawnHandlerFromLeaveAttribute(((DescriptionTypeImpl) DescriptionImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                         case  3 :
@@ -1698,7 +1698,7 @@ public class FileAttachmentsSourceTypeImpl extends Node implements FileAttachmen
                         switch (state) {
                             case  1 :
                                 {
-                                    spawnHandlerFromText(new Unmarshaller(context), 2, value);
+                                    spawnHandlerFromText(((DescriptionTypeImpl) DescriptionImpl.this).new Unmarshaller(context), 2, value);
                                     return ;
                                 }
                             case  3 :
