@@ -9,6 +9,7 @@ import static com.adobe.internal.ddxm.FormsXdpJobsSupport.annots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.adobe.internal.pdfm.annotations.AnnotsCategory;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.File;
@@ -126,6 +127,12 @@ public class CommentsJobsTest {
         assertTrue(recent, recent.startsWith("%FDF-") && recent.contains("(square by bob)") && !recent.contains("alice"));
         String notes = text(output, "notes.xfdf");
         assertTrue(notes, notes.contains("note by alice") && !notes.contains("square"));
+    }
+
+    @Test
+    public void aCategoryNarrowedToSomeTypesStillOwnsItsOtherTypes() {
+        assertEquals("DrawingMarkups",
+                new AnnotsCategory("DrawingMarkups", new String[] { "Square" }).categoryNameFromType("Circle"));
     }
 
     @Test

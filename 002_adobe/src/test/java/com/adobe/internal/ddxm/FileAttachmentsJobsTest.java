@@ -8,9 +8,12 @@ import static com.adobe.internal.ddxm.PackageJobsSupport.embeddedFiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.adobe.internal.pdfm.PDFMDocHandle;
+import com.adobe.internal.pdfm.attachments.Attachments;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -131,6 +134,20 @@ public class FileAttachmentsJobsTest {
         xml = text(named, "list");
         assertTrue(xml, xml.contains("name=\"note.txt\"") && !xml.contains("pagenote.txt"));
         assertEquals(2, named.getDocuments().size());
+    }
+
+    @Test
+    public void withNoFilterEveryAttachmentIsDescribedAndExported() throws Exception {
+        File attached = jobs.keep(run(ATTACH, "docA", docA, "docB", docB, "note", note), "out.pdf", "att.pdf");
+        Attachments attachments = new Attachments(new PDFMDocHandle(attached, "att.pdf"));
+        try {
+            String xml = new String(attachments.getAttachmentsInfo(null), StandardCharsets.UTF_8);
+            assertTrue(xml, xml.contains("name=\"note.txt\"") && xml.contains("<Filename>pagenote.txt</Filename>"));
+            assertEquals("[att.pdf_attach.0003.0001, note.txt_attach.0000.0001]",
+                    new java.util.TreeSet<Object>(attachments.exportAttachments(null).getAttachmentData().keySet()).toString());
+        } finally {
+            attachments.close();
+        }
     }
 
     @Test

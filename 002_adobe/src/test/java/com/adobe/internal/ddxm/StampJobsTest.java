@@ -10,10 +10,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.adobe.internal.pdfm.PDFMDocHandle;
+import com.adobe.internal.pdfm.PasswordSecurityKey;
+import com.adobe.internal.pdfm.content.FormXObjectServiceException;
+import com.adobe.internal.pdfm.content.HFWBContentMap;
+import com.adobe.internal.pdfm.content.WatermarkService;
 import com.adobe.internal.pdfm.util.FontSetBuilder;
+import com.adobe.internal.pdfm.util.PageSet;
 import com.adobe.service.ddxm.client.Output;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
@@ -21,6 +29,8 @@ import java.util.List;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.junit.Before;
@@ -157,6 +167,36 @@ public class StampJobsTest {
         pdf.close();
         assertEquals(1, page.size());
         assertEquals("DocA page 1", page.get(0).text);
+    }
+
+    @Test
+    public void aWatermarkServiceRefusedTheModifyPermissionRefusesEveryCall() throws Exception {
+        AccessPermission restricted = new AccessPermission();
+        restricted.setCanModify(false);
+        PDDocument doc = DDXJobs.pages("Locked", 1);
+        doc.protect(new StandardProtectionPolicy("owner", "user", restricted));
+        PDFMDocHandle handle = new PDFMDocHandle(jobs.save(doc, "locked.pdf"));
+        handle.setSecurityKey(new PasswordSecurityKey("user".toCharArray()));
+        WatermarkService service = new WatermarkService(handle, null);
+        for (int call = 1; call <= 2; call++) {
+            try {
+                service.remove(new PageSet());
+                fail("call " + call + " changed the pages without the modify permission");
+            } catch (FormXObjectServiceException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void aWatermarkServiceThatSkippedADynamicXfaFormStillRefusesToStampIt() throws Exception {
+        File dynamic = jobs.save(FormsXdpJobsSupport.formPdf(FormsXdpJobsSupport.xfaPackets(true), true), "dyn.pdf");
+        WatermarkService service = new WatermarkService(new PDFMDocHandle(dynamic), null);
+        service.remove(new PageSet()); // skipped with a warning
+        try {
+            service.apply(new PageSet(), new HFWBContentMap(), null, null, null, null);
+            fail("a dynamic XFA form taken for stamping");
+        } catch (FormXObjectServiceException expected) {
+        }
     }
 
     @Test

@@ -129,14 +129,12 @@ public class AnnotsCategory
     public String categoryNameFromType(String type)
     {
     	String catName = null;
-    	// Searches the other categories only when the type is not in this instance's list; returns
-    	// null if no category contains it.
+    	// Searches the full lists of all categories, its own included, only when the type is not
+    	// in this instance's possibly narrowed list; returns null if no category contains it.
     	if(!this.containsAnnotType(type))
     	{
     	  for(int i = 0; i < CATEGORY_NAMES.length; i++)
     	  {
-    		  if(!CATEGORY_NAMES[i].equals(this.getCategoryName()))
-    		  {
     			  String[] types = this.getAllAnnotTypes(CATEGORY_NAMES[i]);
         		  for(int j = 0; j < types.length; j++)
         		  {
@@ -146,7 +144,6 @@ public class AnnotsCategory
         				  break;
         			  }
         		  }  
-    		  }
     		  // Stops at the first category that matches.
     		  if(catName != null) break;
     	  }

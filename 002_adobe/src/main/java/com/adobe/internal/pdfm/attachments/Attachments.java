@@ -404,9 +404,9 @@ public class Attachments {
         // export.
         checkAttachmentsPermissions(ObjectOperations.EF_EXPORT);
 
-        // The filter must not be null here, because it is dereferenced directly. A page set, if
-        // present, is bound to this document before any page lookup.
-        if (filter.getPageSet() != null)
+        // A null filter exports every attachment. A page set, if present, is bound to this
+        // document before any page lookup.
+        if (filter != null && filter.getPageSet() != null)
             filter.getPageSet().setDocument(getPdf());
         // getAttachments fills this map with one stream per exported attachment, keyed by the same
         // attachment key that it writes into the XML.
@@ -431,9 +431,9 @@ public class Attachments {
         
         LOGGER.entering(CLASS_NAME, methodName);
         try {
-        // As in exportAttachments, the filter is required and any page set is bound to this
-        // document first.
-        if (filter.getPageSet() != null) {
+        // As in exportAttachments, a null filter describes every attachment and any page set is
+        // bound to this document first.
+        if (filter != null && filter.getPageSet() != null) {
             filter.getPageSet().setDocument(getPdf());
         }
         // With includeData false no export permission is needed and no data map is passed, so only
@@ -826,7 +826,7 @@ public class Attachments {
                                 nameStr = XMLUtil.removeIllegalXMLCharacters(nameStr);
 
                                 // The source name, if given, is used for the attachment key
-                                String srcName = filter.getSourceName();
+                                String srcName = filter != null ? filter.getSourceName() : null;
 
                                 if (srcName == null || srcName.length()==0) {
                                     srcName = nameStr;
@@ -839,7 +839,7 @@ public class Attachments {
                                 PDFFileSpecification pdfSpec = (PDFFileSpecification) ef.getValue();
                                 handler.startElement(ATTACHNS, FILEATTACHELEM, FILEATTACHELEM, fileAtts);
 
-                                String extractedMimeType = getAttachmentsXML(pdfSpec, handler, filter.getEncodings());
+                                String extractedMimeType = getAttachmentsXML(pdfSpec, handler, filter != null ? filter.getEncodings() : new FilenameEncodings());
 
                                 handler.endElement(ATTACHNS, FILEATTACHELEM, FILEATTACHELEM);
 
@@ -906,10 +906,11 @@ public class Attachments {
                                         pageAttachments++;
                                         PDFAnnotationFileAttachment fileAnnot = (PDFAnnotationFileAttachment) annot;
 
-                                            // The source name, if given, is used for the attachment key
-                                            String srcName = filter.getSourceName();
+                                            // The source name, if given, is used for the attachment key; else the
+                                            // annotation's name, else the document's name
+                                            String srcName = filter != null ? filter.getSourceName() : null;
                                             if (srcName == null || srcName.length()==0) {
-                                                srcName = fileAnnot.getName();
+                                                srcName = fileAnnot.getName() != null ? fileAnnot.getName() : pdfDocHandle.getDisplayName();
                                             }
                                             StringBuffer keyBuf = new StringBuffer(srcName);
                                         keyBuf.append("_attach.");
@@ -950,7 +951,7 @@ public class Attachments {
                                         PDFFileSpecification annotFileSpec = fileAnnot.getFileSpecification();
                                         handler.startElement(ATTACHNS, FILEATTACHELEM, FILEATTACHELEM, attachAtts);
 
-                                        String extractedMimeType = getAttachmentsXML(annotFileSpec, handler, filter.getEncodings());
+                                        String extractedMimeType = getAttachmentsXML(annotFileSpec, handler, filter != null ? filter.getEncodings() : new FilenameEncodings());
 
                                         if (includeData && attachmentData != null) {
                                             PDFEmbeddedFile embeddedFile = annotFileSpec.procureEmbeddedFile();

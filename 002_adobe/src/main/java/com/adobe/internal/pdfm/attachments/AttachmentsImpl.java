@@ -9,6 +9,7 @@ import com.adobe.internal.pdfm.filters.Filter;
 import com.adobe.internal.pdfm.util.DateUtils;
 import com.adobe.internal.pdfm.util.FileUtil;
 import com.adobe.internal.pdfm.util.FilenameEncodings;
+import com.adobe.internal.pdfm.util.PDFMPermissionsManager;
 import com.adobe.internal.pdfm.util.Util;
 import com.adobe.internal.pdfm.util.exceptions.PDFMException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFException;
@@ -293,7 +294,7 @@ public class AttachmentsImpl implements Attachments
         {          
             checkAttachmentsPermissions(ObjectOperations.EF_EXPORT);
             
-            if (filter.getPageSet() != null)
+            if ((filter != null) && (filter.getPageSet() != null))
             {
                 filter.getPageSet().setDocument(getPdf());
             }
@@ -317,7 +318,7 @@ public class AttachmentsImpl implements Attachments
 
         try 
         {                
-            if (filter.getPageSet() != null)
+            if ((filter != null) && (filter.getPageSet() != null))
             {
                 filter.getPageSet().setDocument(getPdf());
             }
@@ -656,7 +657,7 @@ public class AttachmentsImpl implements Attachments
                                 String nameStr = PDFDocEncoding.toUnicodeString(efName);
                                 nameStr = Util.removeIllegalXMLCharacters(nameStr);
                                 // ensure sourcename is non-null
-                                String srcName = filter.getSourceName();
+                                String srcName = (filter != null) ? filter.getSourceName() : null;
                                 if ((srcName == null) || (srcName.length() == 0))
                                 {
                                     srcName = nameStr;
@@ -670,7 +671,7 @@ public class AttachmentsImpl implements Attachments
             
                                 PDFFileSpecification pdfSpec = ef.getValue();
                                 // Get the XML for each attachment from EmbeddedFilesHandler
-                                getAttachmentsXML(pdfSpec, resultXML, xAttachFile, filter.getEncodings());
+                                getAttachmentsXML(pdfSpec, resultXML, xAttachFile, (filter != null) ? filter.getEncodings() : new FilenameEncodings());
                                 
                                 xAttachFiles.appendChild(xAttachFile);
                                 
@@ -720,10 +721,10 @@ public class AttachmentsImpl implements Attachments
                                     pageAttachments++;
                                     PDFAnnotationFileAttachment fileAnnot = (PDFAnnotationFileAttachment)annot;
                                     // ensure sourcename is non-null
-                                    String srcName = filter.getSourceName();
+                                    String srcName = (filter != null) ? filter.getSourceName() : null;
                                     if ((srcName == null) || (srcName.length() == 0))
                                     {
-                                        srcName = fileAnnot.getName();
+                                        srcName = (fileAnnot.getName() != null) ? fileAnnot.getName() : pdfDocHandle.getDisplayName();
                                     }
                                     StringBuffer keyBuf = new StringBuffer(srcName);
                                     keyBuf.append("_attach.");
@@ -765,7 +766,7 @@ public class AttachmentsImpl implements Attachments
                                     
                                     // get the XML for the file attachment info
                                     PDFFileSpecification annotFileSpec = fileAnnot.getFileSpecification();
-                                    getAttachmentsXML(annotFileSpec, resultXML, xAnnotAttachFile, filter.getEncodings());                    
+                                    getAttachmentsXML(annotFileSpec, resultXML, xAnnotAttachFile, (filter != null) ? filter.getEncodings() : new FilenameEncodings());                    
 
                                     // get the data too, if set
                                     if ((includeData == true) && (attachmentData != null))
@@ -1007,13 +1008,21 @@ public class AttachmentsImpl implements Attachments
     }	 
     
     /**
-     * Permission check hook for attachment operations; currently no
-     * check is performed.
+     * Permission check for attachment operations.
      * 
-     * @throws PDFMException if there is a problem with the document or reading permissions
+     * @throws PDFMException if the operation is not permitted or the permissions can't be read
      */
     private void checkAttachmentsPermissions(ObjectOperations operation) throws PDFMException
     {
+        try
+        {
+            new PDFMPermissionsManager(pdfDocHandle).assertPermitted(operation);
+        }
+        catch (IOException | com.adobe.internal.pdfm.PDFMException e)
+        {
+            throw new PDFMAttachmentsException(MsgUtil.getMsg(PDFMMsgSet.PDFM_S03020_ATTACH_PERMISSIONS_FAILURE,
+                    pdfDocHandle.getName()), e);
+        }
     }
 
     // class fields

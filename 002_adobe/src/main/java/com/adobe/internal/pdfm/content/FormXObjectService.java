@@ -106,9 +106,8 @@ public abstract class FormXObjectService {
 
 	protected void checkForDynamicXFA() throws PDFMException, IOException {
 		PDFDocument pdfDoc = null;
-		// The check runs at most once per service instance. The flag is cleared in the finally
-		// block even when the check throws, so a document that failed once is not checked again on
-		// later calls.
+		// The check runs until it passes once on a service instance. The flag is cleared only
+		// when the check passes, so a document that failed once is checked again on later calls.
 		if (checkDynamicXFARequired) {
 			try {
 				pdfDoc = pdfDocHandle.acquirePDF();
@@ -124,6 +123,7 @@ public abstract class FormXObjectService {
 								PDFMMsgSet.PDFM_S06001_HFWB_DYNAMICXFA_FAILURE, getPdfDocHandle().getDisplayName()));
 					}
 				}
+				checkDynamicXFARequired = false;
 			} catch (PDFMException e) {
 				throw new FormXObjectServiceException(
 						MsgUtil.getMsg(PDFMMsgSet.PDFM_S06009_CREATE_HFWB_ERROR, getPdfDocHandle()
@@ -134,7 +134,6 @@ public abstract class FormXObjectService {
 				if (pdfDoc != null) {
 					pdfDocHandle.releasePDF();
 				}
-				checkDynamicXFARequired = false;
 			}
 		}
 	}
@@ -145,14 +144,13 @@ public abstract class FormXObjectService {
 			PDFMPermissionsManager pm = new PDFMPermissionsManager(pdfDocHandle);
 			try {
 				pm.assertPermitted(ObjectOperations.PAGE_MODIFY);
+				// As with the XFA check, only a passed permission check clears the flag, so every
+				// call on an instance throws while the permission is missing.
+				checkModifyPermRequired = false;
 			} catch (PDFMException e) {
 				throw new FormXObjectServiceException(
 						MsgUtil.getMsg(PDFMMsgSet.PDFM_S06016_HFWB_PERMISSIONS_FAILURE, operation, getPdfDocHandle()
 								.getDisplayName()), e);
-			} finally {
-				// As with the XFA check, a failed permission check clears the flag too, so only
-				// the first call on an instance can throw for missing permission.
-				checkModifyPermRequired = false;
 			}
 		}
 	}

@@ -5,7 +5,9 @@ import com.adobe.internal.pdfm.PDFM7Factory;
 import com.adobe.internal.pdfm.PDFMDocHandle;
 import com.adobe.internal.pdfm.signatures.SignatureService;
 import com.adobe.internal.pdfm.util.FontSetBuilder;
+import com.adobe.internal.pdfm.util.PDFMPermissionsManager;
 import com.adobe.internal.pdfm.util.exceptions.PDFMException;
+import com.adobe.internal.pdftoolkit.core.permissionprovider.ObjectOperations;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFCatalog;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.interactive.forms.PDFInteractiveForm;
@@ -38,9 +40,9 @@ public class FormsServiceImpl implements FormsService {
         final String methodName = "flattenDocument";
         logger.entering(sClassName, methodName);
         
-        PDFDocument pdf = pdfDocHandle.acquirePDF();
-        
         checkPermissions(pdfDocHandle);
+        
+        PDFDocument pdf = pdfDocHandle.acquirePDF();
         
         try {
             boolean isXFADoc = FormUtils.isXFADoc(pdf);
@@ -127,7 +129,8 @@ public class FormsServiceImpl implements FormsService {
 
     private void checkPermissions(final PDFMDocHandle pdfDocHandle) 
         throws IOException, PDFMException {
-        // No permission checks are performed.
+        PDFMPermissionsManager pm = new PDFMPermissionsManager(pdfDocHandle);
+        pm.assertPermitted(ObjectOperations.FORM_MODIFY);
     }
     
 }

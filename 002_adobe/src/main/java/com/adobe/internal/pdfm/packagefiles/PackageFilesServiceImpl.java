@@ -19,6 +19,7 @@ import com.adobe.internal.pdfm.packages.SortField;
 import com.adobe.internal.pdfm.util.DateUtils;
 import com.adobe.internal.pdfm.util.FileUtil;
 import com.adobe.internal.pdfm.util.FilenameEncodings;
+import com.adobe.internal.pdfm.util.PDFMPermissionsManager;
 import com.adobe.internal.pdfm.util.Util;
 import com.adobe.internal.pdfm.util.exceptions.PDFMException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFException;
@@ -179,6 +180,7 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
 
 		try
 		{
+			docHandle.acquirePDF();
 			checkPackageFilesPermissions(docHandle, ObjectOperations.EF_EXPORT);
 			boolean isPackage = PDFM7Factory.getPackageService().isPackage(docHandle);
 			
@@ -377,8 +379,8 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
 		String methodName = "importPackageFilesXML";
 		logger.entering(sClassName, methodName);
 
-		docHandle.acquirePDF();
 		checkPackageFilesPermissions(docHandle, ObjectOperations.EF_IMPORT);
+		docHandle.acquirePDF();
 		
 		InputStream pkgFilesIS = pkgFilesInfo.getPackageFilesXML();
 		
@@ -1847,7 +1849,21 @@ private EmbeddedFilesHandler embeddedFilesHandler = new EmbeddedFilesHandler(tru
 	
 	private void checkPackageFilesPermissions(PDFMDocHandle docHandle, ObjectOperations attachOperation) throws PDFMException
 	{
-		// No permission check is performed
+		try
+		{
+			PDFMPermissionsManager pm = new PDFMPermissionsManager(docHandle);
+			pm.assertPermitted(attachOperation);
+		}
+		catch (com.adobe.internal.pdfm.PDFMException e)
+		{
+			throw new PackageFilesException(MsgUtil.getMsg( PDFMMsgSet.PDFM_S22004_PERMISSIONS_FAILURE,
+					docHandle.getDisplayName()), e);
+		}
+		catch (IOException e)
+		{
+			throw new PackageFilesException ( MsgUtil.getMsg( PDFMMsgSet.PDFM_S22003_INTERNAL_ERROR,
+					docHandle.getDisplayName()), e);
+		}
 	}
     
     private void replaceBuiltInKeys(SchemaField schemaField) throws PDFException

@@ -12,6 +12,7 @@ import com.adobe.internal.pdfm.io.IOMonitor;
 import com.adobe.internal.pdfm.util.DecodeResults;
 import com.adobe.internal.pdfm.util.FileUtil;
 import com.adobe.internal.pdfm.util.FilenameEncodings;
+import com.adobe.internal.pdfm.util.PDFMPermissionsManager;
 import com.adobe.internal.pdfm.util.exceptions.PDFMException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFException;
 import com.adobe.internal.pdftoolkit.core.permissionprovider.ObjectOperations;
@@ -2359,12 +2360,16 @@ public class PackageServiceImpl implements PackageService {
     }
 
     /**
-     * Permission check for the given package file handle and operation;
-     * currently performs no check.
+     * Permission check for the given package file handle and operation.
      */
     private void checkPackageFilesPermissions(PDFMDocHandle handle,
             ObjectOperations operation) throws PDFMException {
-
+        try {
+            new PDFMPermissionsManager(handle).assertPermitted(operation);
+        } catch (IOException | com.adobe.internal.pdfm.PDFMException e) {
+            throw new PackageException(MsgUtil.getMsg(
+                    PDFMMsgSet.PDFM_S22004_PERMISSIONS_FAILURE, handle.getName()), e);
+        }
     }
 
     private boolean canAssemblePackageFile(PDFMDocHandle destDocHandle, PDFMDocHandle srcDocHandle) {

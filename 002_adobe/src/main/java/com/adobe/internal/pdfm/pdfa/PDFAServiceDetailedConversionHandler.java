@@ -253,8 +253,8 @@ class PDFAServiceDetailedConversionHandler extends
 	}
 
 	/**
-	 * This opens the report again with the current error state; if the report was already opened,
-	 * a second start element is written.
+	 * This opens the report if it is not open yet; the PDFAConversionXMLReport set in the
+	 * constructor writes its start element only once and takes no error state.
 	 */
 	public void report() {
 		try {
