@@ -773,6 +773,9 @@ public class Attachments {
      */
     private byte[] getAttachments(boolean includeData, AttachmentsFilter filter, HashMap<String, InputStreamHandle> attachmentData) throws PDFMException {
         String methodName        = "getAttachments";
+        // A null filter gives no source name and the default file-name encodings.
+        String filterSourceName = filter != null ? filter.getSourceName() : null;
+        FilenameEncodings encodings = filter != null ? filter.getEncodings() : new FilenameEncodings();
         
         LOGGER.entering(CLASS_NAME, methodName);
         
@@ -826,7 +829,7 @@ public class Attachments {
                                 nameStr = XMLUtil.removeIllegalXMLCharacters(nameStr);
 
                                 // The source name, if given, is used for the attachment key
-                                String srcName = filter != null ? filter.getSourceName() : null;
+                                String srcName = filterSourceName;
 
                                 if (srcName == null || srcName.length()==0) {
                                     srcName = nameStr;
@@ -839,7 +842,7 @@ public class Attachments {
                                 PDFFileSpecification pdfSpec = (PDFFileSpecification) ef.getValue();
                                 handler.startElement(ATTACHNS, FILEATTACHELEM, FILEATTACHELEM, fileAtts);
 
-                                String extractedMimeType = getAttachmentsXML(pdfSpec, handler, filter != null ? filter.getEncodings() : new FilenameEncodings());
+                                String extractedMimeType = getAttachmentsXML(pdfSpec, handler, encodings);
 
                                 handler.endElement(ATTACHNS, FILEATTACHELEM, FILEATTACHELEM);
 
@@ -908,7 +911,7 @@ public class Attachments {
 
                                             // The source name, if given, is used for the attachment key; else the
                                             // annotation's name, else the document's name
-                                            String srcName = filter != null ? filter.getSourceName() : null;
+                                            String srcName = filterSourceName;
                                             if (srcName == null || srcName.length()==0) {
                                                 srcName = fileAnnot.getName() != null ? fileAnnot.getName() : pdfDocHandle.getDisplayName();
                                             }
@@ -951,7 +954,7 @@ public class Attachments {
                                         PDFFileSpecification annotFileSpec = fileAnnot.getFileSpecification();
                                         handler.startElement(ATTACHNS, FILEATTACHELEM, FILEATTACHELEM, attachAtts);
 
-                                        String extractedMimeType = getAttachmentsXML(annotFileSpec, handler, filter != null ? filter.getEncodings() : new FilenameEncodings());
+                                        String extractedMimeType = getAttachmentsXML(annotFileSpec, handler, encodings);
 
                                         if (includeData && attachmentData != null) {
                                             PDFEmbeddedFile embeddedFile = annotFileSpec.procureEmbeddedFile();

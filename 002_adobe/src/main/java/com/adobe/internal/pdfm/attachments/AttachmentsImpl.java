@@ -600,6 +600,9 @@ public class AttachmentsImpl implements Attachments
     private byte[] getAttachments(boolean includeData, AttachmentsFilter filter, HashMap attachmentData) throws PDFMException
     {
         String methodName = "getAttachments";
+        // A null filter gives no source name and the default file-name encodings.
+        String filterSourceName = (filter != null) ? filter.getSourceName() : null;
+        FilenameEncodings encodings = (filter != null) ? filter.getEncodings() : new FilenameEncodings();
         logger.entering(sClassName, methodName);
         
         if (includeData == true)
@@ -657,7 +660,7 @@ public class AttachmentsImpl implements Attachments
                                 String nameStr = PDFDocEncoding.toUnicodeString(efName);
                                 nameStr = Util.removeIllegalXMLCharacters(nameStr);
                                 // ensure sourcename is non-null
-                                String srcName = (filter != null) ? filter.getSourceName() : null;
+                                String srcName = filterSourceName;
                                 if ((srcName == null) || (srcName.length() == 0))
                                 {
                                     srcName = nameStr;
@@ -671,7 +674,7 @@ public class AttachmentsImpl implements Attachments
             
                                 PDFFileSpecification pdfSpec = ef.getValue();
                                 // Get the XML for each attachment from EmbeddedFilesHandler
-                                getAttachmentsXML(pdfSpec, resultXML, xAttachFile, (filter != null) ? filter.getEncodings() : new FilenameEncodings());
+                                getAttachmentsXML(pdfSpec, resultXML, xAttachFile, encodings);
                                 
                                 xAttachFiles.appendChild(xAttachFile);
                                 
@@ -721,7 +724,7 @@ public class AttachmentsImpl implements Attachments
                                     pageAttachments++;
                                     PDFAnnotationFileAttachment fileAnnot = (PDFAnnotationFileAttachment)annot;
                                     // ensure sourcename is non-null
-                                    String srcName = (filter != null) ? filter.getSourceName() : null;
+                                    String srcName = filterSourceName;
                                     if ((srcName == null) || (srcName.length() == 0))
                                     {
                                         srcName = (fileAnnot.getName() != null) ? fileAnnot.getName() : pdfDocHandle.getDisplayName();
@@ -766,7 +769,7 @@ public class AttachmentsImpl implements Attachments
                                     
                                     // get the XML for the file attachment info
                                     PDFFileSpecification annotFileSpec = fileAnnot.getFileSpecification();
-                                    getAttachmentsXML(annotFileSpec, resultXML, xAnnotAttachFile, (filter != null) ? filter.getEncodings() : new FilenameEncodings());                    
+                                    getAttachmentsXML(annotFileSpec, resultXML, xAnnotAttachFile, encodings);                    
 
                                     // get the data too, if set
                                     if ((includeData == true) && (attachmentData != null))
