@@ -266,11 +266,9 @@ public class DocPropertyService
             PDFViewerPreferences prefs = pdf.getViewerPreferences();
 
             int winOptFlags = 0;
-            // Without viewer preferences the page mode, layout, window and UI fields are not read
-            // at all and keep their defaults, and full screen is not reported.
-            if (prefs != null)
-            {
-            	PDFPageMode prefsPageMode = prefs.getPageMode();
+            // Page mode and layout are read from the catalog; the window and UI fields only from the
+            // viewer preferences, and without them they keep their defaults.
+            	PDFPageMode prefsPageMode = (prefs != null) ? prefs.getPageMode() : null;
             	// Undoes the setter's split: FullScreen in the catalog sets the flag and the real
             	// panel mode is taken from the preferences.
             	if (pageMode == PDFPageMode.FullScreen)
@@ -318,7 +316,6 @@ public class DocPropertyService
             		Msg0 msg = PDFMMsgSet.PDFM_S07003_ILLEGAL_PAGE_LAYOUT;
             		throw new DocPropertyException(MsgUtil.getMsg(msg));
             	}
-            }
             
             // No open-to page unless a GoTo open action is found below
             result.setDocOptOpenTo(null);

@@ -271,11 +271,9 @@ public class DocPropertyServiceImpl implements DocPropertyService
 	        PDFViewerPreferences prefs = pdf.getViewerPreferences();
 	        int winOptFlags = 0;
 	        PDFPageMode prefsPageMode;
-	        // Page mode and layout are decoded only when viewer preferences exist; without them
-	        // docOptShow and docOptPageLayout keep their defaults.
-	        if(prefs != null)
-	        {
-	            prefsPageMode = prefs.getPageMode();
+	        // Page mode and layout are decoded from the catalog; the viewer preferences only give
+	        // the pane of a FullScreen mode.
+	            prefsPageMode = (prefs != null) ? prefs.getPageMode() : null;
 	            
 	            // Copy page mode from either catalog or viewer pref
 	            if(pageMode == PDFPageMode.FullScreen)
@@ -331,7 +329,6 @@ public class DocPropertyServiceImpl implements DocPropertyService
 	                throw new DocPropertyException(MsgUtil.getMsg(
 	                    PDFMMsgSet.PDFM_S07003_ILLEGAL_PAGE_LAYOUT));
 	            }
-	        }
 
             // Open-to stays null unless the open action is a GoTo.
             result.setDocOptOpenTo(null);

@@ -18,11 +18,11 @@ import java.io.InputStream;
 /**
  * The service package provides access to javascript services.
  */
-public class JavaScriptServiceImpl implements JavaScriptService {
+public class JavaScriptServiceImpl extends JavaScriptService {
     private PDFMDocHandle mDocHandle = null;
 
     public JavaScriptServiceImpl(PDFMDocHandle h) {
-        super();
+        super(h);
         mDocHandle = h;
     }
 

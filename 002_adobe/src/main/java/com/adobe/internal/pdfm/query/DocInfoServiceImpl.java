@@ -8,7 +8,7 @@ import com.adobe.internal.pdfm.metadata.Metadata;
 import com.adobe.internal.pdfm.pagelabeler.PageLabeler;
 import com.adobe.internal.pdfm.pages.PageService;
 import com.adobe.internal.pdfm.pages.PageServiceException;
-import com.adobe.internal.pdfm.util.exceptions.PDFMException;
+import com.adobe.internal.pdfm.PDFMException;
 import com.adobe.internal.pdftoolkit.core.exceptions.PDFException;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFDocument;
 import com.adobe.internal.pdftoolkit.pdf.document.PDFVersion;

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.adobe.internal.ddxm.DDXJobs;
+import com.adobe.internal.pdfm.PDFMDocHandle;
+import com.adobe.internal.pdfm.document.DocPropertyService;
+import com.adobe.internal.pdfm.document.InitialViewOptions;
 import com.adobe.service.ddxm.client.Output;
 
 import java.io.OutputStream;
@@ -29,6 +32,8 @@ import org.apache.pdfbox.pdmodel.PDDocumentCatalog;
 import org.apache.pdfbox.pdmodel.PDDocumentNameDictionary;
 import org.apache.pdfbox.pdmodel.PDJavascriptNameTreeNode;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PageLayout;
+import org.apache.pdfbox.pdmodel.PageMode;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionJavaScript;
@@ -84,6 +89,17 @@ public class ResultOptionsJobsTest {
         } finally {
             full.close();
         }
+    }
+
+    @Test
+    public void theInitialViewOfADocumentWithoutViewerPreferencesIsReadFromItsCatalog() throws Exception {
+        PDDocument doc = DDXJobs.pages("Plain", 1);
+        doc.getDocumentCatalog().setPageMode(PageMode.USE_OUTLINES);
+        doc.getDocumentCatalog().setPageLayout(PageLayout.TWO_PAGE_RIGHT);
+        InitialViewOptions view = new DocPropertyService().getInitialViewOptions(
+                new PDFMDocHandle(jobs.save(doc, "plain.pdf")));
+        assertEquals(InitialViewOptions.DOC_OPT_SHOW_BOOKMARKS_PANEL_AND_PAGE, view.getDocOptShow());
+        assertEquals(InitialViewOptions.DOC_OPT_PAGE_LAYOUT_FACING_RIGHT, view.getDocOptPageLayout());
     }
 
     /** Document JavaScripts, an open action, and a thumbnail on each page. */
